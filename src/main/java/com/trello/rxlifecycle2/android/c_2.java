@@ -1,0 +1,20 @@
+package com.trello.rxlifecycle2.android;
+
+/**
+ * Lifecycle events of a fragment.
+ */
+public enum c_2 {
+    /**
+     * Constants are declared in lifecycle order, so ordinal order matches it.
+     */
+    ATTACH,
+    CREATE,
+    CREATE_VIEW,
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY_VIEW,
+    DESTROY,
+    DETACH
+}

@@ -1,0 +1,53 @@
+package com.trello.rxlifecycle2.android;
+
+import android.view.View;
+
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.d0_2;
+import io.reactivex.e0_2;
+
+/**
+ * Emits a signal each time the view is detached from its window.
+ */
+final class f_2 implements e0_2<Object> {
+  static final Object b = new Object();
+  final View a;
+
+  public f_2(View view) {
+    a = view;
+  }
+
+  @Override
+  public void a(d0_2<Object> emitter) throws Exception {
+    // Throws unless called on the main thread, where attach-state listeners must be added.
+    MainThreadDisposable.verifyMainThread();
+    a_2 listener = new a_2(emitter);
+    emitter.c(listener);
+    a.addOnAttachStateChangeListener(listener);
+  }
+
+  class a_2 extends MainThreadDisposable
+      implements View.OnAttachStateChangeListener {
+    final d0_2<Object> b;
+
+    public a_2(d0_2<Object> emitter) {
+      this.b = emitter;
+    }
+
+    @Override
+    protected void onDispose() {
+      a.removeOnAttachStateChangeListener(this);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+      // No op
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+      // Every detach emits the same shared marker; only the event matters, never its value.
+      b.onNext(f_2.b);
+    }
+  }
+}

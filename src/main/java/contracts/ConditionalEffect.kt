@@ -1,0 +1,9 @@
+package contracts
+
+/**
+ * Produced by implies and does not extend the builder, so no further condition can be chained.
+ */
+@ContractsDsl
+@SinceKotlin("1.3")
+@kotlin.internal.b_2
+public interface ConditionalEffect : Effect

@@ -1,0 +1,10 @@
+package contracts
+
+/**
+ * Binary retention keeps the annotation in class files but hides it from runtime reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@kotlin.b1_2
+@SinceKotlin("1.3")
+public annotation class ContractsDsl

@@ -1,0 +1,11 @@
+package org.welnovel.logstatistic
+
+import statistic.InfoRecord
+
+/**
+ * One upload item pairing a content string with its key.
+ */
+data class DataUploadObject(
+    val content: String,
+    val key: String
+) : InfoRecord

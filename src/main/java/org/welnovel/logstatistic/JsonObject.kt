@@ -1,0 +1,10 @@
+package org.welnovel.logstatistic
+
+import statistic.InfoRecord
+
+/**
+ * Wraps upload items as one record under the field data.
+ */
+data class JsonObject(
+    val data: List<DataUploadObject>
+) : InfoRecord

@@ -1,0 +1,16 @@
+package org.welnovel.logstatistic
+
+import model.InfoRecord
+
+/**
+ * Country dialing data; both number lists are nullable and may be absent.
+ */
+data class MobileData(
+        val Alpha2: String,
+        val Alpha3: String,
+        val CountryCode: String,
+        val CountryName: String,
+        val MobileBeginWith: List<String>?,
+        val PhoneNumberLengths: List<Int>?
+) : InfoRecord {
+}

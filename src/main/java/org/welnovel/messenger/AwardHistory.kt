@@ -1,0 +1,8 @@
+package org.welnovel.messenger
+
+import model.InfoRecord
+
+/**
+ * url defaults to empty, so a no-argument instance can be created.
+ */
+data class AwardHistory(var url: String = "") : InfoRecord

@@ -1,0 +1,11 @@
+package org.welnovel.messenger
+
+import model.InfoRecord
+
+/**
+ * As a data class, equality compares both keyid and payPassword.
+ */
+data class SetPwd (
+    val keyid:Long,
+    val payPassword:String
+):InfoRecord

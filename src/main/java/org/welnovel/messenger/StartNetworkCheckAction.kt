@@ -1,0 +1,6 @@
+package org.welnovel.messenger
+
+internal suspend fun StartNetworkCheckAction(currentAccount: Int) {
+    // Delegates the whole check to ObtainAddress for the given account.
+    ObtainAddress.performNetworkCheck(ObtainAddress, currentAccount)
+}

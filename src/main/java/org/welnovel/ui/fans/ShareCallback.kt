@@ -1,0 +1,81 @@
+package org.welnovel.ui.fans
+
+import android.content.Context
+import android.content.Intent
+import androidx.collection.f_2
+import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.internal.Ref
+import org.welnovel.tgnet.LoginRequests
+import org.welnovel.tgnet.NetObjects
+import org.welnovel.ui.Stories.ShareSheet
+import org.welnovel.ui.components.dialog.ShareDialog
+
+class ShareCallback(
+	private val fans: FansView,
+	private val item: Ref.ObjectRef<NetObjects.Item>,
+	activity: FragmentActivity
+) : ShareSheet(activity, null, null, false, null, false, true) {
+
+	override fun onHide() {
+		super.onHide()
+		// Clears the back reference so that FansView no longer holds this sheet once it is hidden.
+		fans.shareCallback = null
+	}
+
+	override fun shareText() {
+		val intent = Intent()
+		intent.action = Intent.ACTION_SEND
+		intent.putExtra(Intent.EXTRA_TEXT, fans.getShareLink())
+		intent.type = "text/plain"
+		val id = Ref.ObjectRef<String>()
+		id.element = ""
+		// The id stays as set above unless the item is a LoginRequests.Post. The event is sent in
+		// either case.
+		when (item.element) {
+			is LoginRequests.Post -> {
+				val post = item.element as LoginRequests.Post
+				id.element = post.post_id.toString()
+			}
+		}
+		// The event is queued through fans.post, and the chooser is started without waiting for
+		// it.
+		fans.post {
+			notifyShareLinkSuccess(fans, id)
+		}
+		val shareIntent = Intent.createChooser(intent, null)
+		(fans.baseFragment.parentActivity as Context).startActivity(shareIntent)
+	}
+
+	override fun onSelectDids(dids: f_2<NetObjects.Dialog>, index: Int, target: NetObjects.ShareTarget?) {
+		val dialogs = arrayListOf<NetObjects.Dialog>()
+		for (i in 0 until dids.x()) {
+			dialogs.add(dids.n(i))
+		}
+		val activity = fans.baseFragment.parentActivity
+		val shareDialog = ShareDialog(activity)
+		// The dialog is handed to baseFragment before the share call and shown only after the
+		// event is queued.
+		fans.baseFragment.showDialog(shareDialog)
+		fans.showShareDialog(dialogs, item.element)
+		val id = Ref.ObjectRef<String>()
+		id.element = ""
+		when (item.element) {
+			is LoginRequests.Post -> {
+				val post = item.element as LoginRequests.Post
+				id.element = post.post_id.toString()
+			}
+		}
+		fans.post {
+			notifyShareLinkSuccessAfterDialog(fans, id)
+		}
+		shareDialog.show()
+	}
+
+	private fun notifyShareLinkSuccess(fans: FansView, id: Ref.ObjectRef<String>) =
+		fans.sendEvent("shareLinkSuccess", id.element)
+
+	private fun notifyShareLinkSuccessAfterDialog(fans: FansView, id: Ref.ObjectRef<String>) =
+		fans.sendEvent("shareLinkSuccess", id.element)
+
+
+}

@@ -1,0 +1,18 @@
+package org.welnovel.ui.knockknock
+
+import org.welnovel.messenger.FileLog
+
+/**
+ * Writes the throwable to the file log and does not rethrow.
+ */
+object ErrorLogAction : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        logError(p1)
+    }
+
+    fun logError(e: Throwable) {
+        FileLog.error(e)
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package org.welnovel.ui.miniProgram
+
+import com.google.gson.reflect.TypeToken
+import org.welnovel.ui.floating.FloatingItem
+
+internal class AppMapTypeToken : TypeToken<HashMap<String,FloatingItem>>()

@@ -1,0 +1,6 @@
+package org.welnovel.ui.miniProgram
+
+/**
+ * The generated equals, hashCode and toString use only data, not fields inherited from BaseResult.
+ */
+data class SearchResult(val data:SearchResultData):BaseResult()

@@ -1,0 +1,6 @@
+package org.welnovel.ui.transfer
+
+/**
+ * Declares no members, properties or behaviour of its own.
+ */
+class TransferStub

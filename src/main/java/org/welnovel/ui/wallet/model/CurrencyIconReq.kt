@@ -1,0 +1,6 @@
+package org.welnovel.ui.wallet.model
+
+/**
+ * 币种图标
+ */
+data class CurrencyIconReq(var symbol:String = ""):LangVersionReq()

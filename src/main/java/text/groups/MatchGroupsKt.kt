@@ -1,0 +1,14 @@
+package text.groups
+
+import kotlin.text.MatchGroup
+import kotlin.text.MatchGroupCollection
+import kotlin.text.MatchNamedGroupCollection
+
+@SinceKotlin("1.2")
+public operator fun MatchGroupCollection.get(name: String): MatchGroup? {
+    // Only collections that also implement MatchNamedGroupCollection support lookup by name; any
+    // other collection throws.
+    val namedGroups = this as? MatchNamedGroupCollection
+            ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
+    return namedGroups[name]
+}
