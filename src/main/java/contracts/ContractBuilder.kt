@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package contracts
 
 import kotlin.internal.InlineOnly
@@ -8,31 +9,31 @@ import kotlin.internal.InlineOnly
  */
 @ContractsDsl
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 public interface ContractBuilder {
 
     /**
      * Contract DSL node for marking that a function returns successfully.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     public fun returns(): ReturnsValue
 
     /**
      * Contract DSL node for marking that a function returns [value].
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     public fun returnsValue(value: Any?): ReturnsValue
 
     /**
      * Contract DSL node for marking that a function returns non-null value.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     public fun returnsNotNull(): ReturnsNotNull
 
     /**
      * Contract DSL node for marking that [lambda] is invoked in place, as often as [kind] states.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     public fun <R> callsInPlace(lambda: Function<R>, kind: InvocationKind = InvocationKind.UNKNOWN): ReturnsEffect
 }
 
@@ -42,5 +43,5 @@ public interface ContractBuilder {
 @ContractsDsl
 @InlineOnly
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 internal inline fun contract(builder: ContractBuilder.() -> Unit) { }

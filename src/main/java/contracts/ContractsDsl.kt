@@ -5,6 +5,6 @@ package contracts
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@kotlin.b1_2
+@RequiresOptIn
 @SinceKotlin("1.3")
 public annotation class ContractsDsl

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package contracts
 
 /**
@@ -5,28 +6,28 @@ package contracts
  */
 @ContractsDsl
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 public enum class InvocationKind {
     /**
      * The lambda can be invoked at most once.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     AT_MOST_ONCE,
 
     /**
      * The lambda can be invoked at least once.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     AT_LEAST_ONCE,
     /**
      * The lambda can be invoked exactly once.
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     EXACTLY_ONCE,
 
     /**
      * The number of invocations is not specified; the default kind of [ContractBuilder.callsInPlace].
      */
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     UNKNOWN
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package contracts
 
 /**
@@ -5,5 +6,5 @@ package contracts
  */
 @ContractsDsl
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 public interface ReturnsEffect : Effect

@@ -1,13 +1,13 @@
 package app.id;
 
-import cn.hutool.core.util.i1_2;
+import cn.hutool.core.util.ReflectUtil;
 
 public class InstanceGenerator<T> implements Generator<T> {
     
     private final Class<T> type;
     
     /**
-     * type is stored as given and passed to i1_2.l0 on every next() call.
+     * type is stored as given and passed to ReflectUtil.newInstanceIfPossible on every next() call.
      */
     public InstanceGenerator(Class<T> type) {
         this.type = type;
@@ -15,6 +15,6 @@ public class InstanceGenerator<T> implements Generator<T> {
     
     @Override
     public T next() {
-        return i1_2.l0(type);
+        return ReflectUtil.newInstanceIfPossible(type);
     }
 }

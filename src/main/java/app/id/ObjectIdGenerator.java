@@ -1,14 +1,14 @@
 package app.id;
 
-import cn.hutool.core.lang.l0_2;
+import cn.hutool.core.lang.ObjectId;
 
 public class ObjectIdGenerator implements Generator<String> {
     
     /**
-     * Keeps no state; every call delegates to l0_2.d().
+     * Keeps no state; every call delegates to ObjectId.next().
      */
     @Override
     public String next() {
-        return l0_2.d();
+        return ObjectId.next();
     }
 }

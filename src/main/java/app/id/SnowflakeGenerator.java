@@ -1,6 +1,6 @@
 package app.id;
 
-import cn.hutool.core.lang.i1_2;
+import cn.hutool.core.lang.Snowflake;
 
 public class SnowflakeGenerator implements Generator<Long> {
     
@@ -8,7 +8,7 @@ public class SnowflakeGenerator implements Generator<Long> {
     /**
      * A single instance backs every next() call on this generator.
      */
-    private final i1_2 snowflake;
+    private final Snowflake snowflake;
     
     /**
      * Defaults both worker id and datacenter id to 0.
@@ -18,11 +18,11 @@ public class SnowflakeGenerator implements Generator<Long> {
     }
     
     public SnowflakeGenerator(long workerId, long datacenterId) {
-        this.snowflake = new i1_2(workerId, datacenterId);
+        this.snowflake = new Snowflake(workerId, datacenterId);
     }
     
     @Override
     public Long next() {
-        return snowflake.g();
+        return snowflake.nextId();
     }
 }

@@ -1,14 +1,14 @@
 package app.id;
 
-import cn.hutool.core.util.c0_2;
+import cn.hutool.core.util.IdUtil;
 
 public class UuidGenerator implements Generator<String> {
     
     /**
-     * Keeps no state; every call delegates to c0_2.c().
+     * Keeps no state; every call delegates to IdUtil.fastUUID().
      */
     @Override
     public String next() {
-        return c0_2.c();
+        return IdUtil.fastUUID();
     }
 }

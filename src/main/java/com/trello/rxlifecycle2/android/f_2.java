@@ -3,13 +3,13 @@ package com.trello.rxlifecycle2.android;
 import android.view.View;
 
 import io.reactivex.android.MainThreadDisposable;
-import io.reactivex.d0_2;
-import io.reactivex.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits a signal each time the view is detached from its window.
  */
-final class f_2 implements e0_2<Object> {
+final class f_2 implements ObservableOnSubscribe<Object> {
   static final Object b = new Object();
   final View a;
 
@@ -18,19 +18,19 @@ final class f_2 implements e0_2<Object> {
   }
 
   @Override
-  public void a(d0_2<Object> emitter) throws Exception {
+  public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
     // Throws unless called on the main thread, where attach-state listeners must be added.
     MainThreadDisposable.verifyMainThread();
     a_2 listener = new a_2(emitter);
-    emitter.c(listener);
+    emitter.setDisposable(listener);
     a.addOnAttachStateChangeListener(listener);
   }
 
   class a_2 extends MainThreadDisposable
       implements View.OnAttachStateChangeListener {
-    final d0_2<Object> b;
+    final ObservableEmitter<Object> b;
 
-    public a_2(d0_2<Object> emitter) {
+    public a_2(ObservableEmitter<Object> emitter) {
       this.b = emitter;
     }
 
