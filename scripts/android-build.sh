@@ -48,12 +48,14 @@ for file in "$target"/aar-files/*.aar; do
   [[ -n $pkg ]] && packages+=("$pkg")
 done
 
-# 3. resources: R packages imported by the sources and stubs (the app's own is the manifest's)
+# 3. resources: R packages that the sources and stubs import or name (the app's own is the manifest's)
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
 while IFS= read -r pkg; do
   [[ $pkg != "$app_pkg" ]] && packages+=("$pkg")
-done < <(grep -rhoE '^import +[A-Za-z0-9_.]+\.R *;?$' "$inc"/ stubs/ 2>/dev/null |
-  sed -E 's/^import +//; s/\.R *;?$//' | sort -u)
+done < <({ grep -RhoE '^import +[A-Za-z0-9_.]+\.R *;?$' "$inc"/ stubs/ 2>/dev/null |
+    sed -E 's/^import +//; s/\.R *;?$//'
+  grep -RhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)+\.R\.[a-z]+\.' "$inc"/ stubs/ 2>/dev/null |
+    sed -E 's/\.R\.[a-z]+\.$//'; } | sort -u)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -rf "$gen"; mkdir -p "$gen" src/main/assets
 aapt package -f -m --auto-add-overlay --non-constant-id \

@@ -401,7 +401,7 @@ open class ApplicationLoader : AppContextHolder() {
         val builder = createUnsafeHttpClientBuilder()
         val unit = TimeUnit.MILLISECONDS
         // 15 second timeouts
-        OkHttpClientProvider.setClient(builder.l(15000L, unit).q0(15000L, unit).build())
+        OkHttpClientProvider.setClient(builder.connectTimeout(15000L, unit).readTimeout(15000L, unit).build())
     }
 
     /**

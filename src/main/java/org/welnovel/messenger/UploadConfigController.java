@@ -114,7 +114,7 @@ public class UploadConfigController {
             JSONObject jsonObject = new JSONObject();
             // Body is {"k": key id, "u": user id} for the selected account, both sent as strings.
             jsonObject.put("k", ConnectionsManager.getInstance(UserConfig.selectedAccount).getKeyId() + "");
-            jsonObject.put("u", UserConfig.getInstance(UserConfig.selectedAccount).getUserId() + "");
+            jsonObject.put("u", UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() + "");
             String param = jsonObject.toString();
             os.write(param.getBytes());
             os.flush();

@@ -37,12 +37,12 @@ class UploadServiceLog{
             withContext(Dispatchers.IO){
                 // Looked up on the IO dispatcher since getExternalFilesDir may touch storage, and
                 // it returns null when external storage is unavailable.
-                val logDir = ApplicationLoader.appContext.getExternalFilesDir(null)
+                val logDir = ApplicationLoader.applicationContext.getExternalFilesDir(null)
                 if (logDir!=null){
                     uploader.uploadSchemeLog(8,logDir)
                 }else{
                     // With no directory the upload is skipped, and only this log line records it.
-                    FileLog.q("UploadTag append file fail")
+                    FileLog.debug("UploadTag append file fail")
                 }
             }
         }

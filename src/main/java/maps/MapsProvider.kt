@@ -1,0 +1,6 @@
+package maps
+
+/**
+ * Supplies the map views of the chat's location screens.
+ */
+interface MapsProvider

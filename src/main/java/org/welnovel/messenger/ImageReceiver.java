@@ -1,0 +1,29 @@
+package org.welnovel.messenger;
+
+import java.io.File;
+
+/**
+ * Receives an account's images: prepare() makes the account's image cache folder.
+ */
+public class ImageReceiver {
+
+    private static final ImageReceiver[] instances = new ImageReceiver[UserConfig.MAX_ACCOUNT_COUNT];
+
+    private int currentAccount;
+    private File cacheDir;
+
+    public static ImageReceiver getInstance(int num) {
+        synchronized (instances) {
+            if (instances[num] == null) {
+                instances[num] = new ImageReceiver();
+                instances[num].currentAccount = num;
+            }
+            return instances[num];
+        }
+    }
+
+    public void prepare() {
+        cacheDir = new File(ApplicationLoader.applicationContext.getCacheDir(), "images" + currentAccount);
+        cacheDir.mkdirs();
+    }
+}

@@ -1,0 +1,40 @@
+package org.welnovel.messenger;
+
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * The app's language: the system's locale, followed on configuration changes.
+ */
+public class LocaleController {
+
+    private static volatile LocaleController instance;
+
+    private Locale currentLocale = Locale.getDefault();
+
+    public static LocaleController getInstance() {
+        if (instance == null) {
+            synchronized (LocaleController.class) {
+                if (instance == null) {
+                    instance = new LocaleController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Locale getCurrentLocale() {
+        return currentLocale;
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (!newConfig.getLocales().isEmpty()) {
+            currentLocale = newConfig.getLocales().get(0);
+        }
+    }
+
+    public static String getString(String key, int res) {
+        return ApplicationLoader.applicationContext.getString(res);
+    }
+}

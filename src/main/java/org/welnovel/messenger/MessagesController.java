@@ -1,0 +1,74 @@
+package org.welnovel.messenger;
+
+import org.welnovel.tgnet.ConnectionsManager;
+import org.welnovel.tgnet.NetObjects;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One account's users and session: it starts the account's session with the server.
+ */
+public class MessagesController {
+
+    private static final MessagesController[] instances = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
+
+    private final int currentAccount;
+    private final ConcurrentHashMap<Long, NetObjects.UserProfile> users = new ConcurrentHashMap<>();
+    private volatile boolean started;
+
+    public static MessagesController getInstance(int num) {
+        synchronized (instances) {
+            if (instances[num] == null) {
+                instances[num] = new MessagesController(num);
+            }
+            return instances[num];
+        }
+    }
+
+    private MessagesController(int account) {
+        currentAccount = account;
+    }
+
+    public boolean putUser(NetObjects.UserProfile user, boolean fromCache) {
+        if (user == null) {
+            return false;
+        }
+        users.put(user.id, user);
+        if (!fromCache && user.id == UserConfig.getInstance(currentAccount).getClientUserId()) {
+            UserConfig.getInstance(currentAccount).setCurrentUser(user);
+            UserConfig.getInstance(currentAccount).saveConfig();
+        }
+        return true;
+    }
+
+    public NetObjects.UserProfile getUser(Long id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** Starts the session: the server's config is fetched and its clock taken as the account's. */
+    public void startup(boolean fromApp) {
+        started = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new NetObjects.GetConfigRequest(), (response, error) -> {
+            if (response instanceof NetObjects.Config) {
+                ConnectionsManager.getInstance(currentAccount).setServerTime(((NetObjects.Config) response).date);
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces);
+            }
+        });
+    }
+
+    /** Sends this device's push token, for the push channel of the given type, to the server. */
+    public static void registerPushToken(String token, int type) {
+        NetObjects.RegisterPushTokenRequest request = new NetObjects.RegisterPushTokenRequest();
+        request.token = token;
+        request.token_type = type;
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request, (response, error) -> {
+            if (error != null) {
+                FileLog.error("push token not registered: " + error.code + " " + error.text);
+            }
+        });
+    }
+}

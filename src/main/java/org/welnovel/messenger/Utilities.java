@@ -1,0 +1,29 @@
+package org.welnovel.messenger;
+
+/**
+ * The app's shared task queues and byte helpers.
+ */
+public class Utilities {
+
+    public static final TaskQueue globalQueue = new TaskQueue("globalQueue");
+    public static final TaskQueue stageQueue = new TaskQueue("stageQueue");
+
+    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
+
+    public static String bytesToHex(byte[] bytes) {
+        char[] chars = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            chars[i * 2] = HEX[(bytes[i] & 0xff) >>> 4];
+            chars[i * 2 + 1] = HEX[bytes[i] & 0x0f];
+        }
+        return new String(chars);
+    }
+
+    public static byte[] decodeHex(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
+    }
+}

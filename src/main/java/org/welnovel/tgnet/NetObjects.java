@@ -1,0 +1,212 @@
+package org.welnovel.tgnet;
+
+/**
+ * The messenger's TL objects: requests to the server and what it answers.
+ */
+public class NetObjects {
+
+    public static class RpcError extends RpcResponse {
+        public static final int constructor = 0x5e2ad36e;
+
+        public int code;
+        public String text;
+
+        public RpcError() {
+        }
+
+        public RpcError(int code, String text) {
+            this.code = code;
+            this.text = text;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            code = stream.readInt32(exception);
+            text = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(code);
+            stream.writeString(text);
+        }
+    }
+
+    public static class BoolResponse extends RpcResponse {
+        public static final int constructor = 0x3fedd339;
+
+        public boolean value;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            value = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeBool(value);
+        }
+    }
+
+    public static class UserProfile extends RpcResponse {
+        public static final int constructor = 0x4b2a6f10;
+
+        public long id;
+        public String first_name;
+        public String last_name;
+        public String username;
+        public String phone;
+
+        public static UserProfile deserialize(TlOutputStream stream, int constructor, boolean exception) {
+            if (constructor != UserProfile.constructor) {
+                if (exception) {
+                    throw new RuntimeException("can't parse UserProfile " + constructor);
+                }
+                return null;
+            }
+            UserProfile user = new UserProfile();
+            user.readParams(stream, exception);
+            return user;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            id = stream.readInt64(exception);
+            first_name = stream.readString(exception);
+            last_name = stream.readString(exception);
+            username = stream.readString(exception);
+            phone = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeString(first_name);
+            stream.writeString(last_name);
+            stream.writeString(username);
+            stream.writeString(phone);
+        }
+    }
+
+    /** Asks for a user's profile by id. */
+    public static class GetUserRequest extends RpcResponse {
+        public static final int constructor = 0x1c0e7d42;
+
+        public long user_id;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            return UserProfile.deserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    /** Asks for the server's config: its current time. */
+    public static class GetConfigRequest extends RpcResponse {
+        public static final int constructor = 0x6a9d1b2c;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            Config config = new Config();
+            config.readParams(stream, exception);
+            return config;
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class Config extends RpcResponse {
+        public static final int constructor = 0x0d3f6a77;
+
+        public int date;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** Asks which push channel this device is to use. */
+    public static class PushTagRequest extends RpcResponse {
+        public static final int constructor = 0x2b7c9e51;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            PushTagResponse response = new PushTagResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class PushTagResponse extends RpcResponse {
+        public static final int constructor = 0x71f3a0c8;
+
+        public int push_tag;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            push_tag = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(push_tag);
+        }
+    }
+
+    /** Registers this device's push token for the given push channel. */
+    public static class RegisterPushTokenRequest extends RpcResponse {
+        public static final int constructor = 0x3a8e5f06;
+
+        public int token_type;
+        public String token;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            BoolResponse response = new BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            token_type = stream.readInt32(exception);
+            token = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(token_type);
+            stream.writeString(token);
+        }
+    }
+}

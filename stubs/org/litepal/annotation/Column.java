@@ -1,0 +1,15 @@
+// Stand-in for the LitePal library (org.litepal), written for this project: the column annotation,
+// with the one attribute the models use.
+package org.litepal.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Column {
+    /** Gives the column a UNIQUE constraint. */
+    boolean unique() default false;
+}

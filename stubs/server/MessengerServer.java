@@ -1,0 +1,163 @@
+/*
+ * Stand-in for the messenger server, which can't be had: it listens on a local port, reads each
+ * request frame that ConnectionsManager sends ([length][request id][user id][TL object]), computes
+ * the answer from its own state (its users, the push channel it assigns, the push tokens devices
+ * registered) and writes it back as [length][request id][TL object or RpcError].
+ */
+package server;
+
+import org.welnovel.tgnet.NetObjects;
+import org.welnovel.tgnet.RpcResponse;
+import org.welnovel.tgnet.TlOutputStream;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
+
+public class MessengerServer implements AutoCloseable {
+
+    /** A push token that a device registered: the user, the channel type and the token. */
+    public static final class PushToken {
+        public final long userId;
+        public final int type;
+        public final String token;
+
+        PushToken(long userId, int type, String token) {
+            this.userId = userId;
+            this.type = type;
+            this.token = token;
+        }
+    }
+
+    private final ServerSocket serverSocket;
+    private final Map<Integer, Supplier<RpcResponse>> requestTypes = new HashMap<>();
+    private final Map<Long, NetObjects.UserProfile> users = new ConcurrentHashMap<>();
+    private final List<PushToken> pushTokens = Collections.synchronizedList(new ArrayList<>());
+    private volatile int pushTag = 4;
+
+    public MessengerServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        requestTypes.put(NetObjects.PushTagRequest.constructor, NetObjects.PushTagRequest::new);
+        requestTypes.put(NetObjects.RegisterPushTokenRequest.constructor, NetObjects.RegisterPushTokenRequest::new);
+        requestTypes.put(NetObjects.GetConfigRequest.constructor, NetObjects.GetConfigRequest::new);
+        requestTypes.put(NetObjects.GetUserRequest.constructor, NetObjects.GetUserRequest::new);
+        Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** "host:port" as ConnectionsManager's address setting takes it. */
+    public String getAddress() {
+        return "127.0.0.1:" + getPort();
+    }
+
+    public void addUser(NetObjects.UserProfile user) {
+        users.put(user.id, user);
+    }
+
+    /** The push channel that the server assigns to devices from now on. */
+    public void setPushTag(int tag) {
+        pushTag = tag;
+    }
+
+    public List<PushToken> getPushTokens() {
+        synchronized (pushTokens) {
+            return new ArrayList<>(pushTokens);
+        }
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Thread client = new Thread(() -> serve(socket), "messenger-server-client");
+                client.setDaemon(true);
+                client.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            while (true) {
+                byte[] frame = new byte[in.readInt()];
+                in.readFully(frame);
+                TlOutputStream stream = new TlOutputStream(frame);
+                long requestId = stream.readInt64(true);
+                long userId = stream.readInt64(true);
+                int constructor = stream.readInt32(true);
+                RpcResponse answer;
+                Supplier<RpcResponse> type = requestTypes.get(constructor);
+                if (type == null) {
+                    answer = new NetObjects.RpcError(400, "METHOD_UNKNOWN");
+                } else {
+                    RpcResponse request = type.get();
+                    request.readParams(stream, true);
+                    answer = handle(userId, request);
+                }
+                TlOutputStream data = new TlOutputStream();
+                data.writeInt64(requestId);
+                answer.serializeToStream(data);
+                byte[] bytes = data.toByteArray();
+                synchronized (out) {
+                    out.writeInt(bytes.length);
+                    out.write(bytes);
+                    out.flush();
+                }
+            }
+        } catch (IOException | RuntimeException ignore) {
+            // the client went away
+        }
+    }
+
+    private RpcResponse handle(long userId, RpcResponse request) {
+        if (request instanceof NetObjects.PushTagRequest) {
+            NetObjects.PushTagResponse response = new NetObjects.PushTagResponse();
+            response.push_tag = pushTag;
+            return response;
+        }
+        if (request instanceof NetObjects.RegisterPushTokenRequest) {
+            NetObjects.RegisterPushTokenRequest register = (NetObjects.RegisterPushTokenRequest) request;
+            if (register.token == null || register.token.isEmpty()) {
+                return new NetObjects.RpcError(400, "TOKEN_INVALID");
+            }
+            pushTokens.add(new PushToken(userId, register.token_type, register.token));
+            NetObjects.BoolResponse response = new NetObjects.BoolResponse();
+            response.value = true;
+            return response;
+        }
+        if (request instanceof NetObjects.GetConfigRequest) {
+            NetObjects.Config config = new NetObjects.Config();
+            config.date = (int) (System.currentTimeMillis() / 1000);
+            return config;
+        }
+        if (request instanceof NetObjects.GetUserRequest) {
+            NetObjects.UserProfile user = users.get(((NetObjects.GetUserRequest) request).user_id);
+            return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
+        }
+        return new NetObjects.RpcError(400, "METHOD_UNKNOWN");
+    }
+
+    @Override
+    public void close() throws IOException {
+        serverSocket.close();
+    }
+}
