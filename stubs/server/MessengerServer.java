@@ -39,21 +39,58 @@ public class MessengerServer implements AutoCloseable {
         }
     }
 
+    /** Computes the answer to one kind of request, for the user who sent it. */
+    public interface Handler<T extends RpcResponse> {
+        RpcResponse handle(long userId, T request);
+    }
+
     private final ServerSocket serverSocket;
     private final Map<Integer, Supplier<RpcResponse>> requestTypes = new HashMap<>();
+    private final Map<Integer, Handler<RpcResponse>> handlers = new HashMap<>();
     private final Map<Long, NetObjects.UserProfile> users = new ConcurrentHashMap<>();
     private final List<PushToken> pushTokens = Collections.synchronizedList(new ArrayList<>());
     private volatile int pushTag = 4;
 
     public MessengerServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        requestTypes.put(NetObjects.PushTagRequest.constructor, NetObjects.PushTagRequest::new);
-        requestTypes.put(NetObjects.RegisterPushTokenRequest.constructor, NetObjects.RegisterPushTokenRequest::new);
-        requestTypes.put(NetObjects.GetConfigRequest.constructor, NetObjects.GetConfigRequest::new);
-        requestTypes.put(NetObjects.GetUserRequest.constructor, NetObjects.GetUserRequest::new);
+        handle(NetObjects.PushTagRequest.constructor, NetObjects.PushTagRequest::new, (userId, request) -> {
+            NetObjects.PushTagResponse response = new NetObjects.PushTagResponse();
+            response.push_tag = pushTag;
+            return response;
+        });
+        handle(NetObjects.RegisterPushTokenRequest.constructor, NetObjects.RegisterPushTokenRequest::new, (userId, request) -> {
+            if (request.token == null || request.token.isEmpty()) {
+                return new NetObjects.RpcError(400, "TOKEN_INVALID");
+            }
+            pushTokens.add(new PushToken(userId, request.token_type, request.token));
+            NetObjects.BoolResponse response = new NetObjects.BoolResponse();
+            response.value = true;
+            return response;
+        });
+        handle(NetObjects.GetConfigRequest.constructor, NetObjects.GetConfigRequest::new, (userId, request) -> {
+            NetObjects.Config config = new NetObjects.Config();
+            config.date = (int) (System.currentTimeMillis() / 1000);
+            return config;
+        });
+        handle(NetObjects.GetUserRequest.constructor, NetObjects.GetUserRequest::new, (userId, request) -> {
+            NetObjects.UserProfile user = users.get(request.user_id);
+            return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
+        });
+        // the other parts of the server
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
+    }
+
+    /** Adds the handler of one kind of request, read from its constructor number. */
+    @SuppressWarnings("unchecked")
+    public <T extends RpcResponse> void handle(int constructor, Supplier<T> type, Handler<T> handler) {
+        requestTypes.put(constructor, (Supplier<RpcResponse>) type);
+        handlers.put(constructor, (Handler<RpcResponse>) handler);
+    }
+
+    public NetObjects.UserProfile getUser(long id) {
+        return users.get(id);
     }
 
     public int getPort() {
@@ -111,7 +148,7 @@ public class MessengerServer implements AutoCloseable {
                 } else {
                     RpcResponse request = type.get();
                     request.readParams(stream, true);
-                    answer = handle(userId, request);
+                    answer = handlers.get(constructor).handle(userId, request);
                 }
                 TlOutputStream data = new TlOutputStream();
                 data.writeInt64(requestId);
@@ -126,34 +163,6 @@ public class MessengerServer implements AutoCloseable {
         } catch (IOException | RuntimeException ignore) {
             // the client went away
         }
-    }
-
-    private RpcResponse handle(long userId, RpcResponse request) {
-        if (request instanceof NetObjects.PushTagRequest) {
-            NetObjects.PushTagResponse response = new NetObjects.PushTagResponse();
-            response.push_tag = pushTag;
-            return response;
-        }
-        if (request instanceof NetObjects.RegisterPushTokenRequest) {
-            NetObjects.RegisterPushTokenRequest register = (NetObjects.RegisterPushTokenRequest) request;
-            if (register.token == null || register.token.isEmpty()) {
-                return new NetObjects.RpcError(400, "TOKEN_INVALID");
-            }
-            pushTokens.add(new PushToken(userId, register.token_type, register.token));
-            NetObjects.BoolResponse response = new NetObjects.BoolResponse();
-            response.value = true;
-            return response;
-        }
-        if (request instanceof NetObjects.GetConfigRequest) {
-            NetObjects.Config config = new NetObjects.Config();
-            config.date = (int) (System.currentTimeMillis() / 1000);
-            return config;
-        }
-        if (request instanceof NetObjects.GetUserRequest) {
-            NetObjects.UserProfile user = users.get(((NetObjects.GetUserRequest) request).user_id);
-            return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
-        }
-        return new NetObjects.RpcError(400, "METHOD_UNKNOWN");
     }
 
     @Override
