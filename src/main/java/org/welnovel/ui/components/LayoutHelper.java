@@ -1,0 +1,57 @@
+package org.welnovel.ui.components;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import org.welnovel.messenger.AndroidUtilities;
+
+/**
+ * Layout params in dp: a size of -1 is MATCH_PARENT and -2 WRAP_CONTENT.
+ */
+public class LayoutHelper {
+
+    private static int size(float size) {
+        return size < 0 ? (int) size : AndroidUtilities.dp(size);
+    }
+
+    public static FrameLayout.LayoutParams createFrame(float width, float height, int gravity,
+                                                       float left, float top, float right, float bottom) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size(width), size(height), gravity);
+        params.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        return params;
+    }
+
+    public static FrameLayout.LayoutParams createFrame(float width, float height, int gravity) {
+        return new FrameLayout.LayoutParams(size(width), size(height), gravity);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(float width, float height, float weight, int gravity,
+                                                         float left, float top, float right, float bottom) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size(width), size(height), weight);
+        params.gravity = gravity;
+        params.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        return params;
+    }
+
+    public static LinearLayout.LayoutParams createLinear(float width, float height, int gravity,
+                                                         float left, float top, float right, float bottom) {
+        return createLinear(width, height, 0, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(float width, float height, float weight) {
+        return new LinearLayout.LayoutParams(size(width), size(height), weight);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(float width, float height) {
+        return new LinearLayout.LayoutParams(size(width), size(height));
+    }
+
+    public static LinearLayout.LayoutParams createWeightedLinear(float width, float height, float weight, int gravity) {
+        return createLinear(width, height, weight, gravity, 0, 0, 0, 0);
+    }
+
+    public static ViewGroup.LayoutParams createSize(float width, float height) {
+        return new ViewGroup.LayoutParams(size(width), size(height));
+    }
+}
