@@ -55,4 +55,13 @@ public class AndroidUtilities {
             return false;
         }
     }
+
+    /** The least keyboard heights (px) that the settings keep, portrait and landscape. */
+    public static int minKeyboardHeight = dp(200);
+    public static int minKeyboardHeightLand = dp(120);
+
+    /** Whether the screen is a tablet's (smallest width 600dp or more). */
+    public static boolean isTablet() {
+        return ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 
-import androidx.core.app.j_2
 
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.l1_2
 
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.ApplicationLoader
@@ -18,25 +15,25 @@ object GlobalConfig {
     private val prefs: SharedPreferences
 
     /**
-     * Kotlin runs this block once, on first access to GlobalConfig, so ApplicationLoader.instance
+     * Kotlin runs this block once, on first access to GlobalConfig, so ApplicationLoader.applicationContext
      * must already hold a context by then. prefs is assigned before ConfigInitializer.initialize()
      * so that anything it reads through this object finds the preferences open.
      */
     init {
-        prefs = ApplicationLoader.instance.getAppContext().getSharedPreferences("GlobalConfig", Context.MODE_PRIVATE)
+        prefs = ApplicationLoader.applicationContext.getSharedPreferences("GlobalConfig", Context.MODE_PRIVATE)
         ConfigInitializer.initialize()
     }
 
     var groupPhotosEnabled: Boolean
         get() = prefs.getBoolean("groupPhotosEnabled", true)
-        set(value) = j_2.a(prefs, "groupPhotosEnabled", value)
+        set(value) = prefs.edit().putBoolean("groupPhotosEnabled", value).apply()
 
     /**
      * The type is nullable, but the "" default means an absent key reads as "", not null.
      */
     var supportUser: String?
         get() = prefs.getString("support_user", "")
-        set(value) = l1_2.a(prefs, "support_user", value)
+        set(value) = prefs.edit().putString("support_user", value).apply()
 
     var lastSpaceCheck: Long
         get() = prefs.getLong("last_space_check", 0)
@@ -56,7 +53,7 @@ object GlobalConfig {
 
     var theme: String
         get() = prefs.getString("theme", "") ?: ""
-        set(value) = l1_2.a(prefs, "theme", value)
+        set(value) = prefs.edit().putString("theme", value).apply()
 
     /**
      * After removal the getter falls back to "".
@@ -67,22 +64,22 @@ object GlobalConfig {
 
     var inChina: Boolean
         get() = prefs.getBoolean("inChina", false)
-        set(value) = j_2.a(prefs, "inChina", value)
+        set(value) = prefs.edit().putBoolean("inChina", value).apply()
     var lastUpdateVersion: String
         get() = prefs.getString("lastUpdateVersion", "3.5") ?: "3.5"
-        set(value) = l1_2.a(prefs, "lastUpdateVersion", value)
+        set(value) = prefs.edit().putString("lastUpdateVersion", value).apply()
     var themeChanged: Boolean
         get() = prefs.getBoolean("themeChanged", false)
-        set(value) = j_2.a(prefs, "themeChanged", value)
+        set(value) = prefs.edit().putBoolean("themeChanged", value).apply()
     var urlConfigObject: String
         get() = prefs.getString("urlConfigObject", "")?: ""
         set(value) {
-            l1_2.a(prefs, "urlConfigObject", value)
+            prefs.edit().putString("urlConfigObject", value).apply()
         }
     var miniProgramIconMapDataKey: String
         get() = prefs.getString("miniProgramIconMapDataKey", "")?: ""
         set(value) {
-            l1_2.a(prefs, "miniProgramIconMapDataKey", value)
+            prefs.edit().putString("miniProgramIconMapDataKey", value).apply()
         }
     /**
      * The null default lets callers tell a never-set referrer apart from an empty one.
@@ -90,16 +87,16 @@ object GlobalConfig {
     var installReferer: String?
         get() = prefs.getString("installReferer", null)
         set(value) {
-            l1_2.a(prefs, "installReferer", value)
+            prefs.edit().putString("installReferer", value).apply()
         }
 
     var useFingerprint: Boolean
         get() = prefs.getBoolean("useFingerprint", true)
-        set(value) = j_2.a(prefs, "useFingerprint", value)
+        set(value) = prefs.edit().putBoolean("useFingerprint", value).apply()
 
     var momentNeedLoad: Boolean
         get() = prefs.getBoolean("momentNeedLoad", false)
-        set(value) = j_2.a(prefs, "momentNeedLoad", value)
+        set(value) = prefs.edit().putBoolean("momentNeedLoad", value).apply()
 
     var introCrashedTime: Long
         get() = prefs.getLong("intro_crashed_time", 0)
@@ -107,17 +104,17 @@ object GlobalConfig {
 
     var firstTimeInstallPotato: Boolean
         get() = prefs.getBoolean("isFirstTimeInstallPotato", true)
-        set(value) = j_2.a(prefs, "isFirstTimeInstallPotato", value)
+        set(value) = prefs.edit().putBoolean("isFirstTimeInstallPotato", value).apply()
     /**
      * When unset, the default is 18 on tablets and 16 otherwise.
      */
     var fonsSize:Int
         get() = prefs.getInt("fons_size",if(AndroidUtilities.isTablet()) 18 else 16)
-        set(value) = k1_2.a(prefs, "fons_size", value)
+        set(value) = prefs.edit().putInt("fons_size", value).apply()
 
     var keepMedia:Int
         get() = prefs.getInt("keep_media", 2)
-        set(value) = k1_2.a(prefs, "keep_media", value)
+        set(value) = prefs.edit().putInt("keep_media", value).apply()
 
     /**
      * After removal overrideThemeWallpaper reads as false.
@@ -129,7 +126,7 @@ object GlobalConfig {
     var nmFlag:Int
         get() = prefs.getInt("nmFlag", 1)
         set(value) {
-            k1_2.a(prefs, "nmFlag", value)
+            prefs.edit().putInt("nmFlag", value).apply()
         }
 
     // A stored height below the minimum is raised to the minimum and saved.
@@ -147,7 +144,7 @@ object GlobalConfig {
             }
             return height
         }
-        set(value) = k1_2.a(prefs, "kbd_height", value)
+        set(value) = prefs.edit().putInt("kbd_height", value).apply()
 
     /**
      * Same rule as kbdHeight, using the landscape key and the landscape minimum.
@@ -162,12 +159,12 @@ object GlobalConfig {
             }
             return height
         }
-        set(value) = k1_2.a(prefs, "kbd_height_land", value)
+        set(value) = prefs.edit().putInt("kbd_height_land", value).apply()
 
     var otherKey: String
         get() = prefs.getString("OtherKey", "Other3") ?: "Other3"
         set(value) {
-            l1_2.a(prefs, "OtherKey", value)
+            prefs.edit().putString("OtherKey", value).apply()
         }
 
     /**
@@ -186,7 +183,7 @@ object GlobalConfig {
 
     var playOrderReversed:Boolean
         get() = prefs.getBoolean("playOrderReversed", false)
-        set(value) = j_2.a(prefs, "playOrderReversed", value)
+        set(value) = prefs.edit().putBoolean("playOrderReversed", value).apply()
     var forceClearWebCache: Boolean
         get() = prefs.getBoolean("forceClearWebCache", true)
         set(value) {
@@ -199,37 +196,37 @@ object GlobalConfig {
     var proxyIp: String
         get() = prefs.getString("proxy_ip", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "proxy_ip", value)
+            prefs.edit().putString("proxy_ip", value).apply()
         }
     var proxyPass: String
         get() = prefs.getString("proxy_pass", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "proxy_pass", value)
+            prefs.edit().putString("proxy_pass", value).apply()
         }
     var proxyPort: String
         get() = prefs.getString("proxy_port", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "proxy_port", value)
+            prefs.edit().putString("proxy_port", value).apply()
         }
     var proxyUser: String
         get() = prefs.getString("proxy_user", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "proxy_user", value)
+            prefs.edit().putString("proxy_user", value).apply()
         }
     var pushString: String
         get() = prefs.getString("pushString", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "pushString", value)
+            prefs.edit().putString("pushString", value).apply()
         }
     var pushType: Int
         get() = prefs.getInt("pushType", 0)
         set(value) {
-            k1_2.a(prefs, "pushType", value)
+            prefs.edit().putInt("pushType", value).apply()
         }
     var raiseToSpeak: Boolean
         get() = prefs.getBoolean("raise_to_speak", true)
         set(value) {
-            j_2.a(prefs, "raise_to_speak", value)
+            prefs.edit().putBoolean("raise_to_speak", value).apply()
         }
     var registerReported: Boolean
         get() = prefs.getBoolean("registerReported", false)
@@ -242,72 +239,72 @@ object GlobalConfig {
     var repeatMode: Int
         get() = prefs.getInt("repeatMode", 0)
         set(value) {
-            k1_2.a(prefs, "repeatMode", value)
+            prefs.edit().putInt("repeatMode", value).apply()
         }
     var requestedLocationPermission: Boolean
         get() = prefs.getBoolean("requestedLocationPermission", false)
         set(value) {
-            j_2.a(prefs, "requestedLocationPermission", value)
+            prefs.edit().putBoolean("requestedLocationPermission", value).apply()
         }
     var roundCamera16to9: Boolean
         get() = prefs.getBoolean("roundCamera16to9", true)
         set(value) {
-            j_2.a(prefs, "roundCamera16to9", value)
+            prefs.edit().putBoolean("roundCamera16to9", value).apply()
         }
     var saveGallery: Boolean
         get() = prefs.getBoolean("save_gallery", false)
         set(value) {
-            j_2.a(prefs, "save_gallery", value)
+            prefs.edit().putBoolean("save_gallery", value).apply()
         }
     var selectedBackground: Int
         get() = prefs.getInt("selectedBackground", 1000001)
         set(value) {
-            k1_2.a(prefs, "selectedBackground", value)
+            prefs.edit().putInt("selectedBackground", value).apply()
         }
     var selectedColor: Int
         get() = prefs.getInt("selectedColor", 0)
         set(value) {
-            k1_2.a(prefs, "selectedColor", value)
+            prefs.edit().putInt("selectedColor", value).apply()
         }
     var sendByEnter: Boolean
         get() = prefs.getBoolean("send_by_enter", false)
         set(value) {
-            j_2.a(prefs, "send_by_enter", value)
+            prefs.edit().putBoolean("send_by_enter", value).apply()
         }
     var hintSendPhotoByGroup: Boolean
         get() = prefs.getBoolean("hintSendPhotoByGroup", false)
         set(value) {
-            j_2.a(prefs, "hintSendPhotoByGroup", value)
+            prefs.edit().putBoolean("hintSendPhotoByGroup", value).apply()
         }
     var hintSendPhotoBySingle: Boolean
         get() = prefs.getBoolean("hintSendPhotoBySingle", false)
         set(value) {
-            j_2.a(prefs, "hintSendPhotoBySingle", value)
+            prefs.edit().putBoolean("hintSendPhotoBySingle", value).apply()
         }
     var shuffleMusic: Boolean
         get() = prefs.getBoolean("shuffleMusic", false)
         set(value) {
-            j_2.a(prefs, "shuffleMusic", value)
+            prefs.edit().putBoolean("shuffleMusic", value).apply()
         }
     var supportId: Int
         get() = prefs.getInt("support_id", 0)
         set(value) {
-            k1_2.a(prefs, "support_id", value)
+            prefs.edit().putInt("support_id", value).apply()
         }
     var loopForStickers: Boolean
         get() = prefs.getBoolean("LoopForStickers", false)
         set(value) {
-            j_2.a(prefs, "LoopForStickers", value)
+            prefs.edit().putBoolean("LoopForStickers", value).apply()
         }
     var inappCamera: Boolean
         get() = prefs.getBoolean("inappCamera", true)
         set(value) {
-            j_2.a(prefs, "inappCamera", value)
+            prefs.edit().putBoolean("inappCamera", value).apply()
         }
 
     var overrideThemeWallpaper:Boolean
         get() = prefs.getBoolean("overrideThemeWallpaper", false)
-        set(value) = j_2.a(prefs, "overrideThemeWallpaper", value)
+        set(value) = prefs.edit().putBoolean("overrideThemeWallpaper", value).apply()
 
     /**
      * An absent salt is read as "", which decodes to an empty array. Setting null stores the
@@ -323,17 +320,17 @@ object GlobalConfig {
     var passcodeHash: String
         get() = prefs.getString("passcodeHash", "") ?: ""
         set(value) {
-            l1_2.a(prefs, "passcodeHash", value)
+            prefs.edit().putString("passcodeHash", value).apply()
         }
     var passcodeSalt: String?
         get() = prefs.getString("passcodeSalt", "")
         set(value) {
-            l1_2.a(prefs, "passcodeSalt", value)
+            prefs.edit().putString("passcodeSalt", value).apply()
         }
     var passcodeType: Int
         get() = prefs.getInt("passcodeType", 0)
         set(value) {
-            k1_2.a(prefs, "passcodeType", value)
+            prefs.edit().putInt("passcodeType", value).apply()
         }
 
     /**
@@ -351,12 +348,12 @@ object GlobalConfig {
     var language: String?
         get() = prefs.getString("language", null)
         set(value) {
-            l1_2.a(prefs, "language", value)
+            prefs.edit().putString("language", value).apply()
         }
     var languageShowed2: String?
         get() = prefs.getString("language_showed2", null)
         set(value) {
-            l1_2.a(prefs, "language_showed2", value)
+            prefs.edit().putString("language_showed2", value).apply()
         }
     var lastAppPauseTime: Long
         get() = prefs.getLong("lastAppPauseTime", 0)
@@ -366,12 +363,12 @@ object GlobalConfig {
     var lastLocalId: Int
         get() = prefs.getInt("lastLocalId", -210000)
         set(value) {
-            k1_2.a(prefs, "lastLocalId", value)
+            prefs.edit().putInt("lastLocalId", value).apply()
         }
     var lastPauseTime: Int
         get() = prefs.getInt("lastPauseTime", 0)
         set(value) {
-            k1_2.a(prefs, "lastPauseTime", value)
+            prefs.edit().putInt("lastPauseTime", value).apply()
         }
     var nmvk:Long
         get() = prefs.getLong("nmvk", 0L)
@@ -381,27 +378,27 @@ object GlobalConfig {
     var allowChannel: Boolean
         get() = prefs.getBoolean("allowChannel", false)
         set(value) {
-            j_2.a(prefs, "allowChannel", value)
+            prefs.edit().putBoolean("allowChannel", value).apply()
         }
     var allowContact: Boolean
         get() = prefs.getBoolean("allowContact", false)
         set(value) {
-            j_2.a(prefs, "allowContact", value)
+            prefs.edit().putBoolean("allowContact", value).apply()
         }
     var allowGroup: Boolean
         get() = prefs.getBoolean("allowGroup", false)
         set(value) {
-            j_2.a(prefs, "allowGroup", value)
+            prefs.edit().putBoolean("allowGroup", value).apply()
         }
     var allowPrivate: Boolean
         get() = prefs.getBoolean("allowPrivate", false)
         set(value) {
-            j_2.a(prefs, "allowPrivate", value)
+            prefs.edit().putBoolean("allowPrivate", value).apply()
         }
     var appLocked:Boolean
         get() = prefs.getBoolean("appLocked", false)
         set(value) {
-            j_2.a(prefs, "appLocked", value)
+            prefs.edit().putBoolean("appLocked", value).apply()
         }
     /**
      * Shares the proxy_ip, proxy_port, proxy_user and proxy_pass keys with proxyIp, proxyPort,
@@ -411,7 +408,7 @@ object GlobalConfig {
     var proxyConfig: ProxyInfo
         get() = ProxyInfo(
             prefs.getString("proxy_ip", "") ?: "",
-            prefs.getInt("proxy_port", 1080),
+            prefs.getString("proxy_port", null)?.toIntOrNull() ?: 1080,
             prefs.getString("proxy_user", "") ?: "",
             prefs.getString("proxy_pass", "") ?: ""
         )
@@ -420,7 +417,7 @@ object GlobalConfig {
             // rather than as separate edits.
             val editor = prefs.edit()
             editor.putString("proxy_ip", value.address)
-            editor.putInt("proxy_port", value.port)
+            editor.putString("proxy_port", value.port.toString())
 
             // empty credentials are removed instead of stored
             if (value.username.isEmpty()) {
@@ -443,17 +440,17 @@ object GlobalConfig {
     var autoLockIn:Int
         get() = prefs.getInt("autoLockIn", 60 * 60)
         set(value) {
-            k1_2.a(prefs, "autoLockIn", value)
+            prefs.edit().putInt("autoLockIn", value).apply()
         }
     var autoplayGif: Boolean
         get() = prefs.getBoolean("autoplay_gif", true)
         set(value) {
-            j_2.a(prefs, "autoplay_gif", value)
+            prefs.edit().putBoolean("autoplay_gif", value).apply()
         }
     var bothint:Boolean
         get() = prefs.getBoolean("bothint", false)
         set(value) {
-            j_2.a(prefs, "bothint", value)
+            prefs.edit().putBoolean("bothint", value).apply()
         }
     /**
      * A null default is turned into "", so callers never see null.
@@ -461,77 +458,77 @@ object GlobalConfig {
     var cameraCache:String
         get() = prefs.getString("cameraCache", null)?:""
         set(value) {
-            l1_2.a(prefs, "cameraCache", value)
+            prefs.edit().putString("cameraCache", value).apply()
         }
     var channelIntro: Boolean
         get() = prefs.getBoolean("channel_intro", false)
         set(value) {
-            j_2.a(prefs, "channel_intro", value)
+            prefs.edit().putBoolean("channel_intro", value).apply()
         }
     var compressVideo2: Int
         get() = prefs.getInt("compress_video2", 1)
         set(value) {
-            k1_2.a(prefs, "compress_video2", value)
+            prefs.edit().putInt("compress_video2", value).apply()
         }
     var currentProcessId:Int
         get() = prefs.getInt("currentProcessId", 0)
         set(value) {
-            k1_2.a(prefs, "currentProcessId", value)
+            prefs.edit().putInt("currentProcessId", value).apply()
         }
     var selectedAccount: Int
         get() = prefs.getInt("selectedAccount", 0)
         set(value) {
-            k1_2.a(prefs, "selectedAccount", value)
+            prefs.edit().putInt("selectedAccount", value).apply()
         }
 
     var customTabs: Boolean
         get() = prefs.getBoolean("custom_tabs", true)
         set(value) {
-            j_2.a(prefs, "custom_tabs", value)
+            prefs.edit().putBoolean("custom_tabs", value).apply()
         }
 
     var defaultCoinTypeForCollection:String
         get() = prefs.getString("defaultCoinTypeForCollection","")?:""
-        set(value) = l1_2.a(prefs, "defaultCoinTypeForCollection", value)
+        set(value) = prefs.edit().putString("defaultCoinTypeForCollection", value).apply()
     var defaultCoinTypeForDesposit:String
         get() = prefs.getString("defaultCoinTypeForDesposit","")?:""
         set(value) {
-            l1_2.a(prefs, "defaultCoinTypeForDesposit", value)
+            prefs.edit().putString("defaultCoinTypeForDesposit", value).apply()
         }
     var defaultCoinTypeForPayout:String
         get() = prefs.getString("defaultCoinTypeForPayout","")?:""
-        set(value) = l1_2.a(prefs, "defaultCoinTypeForPayout", value)
+        set(value) = prefs.edit().putString("defaultCoinTypeForPayout", value).apply()
     var defaultCoinTypeForWithdraw:String
         get() = prefs.getString("defaultCoinTypeForWithdraw","")?:""
-        set(value) = l1_2.a(prefs, "defaultCoinTypeForWithdraw", value)
+        set(value) = prefs.edit().putString("defaultCoinTypeForWithdraw", value).apply()
     var directShare: Boolean
         get() = prefs.getBoolean("direct_share", true)
         set(value) {
-            j_2.a(prefs, "direct_share", value)
+            prefs.edit().putBoolean("direct_share", value).apply()
         }
     var showCreateLocationGroupNewLabel:Boolean
         get() = prefs.getBoolean("showCreateLocationGroupNewLabel", true)
         set(value) {
-            j_2.a(prefs, "showCreateLocationGroupNewLabel", value)
+            prefs.edit().putBoolean("showCreateLocationGroupNewLabel", value).apply()
         }
     var showCreateTagGroupNewLabel:Boolean
         get() = prefs.getBoolean("showCreateTagGroupNewLabel", true)
         set(value) {
-            j_2.a(prefs, "showCreateTagGroupNewLabel", value)
+            prefs.edit().putBoolean("showCreateTagGroupNewLabel", value).apply()
         }
     var isPreviousOk:Boolean
         get() = prefs.getBoolean("isPreviousOk", true)
-        set(value) = j_2.a(prefs, "isPreviousOk", value)
+        set(value) = prefs.edit().putBoolean("isPreviousOk", value).apply()
     var processdOldData:Boolean
         get() = prefs.getBoolean("processdOldData", false)
-        set(value) = j_2.a(prefs, "processdOldData", value)
+        set(value) = prefs.edit().putBoolean("processdOldData", value).apply()
     var proxyEnabled:Boolean
         get() = prefs.getBoolean("proxy_enabled", false)
-        set(value) = j_2.a(prefs, "proxy_enabled", value)
+        set(value) = prefs.edit().putBoolean("proxy_enabled", value).apply()
     var proxyEnabledCalls: Boolean
         get() = prefs.getBoolean("proxy_enabled_calls", false)
         set(value) {
-            j_2.a(prefs, "proxy_enabled_calls", value)
+            prefs.edit().putBoolean("proxy_enabled_calls", value).apply()
         }
     var firstStartUp: Boolean
         get() = prefs.getBoolean("FirstStartUp", true)
