@@ -2,7 +2,7 @@ package pelrovik;
 
 import io.grpc.MethodDescriptor;
 
-import rpcannotation.RpcMethodInfo;
+import annotations.RpcMethod;
 
 /**
  * Holds the method descriptors and stubs for the KnockMessage service. All four methods take a
@@ -25,7 +25,7 @@ public final class KnockMessageServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MessageTypes.ChatMessage,
       MessageTypes.StatusResponse> messageSendMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "MessageSend",
       requestType = MessageTypes.ChatMessage.class,
       responseType = MessageTypes.StatusResponse.class,
@@ -46,12 +46,12 @@ public final class KnockMessageServiceGrpc {
               io.grpc.MethodDescriptor.<MessageTypes.ChatMessage, MessageTypes.StatusResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "MessageSend"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.ChatMessage.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.StatusResponse.getDefaultInstance()))
               .build();
         }
@@ -63,7 +63,7 @@ public final class KnockMessageServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MessageTypes.Session,
       MessageTypes.Notification2> messageRecvMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "MessageRecv",
       requestType = MessageTypes.Session.class,
       responseType = MessageTypes.Notification2.class,
@@ -79,12 +79,12 @@ public final class KnockMessageServiceGrpc {
               io.grpc.MethodDescriptor.<MessageTypes.Session, MessageTypes.Notification2>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "MessageRecv"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.Session.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.Notification2.getDefaultInstance()))
               .build();
         }
@@ -96,7 +96,7 @@ public final class KnockMessageServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MessageTypes.SessionRequest,
       MessageTypes.ErrorResponse> joinContactMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "JoinContact",
       requestType = MessageTypes.SessionRequest.class,
       responseType = MessageTypes.ErrorResponse.class,
@@ -112,12 +112,12 @@ public final class KnockMessageServiceGrpc {
               io.grpc.MethodDescriptor.<MessageTypes.SessionRequest, MessageTypes.ErrorResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "JoinContact"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.SessionRequest.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.ErrorResponse.getDefaultInstance()))
               .build();
         }
@@ -129,7 +129,7 @@ public final class KnockMessageServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MessageTypes.Account,
       MessageTypes.AckResponse> allowContactMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "AllowContact",
       requestType = MessageTypes.Account.class,
       responseType = MessageTypes.AckResponse.class,
@@ -145,12 +145,12 @@ public final class KnockMessageServiceGrpc {
               io.grpc.MethodDescriptor.<MessageTypes.Account, MessageTypes.AckResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "AllowContact"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.Account.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MessageTypes.AckResponse.getDefaultInstance()))
               .build();
         }
@@ -190,7 +190,7 @@ public final class KnockMessageServiceGrpc {
      */
     public void messageSend(MessageTypes.ChatMessage request,
         io.grpc.stub.StreamObserver<MessageTypes.StatusResponse> responseObserver) {
-      io.grpc.stub.ServerCalls.h(getMessageSendMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getMessageSendMethod(), responseObserver);
     }
 
     /**
@@ -199,17 +199,17 @@ public final class KnockMessageServiceGrpc {
      */
     public void messageRecv(MessageTypes.Session request,
         io.grpc.stub.StreamObserver<MessageTypes.Notification2> responseObserver) {
-      io.grpc.stub.ServerCalls.h(getMessageRecvMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getMessageRecvMethod(), responseObserver);
     }
 
     public void joinContact(MessageTypes.SessionRequest request,
         io.grpc.stub.StreamObserver<MessageTypes.ErrorResponse> responseObserver) {
-      io.grpc.stub.ServerCalls.h(getJoinContactMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getJoinContactMethod(), responseObserver);
     }
 
     public void allowContact(MessageTypes.Account request,
         io.grpc.stub.StreamObserver<MessageTypes.AckResponse> responseObserver) {
-      io.grpc.stub.ServerCalls.h(getAllowContactMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getAllowContactMethod(), responseObserver);
     }
 
     /**
@@ -220,28 +220,28 @@ public final class KnockMessageServiceGrpc {
       return io.grpc.ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getMessageSendMethod(),
-            io.grpc.stub.ServerCalls.e(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 MessageTypes.ChatMessage,
                 MessageTypes.StatusResponse>(
                   this, METHODID_MESSAGE_SEND)))
           .addMethod(
             getMessageRecvMethod(),
-            io.grpc.stub.ServerCalls.c(
+            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
               new MethodHandlers<
                 MessageTypes.Session,
                 MessageTypes.Notification2>(
                   this, METHODID_MESSAGE_RECV)))
           .addMethod(
             getJoinContactMethod(),
-            io.grpc.stub.ServerCalls.e(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 MessageTypes.SessionRequest,
                 MessageTypes.ErrorResponse>(
                   this, METHODID_JOIN_CONTACT)))
           .addMethod(
             getAllowContactMethod(),
-            io.grpc.stub.ServerCalls.e(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 MessageTypes.Account,
                 MessageTypes.AckResponse>(
@@ -275,25 +275,25 @@ public final class KnockMessageServiceGrpc {
 
     public void messageSend(MessageTypes.ChatMessage request,
         io.grpc.stub.StreamObserver<MessageTypes.StatusResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.e(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getMessageSendMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void messageRecv(MessageTypes.Session request,
         io.grpc.stub.StreamObserver<MessageTypes.Notification2> responseObserver) {
-      io.grpc.stub.ClientCalls.c(
+      io.grpc.stub.ClientCalls.asyncServerStreamingCall(
           getChannel().newCall(getMessageRecvMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void joinContact(MessageTypes.SessionRequest request,
         io.grpc.stub.StreamObserver<MessageTypes.ErrorResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.e(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getJoinContactMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void allowContact(MessageTypes.Account request,
         io.grpc.stub.StreamObserver<MessageTypes.AckResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.e(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getAllowContactMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -321,7 +321,7 @@ public final class KnockMessageServiceGrpc {
     }
 
     public MessageTypes.StatusResponse messageSend(MessageTypes.ChatMessage request) {
-      return io.grpc.stub.ClientCalls.j(
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), getMessageSendMethod(), getCallOptions(), request);
     }
 
@@ -331,17 +331,17 @@ public final class KnockMessageServiceGrpc {
      */
     public java.util.Iterator<MessageTypes.Notification2> messageRecv(
         MessageTypes.Session request) {
-      return io.grpc.stub.ClientCalls.h(
+      return io.grpc.stub.ClientCalls.blockingServerStreamingCall(
           getChannel(), getMessageRecvMethod(), getCallOptions(), request);
     }
 
     public MessageTypes.ErrorResponse joinContact(MessageTypes.SessionRequest request) {
-      return io.grpc.stub.ClientCalls.j(
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), getJoinContactMethod(), getCallOptions(), request);
     }
 
     public MessageTypes.AckResponse allowContact(MessageTypes.Account request) {
-      return io.grpc.stub.ClientCalls.j(
+      return io.grpc.stub.ClientCalls.blockingUnaryCall(
           getChannel(), getAllowContactMethod(), getCallOptions(), request);
     }
   }
@@ -371,19 +371,19 @@ public final class KnockMessageServiceGrpc {
 
     public com.google.common.util.concurrent.ListenableFuture<MessageTypes.StatusResponse> messageSend(
         MessageTypes.ChatMessage request) {
-      return io.grpc.stub.ClientCalls.m(
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(getMessageSendMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<MessageTypes.ErrorResponse> joinContact(
         MessageTypes.SessionRequest request) {
-      return io.grpc.stub.ClientCalls.m(
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(getJoinContactMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<MessageTypes.AckResponse> allowContact(
         MessageTypes.Account request) {
-      return io.grpc.stub.ClientCalls.m(
+      return io.grpc.stub.ClientCalls.futureUnaryCall(
           getChannel().newCall(getAllowContactMethod(), getCallOptions()), request);
     }
   }
@@ -402,10 +402,10 @@ public final class KnockMessageServiceGrpc {
    * implementation method.
    */
   private static final class MethodHandlers<Req, Resp> implements
-      io.grpc.stub.ServerCalls.h_3<Req, Resp>,
-      io.grpc.stub.ServerCalls.e_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.b_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.a_2<Req, Resp> {
+      io.grpc.stub.ServerCalls.UnaryMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final KnockMessageServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -2,7 +2,7 @@ package solvavel;
 
 import io.grpc.MethodDescriptor;
 
-import rpcannotation.RpcMethodInfo;
+import annotations.RpcMethod;
 
 /**
  * Holds the method descriptors and stubs for the KnockMedia service. Client and server both build
@@ -25,7 +25,7 @@ public final class KnockMediaServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MediaProto.Record,
       MediaProto.Status> uploadMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "Upload",
       requestType = MediaProto.Record.class,
       responseType = MediaProto.Status.class,
@@ -46,12 +46,12 @@ public final class KnockMediaServiceGrpc {
               io.grpc.MethodDescriptor.<MediaProto.Record, MediaProto.Status>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.CLIENT_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Upload"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MediaProto.Record.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MediaProto.Status.getDefaultInstance()))
               .build();
         }
@@ -63,7 +63,7 @@ public final class KnockMediaServiceGrpc {
   private static volatile io.grpc.MethodDescriptor<MediaProto.Ticket,
       MediaProto.Chunk> downloadMethod;
 
-  @RpcMethodInfo(
+  @RpcMethod(
       fullMethodName = SERVICE_NAME + '/' + "Download",
       requestType = MediaProto.Ticket.class,
       responseType = MediaProto.Chunk.class,
@@ -79,12 +79,12 @@ public final class KnockMediaServiceGrpc {
               io.grpc.MethodDescriptor.<MediaProto.Ticket, MediaProto.Chunk>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Download"))
-              .g(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MediaProto.Ticket.getDefaultInstance()))
               .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.b(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MediaProto.Chunk.getDefaultInstance()))
               .build();
         }
@@ -124,7 +124,7 @@ public final class KnockMediaServiceGrpc {
      */
     public io.grpc.stub.StreamObserver<MediaProto.Record> upload(
         io.grpc.stub.StreamObserver<MediaProto.Status> responseObserver) {
-      return io.grpc.stub.ServerCalls.g(getUploadMethod(), responseObserver);
+      return io.grpc.stub.ServerCalls.asyncUnimplementedStreamingCall(getUploadMethod(), responseObserver);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class KnockMediaServiceGrpc {
      */
     public void download(MediaProto.Ticket request,
         io.grpc.stub.StreamObserver<MediaProto.Chunk> responseObserver) {
-      io.grpc.stub.ServerCalls.h(getDownloadMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getDownloadMethod(), responseObserver);
     }
 
     /**
@@ -144,14 +144,14 @@ public final class KnockMediaServiceGrpc {
       return io.grpc.ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getUploadMethod(),
-            io.grpc.stub.ServerCalls.b(
+            io.grpc.stub.ServerCalls.asyncClientStreamingCall(
               new MethodHandlers<
                 MediaProto.Record,
                 MediaProto.Status>(
                   this, METHODID_UPLOAD)))
           .addMethod(
             getDownloadMethod(),
-            io.grpc.stub.ServerCalls.c(
+            io.grpc.stub.ServerCalls.asyncServerStreamingCall(
               new MethodHandlers<
                 MediaProto.Ticket,
                 MediaProto.Chunk>(
@@ -185,13 +185,13 @@ public final class KnockMediaServiceGrpc {
 
     public io.grpc.stub.StreamObserver<MediaProto.Record> upload(
         io.grpc.stub.StreamObserver<MediaProto.Status> responseObserver) {
-      return io.grpc.stub.ClientCalls.b(
+      return io.grpc.stub.ClientCalls.asyncClientStreamingCall(
           getChannel().newCall(getUploadMethod(), getCallOptions()), responseObserver);
     }
 
     public void download(MediaProto.Ticket request,
         io.grpc.stub.StreamObserver<MediaProto.Chunk> responseObserver) {
-      io.grpc.stub.ClientCalls.c(
+      io.grpc.stub.ClientCalls.asyncServerStreamingCall(
           getChannel().newCall(getDownloadMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -220,7 +220,7 @@ public final class KnockMediaServiceGrpc {
 
     public java.util.Iterator<MediaProto.Chunk> download(
         MediaProto.Ticket request) {
-      return io.grpc.stub.ClientCalls.h(
+      return io.grpc.stub.ClientCalls.blockingServerStreamingCall(
           getChannel(), getDownloadMethod(), getCallOptions(), request);
     }
   }
@@ -260,10 +260,10 @@ public final class KnockMediaServiceGrpc {
    * implementation method.
    */
   private static final class MethodHandlers<Req, Resp> implements
-      io.grpc.stub.ServerCalls.h_3<Req, Resp>,
-      io.grpc.stub.ServerCalls.e_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.b_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.a_2<Req, Resp> {
+      io.grpc.stub.ServerCalls.UnaryMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ServerStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.ClientStreamingMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final KnockMediaServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -4081,7 +4081,7 @@ public final class CommentProto {
       entries_.set(index, value);
     }
     private void setEntries(
-        int index, srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+        int index, srv.schema.RecordProto.Item.Builder builderForValue) {
       ensureEntriesIsMutable();
       // The builder is built now, so later changes to builderForValue do not reach the stored
       // entry.
@@ -4100,12 +4100,12 @@ public final class CommentProto {
       entries_.add(index, value);
     }
     private void addEntries(
-        srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+        srv.schema.RecordProto.Item.Builder builderForValue) {
       ensureEntriesIsMutable();
       entries_.add(builderForValue.build());
     }
     private void addEntries(
-        int index, srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+        int index, srv.schema.RecordProto.Item.Builder builderForValue) {
       ensureEntriesIsMutable();
       entries_.add(index, builderForValue.build());
     }
@@ -4268,7 +4268,7 @@ public final class CommentProto {
         return this;
       }
       public Builder setEntries(
-          int index, srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+          int index, srv.schema.RecordProto.Item.Builder builderForValue) {
         copyOnWrite();
         instance.setEntries(index, builderForValue);
         return this;
@@ -4285,13 +4285,13 @@ public final class CommentProto {
         return this;
       }
       public Builder addEntries(
-          srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+          srv.schema.RecordProto.Item.Builder builderForValue) {
         copyOnWrite();
         instance.addEntries(builderForValue);
         return this;
       }
       public Builder addEntries(
-          int index, srv.schema.RecordProto.Item.RecordBuilder builderForValue) {
+          int index, srv.schema.RecordProto.Item.Builder builderForValue) {
         copyOnWrite();
         instance.addEntries(index, builderForValue);
         return this;

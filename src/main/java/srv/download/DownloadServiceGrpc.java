@@ -46,10 +46,10 @@ public final class DownloadServiceGrpc {
               MethodDescriptor.<DownloadProto.SyncOptions, DownloadProto.FileEntry>newBuilder()
               .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "DownloadFile"))
-              .g(true)
-              .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   DownloadProto.SyncOptions.getDefaultInstance()))
-              .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   DownloadProto.FileEntry.getDefaultInstance()))
               .build();
         }
@@ -77,10 +77,10 @@ public final class DownloadServiceGrpc {
               MethodDescriptor.<DownloadProto.AuthToken, DownloadProto.FileEntry>newBuilder()
               .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "DownloadGameFile"))
-              .g(true)
-              .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   DownloadProto.AuthToken.getDefaultInstance()))
-              .e(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   DownloadProto.FileEntry.getDefaultInstance()))
               .build();
         }
@@ -123,12 +123,12 @@ public final class DownloadServiceGrpc {
      */
     public void downloadFile(DownloadProto.SyncOptions request,
         StreamObserver<DownloadProto.FileEntry> responseObserver) {
-      ServerCalls.h(getDownloadFileMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getDownloadFileMethod(), responseObserver);
     }
 
     public void downloadGameFile(DownloadProto.AuthToken request,
         StreamObserver<DownloadProto.FileEntry> responseObserver) {
-      ServerCalls.h(getDownloadGameFileMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getDownloadGameFileMethod(), responseObserver);
     }
 
     /**
@@ -140,14 +140,14 @@ public final class DownloadServiceGrpc {
       return ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getDownloadFileMethod(),
-            ServerCalls.c(
+            ServerCalls.asyncServerStreamingCall(
               new MethodHandlers<
                 DownloadProto.SyncOptions,
                 DownloadProto.FileEntry>(
                   this, METHODID_DOWNLOAD_FILE)))
           .addMethod(
             getDownloadGameFileMethod(),
-            ServerCalls.c(
+            ServerCalls.asyncServerStreamingCall(
               new MethodHandlers<
                 DownloadProto.AuthToken,
                 DownloadProto.FileEntry>(
@@ -178,14 +178,14 @@ public final class DownloadServiceGrpc {
 
     public void downloadFile(DownloadProto.SyncOptions request,
         StreamObserver<DownloadProto.FileEntry> responseObserver) {
-      io.grpc.stub.ClientCalls.c(
-          c().newCall(getDownloadFileMethod(), b()), request, responseObserver);
+      io.grpc.stub.ClientCalls.asyncServerStreamingCall(
+          getChannel().newCall(getDownloadFileMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void downloadGameFile(DownloadProto.AuthToken request,
         StreamObserver<DownloadProto.FileEntry> responseObserver) {
-      io.grpc.stub.ClientCalls.c(
-          c().newCall(getDownloadGameFileMethod(), b()), request, responseObserver);
+      io.grpc.stub.ClientCalls.asyncServerStreamingCall(
+          getChannel().newCall(getDownloadGameFileMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -207,14 +207,14 @@ public final class DownloadServiceGrpc {
 
     public Iterator<DownloadProto.FileEntry> downloadFile(
         DownloadProto.SyncOptions request) {
-      return io.grpc.stub.ClientCalls.h(
-          c(), getDownloadFileMethod(), b(), request);
+      return io.grpc.stub.ClientCalls.blockingServerStreamingCall(
+          getChannel(), getDownloadFileMethod(), getCallOptions(), request);
     }
 
     public Iterator<DownloadProto.FileEntry> downloadGameFile(
         DownloadProto.AuthToken request) {
-      return io.grpc.stub.ClientCalls.h(
-          c(), getDownloadGameFileMethod(), b(), request);
+      return io.grpc.stub.ClientCalls.blockingServerStreamingCall(
+          getChannel(), getDownloadGameFileMethod(), getCallOptions(), request);
     }
   }
 
@@ -247,10 +247,10 @@ public final class DownloadServiceGrpc {
   private static final int METHODID_DOWNLOAD_GAME_FILE = 1;
 
   private static final class MethodHandlers<Req, Resp> implements
-      ServerCalls.h_3<Req, Resp>,
-      ServerCalls.e_2<Req, Resp>,
-      ServerCalls.b_2<Req, Resp>,
-      ServerCalls.a_2<Req, Resp> {
+      ServerCalls.UnaryMethod<Req, Resp>,
+      ServerCalls.ServerStreamingMethod<Req, Resp>,
+      ServerCalls.ClientStreamingMethod<Req, Resp>,
+      ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final DownloadServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -157,7 +157,7 @@ public final class UploadServiceGrpc {
                       .marshaller(srv.upload.UploadMessages.UploadItem.getDefaultInstance()))
               .setResponseMarshaller(
                   io.grpc.protobuf.lite.ProtoLiteUtils
-                      .marshaller(srv.upload.UploadMessages.SchemaBatch.defaultInstance()))
+                      .marshaller(srv.upload.UploadMessages.SchemaBatch.getDefaultInstance()))
               .build();
         }
       }

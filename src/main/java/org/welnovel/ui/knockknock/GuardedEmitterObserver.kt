@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter
  * Forwards gRPC stream events to the Rx emitter, and drops any that arrive after the subscriber
  * has disposed.
  */
-class GuardedEmitterObserver<T>(private val emitter: ObservableEmitter<T>): StreamObserver<T>{
+class GuardedEmitterObserver<T : Any>(private val emitter: ObservableEmitter<T>): StreamObserver<T>{
     override fun onCompleted() {
         if (!emitter.isDisposed) {
             emitter.onComplete()

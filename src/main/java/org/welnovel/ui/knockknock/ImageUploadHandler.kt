@@ -5,7 +5,7 @@ import org.welnovel.ui.moment.messenger.MomentFragment
 
 class ImageUploadHandler(
     private val path: String,
-    private val info: MessageTypes.ImageDetails.ImageDetailsBuilder,
+    private val info: MessageTypes.ImageDetails.Builder,
     private val sessionManager: SessionManager,
     private val uuid: String
 ) : (String) -> Unit {

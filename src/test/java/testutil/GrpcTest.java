@@ -1,0 +1,37 @@
+package testutil;
+
+import android.content.Context;
+
+import org.welnovel.ui.knockknock.SessionManager;
+
+import java.net.InetSocketAddress;
+
+import io.grpc.BindableService;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.Server;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+
+/** Test helpers for the gRPC services: stand-in servers on a free port of this machine. */
+public final class GrpcTest {
+
+    private GrpcTest() {
+    }
+
+    /** Starts the services on a free local port and points the app's gRPC address setting at it. */
+    public static Server start(BindableService... services) throws Exception {
+        NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0));
+        for (BindableService service : services) {
+            builder.addService(service);
+        }
+        Server server = builder.build().start();
+        AppTest.context().getSharedPreferences(SessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(SessionManager.ADDRESS_KEY, "127.0.0.1:" + server.getPort()).commit();
+        return server;
+    }
+
+    /** A channel to the address in the setting. */
+    public static ManagedChannel channel() {
+        return ManagedChannelBuilder.forTarget(SessionManager.address()).usePlaintext().build();
+    }
+}
