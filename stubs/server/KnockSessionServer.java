@@ -59,11 +59,10 @@ public class KnockSessionServer extends KnockSessionServiceGrpc.KnockSessionServ
 
     @Override
     public synchronized void getMatchInfo(AccountInfo request, StreamObserver<ConnectRequest> answer) {
-        for (Map.Entry<String, Session> e : sessions.entrySet()) {
-            if (e.getValue().uid == request.getUid()) {
-                reply(answer, ConnectRequest.newBuilder().setSessionId(e.getKey()).setPeerUid(peerUid(e.getValue())).build());
-                return;
-            }
+        String id = sessionOf(request.getUid());
+        if (id != null) {
+            reply(answer, ConnectRequest.newBuilder().setSessionId(id).setPeerUid(peerUid(sessions.get(id))).build());
+            return;
         }
         answer.onError(Status.NOT_FOUND.withDescription("no session of " + request.getUid()).asRuntimeException());
     }
@@ -131,6 +130,16 @@ public class KnockSessionServer extends KnockSessionServiceGrpc.KnockSessionServ
     synchronized String peerOf(String sessionId) {
         Session s = sessions.get(sessionId);
         return s == null ? null : s.peer;
+    }
+
+    /** The id of a session of the user, or null. */
+    synchronized String sessionOf(int uid) {
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            if (e.getValue().uid == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     synchronized int uidOf(String sessionId) {
