@@ -1,7 +1,7 @@
 package org.welnovel.CollectMessage
 
 import org.json.JSONObject
-import pa.Nullable
+import androidx.annotation.Nullable
 
 interface MessageJsonSupplier {
 

@@ -3,6 +3,7 @@ package org.welnovel.CollectMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import org.welnovel.messenger.UserConfig
 import org.welnovel.tgnet.ConnectionsManager
 import org.welnovel.tgnet.NetObjects
 import org.welnovel.tgnet.RequestTypes
@@ -27,7 +28,7 @@ suspend fun sendCollectMessageCoroutine(data: String) {
 }
 
 private fun sendCollectRequest(request: RequestTypes.CollectRequest) {
-    ConnectionsManager.N0().u1(request) { response, error -> onRpcResponse(response, error) }
+    ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request) { response, error -> onRpcResponse(response, error) }
 }
 
 /**

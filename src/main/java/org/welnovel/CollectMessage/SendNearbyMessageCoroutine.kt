@@ -1,6 +1,7 @@
 package org.welnovel.CollectMessage
 
 import org.welnovel.messenger.FileLog
+import org.welnovel.messenger.UserConfig
 import org.welnovel.tgnet.ConnectionsManager
 import org.welnovel.tgnet.RequestTypes
 
@@ -8,10 +9,10 @@ import org.welnovel.tgnet.RequestTypes
  * Fire-and-forget send: only a non-null error is logged, and success is silent.
  */
 fun sendNearbyMessageCoroutine(request: RequestTypes.CollectRequest) {
-    ConnectionsManager.N0()
-        .u1(request) { response, error ->
+    ConnectionsManager.getInstance(UserConfig.selectedAccount)
+        .sendRequest(request) { response, error ->
             if (error != null) {
-                FileLog.x("send nearby message fail:${error.code} ${error.text}")
+                FileLog.error("send nearby message fail:${error.code} ${error.text}")
             }
         }
 }

@@ -1,6 +1,6 @@
 package org.welnovel.logstatistic
 
-import statistic.InfoRecord
+import hb.InfoRecord
 
 /**
  * One upload item pairing a content string with its key.

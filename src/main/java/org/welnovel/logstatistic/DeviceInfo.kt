@@ -1,6 +1,6 @@
 package org.welnovel.logstatistic
 
-import statistic.InfoRecord
+import hb.InfoRecord
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.ApplicationLoader
 import org.welnovel.messenger.voip.DeviceUuidFactory
@@ -14,6 +14,6 @@ open class DeviceInfo(
     val version: String = "2.47.200116",
     val channel: String = "007",
     val ip: String = AndroidUtilities.getIpAddress() ?: "",
-    val device_id: String = DeviceUuidFactory(ApplicationLoader.instance.applicationContext).deviceUuid.toString(),
+    val device_id: String = DeviceUuidFactory(ApplicationLoader.applicationContext).deviceUuid.toString(),
     val timestamp: Int = (System.currentTimeMillis() / 1000).toInt()
 ) : InfoRecord

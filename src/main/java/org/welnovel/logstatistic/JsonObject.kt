@@ -1,6 +1,6 @@
 package org.welnovel.logstatistic
 
-import statistic.InfoRecord
+import hb.InfoRecord
 
 /**
  * Wraps upload items as one record under the field data.

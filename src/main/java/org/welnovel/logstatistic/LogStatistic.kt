@@ -77,17 +77,17 @@ object LogStatistic {
         initHandlers()
         deviceId = DeviceInfoUtil.getDeviceId()
         queue?.let {
-            it.post(Runnable {
+            it.postRunnable(Runnable {
                 loadPhoneListFromAssets()
             })
         }
     }
 
     @Throws(IOException::class)
-    private fun sendHttpMessage(message: String, containDownload: Boolean){
+    private fun sendHttpMessage(message: String, containDownload: Boolean, file: File){
         // Logs the whole batch body, including any phone numbers it carries.
-        FileLog.d("LogStatistic sendHttpMessage:$message")
-        val requestBuilder = RequestBuilder2().url(MomentManager.getInstance().serverUrl)
+        FileLog.debug("LogStatistic sendHttpMessage:$message")
+        val requestBuilder = RequestBuilder2().url(MomentManager.getInstance().baseUrl)
         requestBuilder.content(message)
         val response = requestBuilder.build()
                 .newCall(null)
@@ -97,17 +97,16 @@ object LogStatistic {
         // the next upload run.
         if (response.isSuccessful) {
             if(containDownload){
-                FileLog.d("LogStatistic upload log success: containDownload")
+                FileLog.debug("LogStatistic upload log success: containDownload")
             }
-            FileLog.d("LogStatistic upload log success:${response.code} ${response.message}")
-            // Deletes every file in the log folder, including today's open file, not only the file
-            // just sent.
-            deleteUploadedLogs()
-            // Dropping the writer makes the next writeLog call createLogFile again, because the
+            FileLog.debug("LogStatistic upload log success:${response.code} ${response.message}")
+            // Deletes the file just sent; the other days' files wait for their own batch.
+            file.delete()
+            // Dropping the writer makes the next writeLog call createLogFile again, in case the
             // file it wrote to was just deleted.
             writer = null
         }else {
-            FileLog.d("LogStatistic upload log error:${response.code} ${response.message}")
+            FileLog.debug("LogStatistic upload log error:${response.code} ${response.message}")
         }
 
 
@@ -115,7 +114,7 @@ object LogStatistic {
 
     @JvmStatic
     fun uploadLogs(){
-        val url = MomentManager.getInstance().serverUrl
+        val url = MomentManager.getInstance().baseUrl
         // Without a server URL nothing is sent and the log files keep growing.
         if(url.isNullOrEmpty()){
             return
@@ -126,8 +125,7 @@ object LogStatistic {
                 // dropped, not queued.
                 if (uploadMutex.tryLock()) {
                     try {
-                        ApplicationLoader.instance
-                                .appContext
+                        ApplicationLoader.applicationContext
                                 .getExternalFilesDir(null)?.let {extDir ->
                             val directory = File("${extDir.absolutePath}/$LOG_DIR_NAME")
                             directory.listFiles()?.let {
@@ -146,7 +144,7 @@ object LogStatistic {
                                                     // records sit on one line separated by
                                                     // LINE_SEPARATOR. Only that first line is read.
                                                     val list = line.split(LINE_SEPARATOR)
-                                                    FileLog.w("LogStatistic lines $list")
+                                                    FileLog.warn("LogStatistic lines $list")
                                                     var containDownload = false
                                                     for (l in list) {
                                                         // Each record ends with the separator, so the split
@@ -172,16 +170,16 @@ object LogStatistic {
                                                         val value = l.replace(logKey, "")
                                                         batch.add(DataUploadObject(value, key))
                                                     }
-                                                    val batchStr = Gson().toJson(DataUploadBatch(batch))
-                                                    sendHttpMessage(batchStr, containDownload)
+                                                    val batchStr = Gson().toJson(JsonObject(batch))
+                                                    sendHttpMessage(batchStr, containDownload, file)
                                                 }
                                             }
                                         }
 
                                     }catch (e: FileNotFoundException){
-                                        FileLog.e("LogStatistic Cannot open ${extDir.absolutePath}/$LOG_DIR_NAME for reading", e)
+                                        FileLog.error("LogStatistic Cannot open ${extDir.absolutePath}/$LOG_DIR_NAME for reading", e)
                                     }catch (e: Exception){
-                                        FileLog.e("LogStatistic Problems parsing ${extDir.absolutePath}/$LOG_DIR_NAME", e)
+                                        FileLog.error("LogStatistic Problems parsing ${extDir.absolutePath}/$LOG_DIR_NAME", e)
                                     }
 
                                 }
@@ -193,7 +191,7 @@ object LogStatistic {
                     }
                 }
                 else {
-                    FileLog.d("LogStatistic Another upload is in progress, skipping...")
+                    FileLog.debug("LogStatistic Another upload is in progress, skipping...")
                 }
             } catch (e: Exception) {
                 // upload errors are silently ignored
@@ -211,14 +209,14 @@ object LogStatistic {
         if (queue == null) {
             queue = TaskQueue(QUEUE_NAME)
         }
-        queue?.post {
+        queue?.postRunnable {
             try {
                 writer?.write(json)
                 writer?.write(LINE_SEPARATOR)
                 writer?.flush()
                 Log.d(LOG_TAG, "added: $json")
             } catch (e: Exception) {
-                FileLog.d("LogStatistic add json failure")
+                FileLog.debug("LogStatistic add json failure")
                 e.printStackTrace()
             }finally {
                 // The upload is requested even when the write threw, because it sits in finally.
@@ -239,15 +237,14 @@ object LogStatistic {
                 UserConfig.getInstance(currentAccount).clientUserId,
                 ConnectionsManager.getInstance(currentAccount).currentTime,
                 AndroidUtilities.getDeviceModel()?:"",
-                DeviceUuidFactory(ApplicationLoader.instance.appContext).getDeviceUuid().toString(),
+                DeviceUuidFactory(ApplicationLoader.applicationContext).getDeviceUuid().toString(),
                 (System.currentTimeMillis() / 1000).toInt()
         )
         dispatchLog(log)
     }
 
     private fun deleteUploadedLogs() {
-        ApplicationLoader.instance
-                .appContext
+        ApplicationLoader.applicationContext
                 .getExternalFilesDir(null)?.let {
                     val folder = File("${it.absolutePath}/$LOG_DIR_NAME")
                     folder.listFiles()?.let {
@@ -261,8 +258,7 @@ object LogStatistic {
     private fun createLogFile() {
         // Gives one file per calendar day, named in the pattern dd_MM_yyyy with ".txt" appended.
         dateFormatter = DateFormatter.getInstance("dd_MM_yyyy", Locale.US)
-        ApplicationLoader.instance
-                .appContext
+        ApplicationLoader.applicationContext
                 .getExternalFilesDir(null)?.let {
                     try {
                         val logsFolder = File("${it.absolutePath}/$LOG_DIR_NAME")
@@ -272,15 +268,14 @@ object LogStatistic {
                             currentLogFile!!.createNewFile()
                         }
 
-                        // Without append mode this truncates the file. Reopening the same day's
-                        // file starts it empty.
-                        val fos = FileOutputStream(currentLogFile!!)
+                        // Append mode: reopening the same day's file keeps its unsent records.
+                        val fos = FileOutputStream(currentLogFile!!, true)
                         // This uses the platform default charset, while uploadLogs reads as UTF-8.
                         // Android's default is UTF-8.
                         writer = OutputStreamWriter(fos)
                     }catch (e: Exception){
                         e.printStackTrace()
-                        FileLog.e("LogStatistic ${currentLogFile!!.absoluteFile} file create failure", e)
+                        FileLog.error("LogStatistic ${currentLogFile!!.absoluteFile} file create failure", e)
                     }
                 }
 
@@ -346,10 +341,10 @@ object LogStatistic {
                 .append(" * ")
                 .append(AndroidUtilities.getRealScreenSize().y.toString())
                 .toString()
-        val definition = DefinitionLog(
+        val definition = LogKey1Event(
                 UserConfig.getInstance(UserConfig.selectedAccount).clientUserId,
                 ConnectionsManager.getInstance(UserConfig.selectedAccount).currentTime,
-                DeviceInfoUtil.getNetworkType(ApplicationLoader.instance.appContext),
+                DeviceInfoUtil.getNetworkType(ApplicationLoader.applicationContext),
                 "ANDROID",
                 AndroidUtilities.getNetworkOperatorName(),
                 deviceScreenSize,
@@ -474,7 +469,7 @@ object LogStatistic {
         try {
             // The asset is read once when the object is created. A read or parse error is only
             // logged and leaves whatever was parsed so far.
-            val `is` = ApplicationLoader.instance.appContext.resources.assets.open("phoneList.json")
+            val `is` = ApplicationLoader.applicationContext.resources.assets.open("phoneList.json")
             reader = JsonReader(InputStreamReader(`is`, "UTF-8"))
             readPhoneList(reader!!)
             `is`.close()
@@ -584,7 +579,7 @@ object LogStatistic {
     fun dispatchLog(obj: Any){
         // Logs sent before initHandlers has run are silently dropped.
         if (headHandler != null) {
-            FileLog.w("aaa log $obj")
+            FileLog.warn("aaa log $obj")
             headHandler!!.handle(obj)
         }
     }

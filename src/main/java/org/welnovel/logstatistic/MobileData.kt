@@ -1,6 +1,6 @@
 package org.welnovel.logstatistic
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * Country dialing data; both number lists are nullable and may be absent.
@@ -10,7 +10,7 @@ data class MobileData(
         val Alpha3: String,
         val CountryCode: String,
         val CountryName: String,
-        val MobileBeginWith: List<String>?,
-        val PhoneNumberLengths: List<Int>?
+        val mobileBeginWith: List<String>?,
+        val phoneNumberLengths: List<Int>?
 ) : InfoRecord {
 }

@@ -55,4 +55,87 @@ public class AndroidUtilities {
             return false;
         }
     }
+
+    /** The device's model name. */
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** The whole display's size in pixels, width first. */
+    public static android.graphics.Point getRealScreenSize() {
+        android.graphics.Point size = new android.graphics.Point();
+        android.view.WindowManager manager = (android.view.WindowManager) ApplicationLoader.applicationContext.getSystemService(Context.WINDOW_SERVICE);
+        manager.getDefaultDisplay().getRealSize(size);
+        return size;
+    }
+
+    private static android.telephony.TelephonyManager telephony() {
+        return (android.telephony.TelephonyManager) ApplicationLoader.applicationContext.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    /** The name of the mobile network's operator ("" without one). */
+    public static String getNetworkOperatorName() {
+        String name = telephony().getNetworkOperatorName();
+        return name == null ? "" : name;
+    }
+
+    /** The mobile network's country code (MCC) and network code (MNC), "" when unknown. */
+    public static String[] getOperatorCodes() {
+        String operator = telephony().getNetworkOperator();
+        if (operator == null || operator.length() < 4) {
+            return new String[]{"", ""};
+        }
+        return new String[]{operator.substring(0, 3), operator.substring(3)};
+    }
+
+    /** The mobile network's ISO country code ("" when unknown). */
+    public static String getIsoCountryCode() {
+        String iso = telephony().getNetworkCountryIso();
+        return iso == null ? "" : iso;
+    }
+
+    /** The device's model and its SIM's operator. */
+    public static String[] getDeviceInfo() {
+        String sim = telephony().getSimOperatorName();
+        return new String[]{getDeviceModel(), sim == null ? "" : sim};
+    }
+
+    /** The first IPv4 address of the device that is not the loopback, or null. */
+    public static String getIpAddress() {
+        try {
+            for (java.net.NetworkInterface face : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(face.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+
+    public static String formatDate(long time, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date(time));
+    }
+
+    /** Writes a diagnostics log file to the app's external files, generalLog/<type>/<fileName>. */
+    public static void writeLogFile(String type, String fileName, String content, boolean append) {
+        java.io.File root = ApplicationLoader.applicationContext.getExternalFilesDir(null);
+        if (root == null) {
+            return;
+        }
+        java.io.File dir = new java.io.File(root, "generalLog/" + type);
+        dir.mkdirs();
+        try (java.io.FileWriter writer = new java.io.FileWriter(new java.io.File(dir, fileName), append)) {
+            writer.write(content == null ? "" : content);
+        } catch (java.io.IOException e) {
+            FileLog.error("log file " + fileName + " not written", e);
+        }
+    }
+
+    /** No decoder for the server's encoded answers ships with the app: the bytes come back as they are. */
+    public static byte[] decodeBytes(byte[] data) {
+        return data;
+    }
 }

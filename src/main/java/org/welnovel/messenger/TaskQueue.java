@@ -27,4 +27,9 @@ public class TaskQueue {
     public void cancelRunnable(Runnable runnable) {
         handler.removeCallbacks(runnable);
     }
+
+    /** Stops the thread once the tasks already posted have run. */
+    public void shutdown() {
+        handler.getLooper().quitSafely();
+    }
 }

@@ -26,4 +26,13 @@ public class Utilities {
         }
         return bytes;
     }
+
+    /** The SHA-256 of a text, in hex. */
+    public static String hashString(String text) {
+        try {
+            return bytesToHex(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

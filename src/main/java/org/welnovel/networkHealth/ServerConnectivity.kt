@@ -40,12 +40,12 @@ class ServerConnectivity {
                 try {
                     s.close()
                 } catch (e: Exception) {
-                    FileLog.x("Server connectivity test Error closing socket: ${e.message}")
+                    FileLog.error("Server connectivity test Error closing socket: ${e.message}")
                 }
             }
 
             try {
-                FileLog.q("Testing connection to $host:$port")
+                FileLog.debug("Testing connection to $host:$port")
 
                 socket = Socket()
                 // A timeout of 0 waits without limit. Out-of-range ports and unresolvable hosts
@@ -59,7 +59,7 @@ class ServerConnectivity {
                 }
 
             } catch (e: SocketTimeoutException) {
-                FileLog.x("Connection timeout: ${e.message}")
+                FileLog.error("Connection timeout: ${e.message}")
 
                 result.apply {
                     isConnected = false
@@ -70,7 +70,7 @@ class ServerConnectivity {
                 }
 
             } catch (e: Exception) {
-                FileLog.x("Connection error: ${e.message}")
+                FileLog.error("Connection error: ${e.message}")
 
                 result.apply {
                     isConnected = false
@@ -84,7 +84,7 @@ class ServerConnectivity {
                 socket?.let { closeSocket(it) }
             }
 
-            FileLog.q("Server connectivity test result: $result")
+            FileLog.debug("Server connectivity test result: $result")
 
             return@withContext result
         }

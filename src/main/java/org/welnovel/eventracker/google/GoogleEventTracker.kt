@@ -13,7 +13,7 @@ class GoogleEventTracker : EventTracker {
      */
     private val analyticsLazy = lazy {
         FirebaseAnalytics.getInstance(
-            ApplicationLoader.instance.applicationContext
+            ApplicationLoader.applicationContext
         )
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import org.welnovel.logstatistic.LogSerializer
 import org.welnovel.logstatistic.LogStatistic
 import org.welnovel.logstatistic.SignUpSuccessDeviceInfo
-import status.RegisterStatus
+import tracker.EventType
 import status.StatusReporter
 
 class LogKey13Handler : LogHandler(), LogSerializer<SignUpSuccessDeviceInfo> {
@@ -17,7 +17,7 @@ class LogKey13Handler : LogHandler(), LogSerializer<SignUpSuccessDeviceInfo> {
         // never reported.
         LogStatistic.writeLog(s)
         // mark the user as registered once the sign-up success log is written
-        StatusReporter.report(RegisterStatus.REGISTERED)
+        StatusReporter.report(EventType.REGISTERED)
         return true
     }
 

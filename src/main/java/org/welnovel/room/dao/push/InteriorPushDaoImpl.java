@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.InteriorPush;
+import org.welnovel.room.model.push.InteriorPush;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,0 +1,10 @@
+package org.welnovel.room.dao.ad;
+
+import androidx.room.Dao;
+
+/**
+ * The ad_detail table (nothing in the app queries it yet).
+ */
+@Dao
+public interface AdDetailDao {
+}
