@@ -205,4 +205,11 @@ public class ConnectionsManager {
             AndroidUtilities.runOnUIThread(() -> request.callback.onResponse(response, error));
         }
     }
+
+    /** The host of the server address (without its port). */
+    public String getCurrentAddress() {
+        String address = getServerAddress();
+        int colon = address.lastIndexOf(':');
+        return colon < 0 ? address : address.substring(0, colon);
+    }
 }

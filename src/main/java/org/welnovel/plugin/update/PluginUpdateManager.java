@@ -56,7 +56,7 @@ public class PluginUpdateManager {
             SecureConnectionManager.getInstance().disconnectCurrent();
 
             // 使用指数退避，每次重试时间加倍
-            AndroidUtilities.postDelayed(() -> {
+            AndroidUtilities.runOnUIThread(() -> {
                 // The old connection was dropped above, so this call creates a new TcpConnection
                 // instead of reusing it.
                 connect(context);
@@ -138,7 +138,7 @@ public class PluginUpdateManager {
      * socket 地址
      */
     public String getServerAddress() {
-        return ConnectionsManager.getInstance(UserConfig.currentAccount).getCurrentAddress();
+        return ConnectionsManager.getInstance(UserConfig.selectedAccount).getCurrentAddress();
     }
 
     /**

@@ -55,7 +55,7 @@ public class  PacketDispatcher implements TcpConnection.ConnectionListener {
             // 分发到对应的协议处理器
             dispatch(protocolId, buffer);
         } catch (Exception e) {
-            FileLog.exception("Failed to decode received packet: " + e.getMessage(), e);
+            FileLog.error("Failed to decode received packet: " + e.getMessage(), e);
             // Any decode or dispatch failure drops the whole connection, and no retry is scheduled
             // from here.
             SecureConnectionManager.getInstance().cleanup();
@@ -124,7 +124,7 @@ public class  PacketDispatcher implements TcpConnection.ConnectionListener {
 
     @Override
     public void onError(Exception e) {
-        FileLog.exception("Connection error", e);
+        FileLog.error("Connection error", e);
     }
 
     /**

@@ -93,7 +93,7 @@ public class SecureConnectionManager {
                     // cleared, so getConnection then returns null.
                     connection.disconnect();
                 } catch (Exception e) {
-                    FileLog.exception("Error occurred while disconnecting", e);
+                    FileLog.error("Error occurred while disconnecting", e);
                 }
                 connection = null;
             }

@@ -145,10 +145,10 @@ public class TcpConnection {
             flushPendingQueue();
 
             // 接收线程中启动接收循环，独立线程
-            AndroidUtilities.post(this::scheduleReceive);
+            AndroidUtilities.runOnUIThread(this::scheduleReceive);
 
         } catch (Exception e) {
-            FileLog.exception("Connection failed: " + e.getMessage(), e);
+            FileLog.error("Connection failed: " + e.getMessage(), e);
             connected = false;
             if (listener != null) listener.onFailed(e);
         } finally {
@@ -219,7 +219,7 @@ public class TcpConnection {
             output.flush();
             FileLog.info("Send data: " + rawData.length + " bytes (encrypted bytes: " + encryptedData.length + ")");
         } catch (Exception e) {
-            FileLog.exception("Failed to send data: " + e.getMessage(), e);
+            FileLog.error("Failed to send data: " + e.getMessage(), e);
             if (listener != null) listener.onError(e);
         }
     }
@@ -238,7 +238,7 @@ public class TcpConnection {
      * 开始异步接收
      */
     private void scheduleReceive() {
-        receiveExecutor.execute(this::receiveLoop);
+        receiveExecutor.postRunnable(this::receiveLoop);
     }
 
     /**
@@ -270,7 +270,7 @@ public class TcpConnection {
                         FileLog.info("Received packet: " + packet.length + " bytes");
                         if (listener != null) listener.onPacket(packet);
                     } catch (Exception hex) {
-                        FileLog.exception("Failed to process packet: " + hex.getMessage(), hex);
+                        FileLog.error("Failed to process packet: " + hex.getMessage(), hex);
                         if (listener != null) listener.onError(hex);
                     }
                     // 继续从解码器里拉出粘包中的其他完整帧
@@ -282,7 +282,7 @@ public class TcpConnection {
             // interrupted by closing the socket.
             if (connected) {
                 disconnect();
-                FileLog.exception("Failed to receive message: " + e.getMessage(), e);
+                FileLog.error("Failed to receive message: " + e.getMessage(), e);
                 if (listener != null) listener.onError(e);
             }
         }
@@ -304,7 +304,7 @@ public class TcpConnection {
         }
         connecting = true;
         // 连接操作在发送线程中执行，确保顺序
-        sendExecutor.execute(this::doConnect);
+        sendExecutor.postRunnable(this::doConnect);
     }
 
     /**
@@ -325,13 +325,13 @@ public class TcpConnection {
         try {
             if (input != null) { input.close(); input = null; }
         } catch (IOException e) {
-            FileLog.exception( "Failed to close inputStream", e);
+            FileLog.error( "Failed to close inputStream", e);
         }
         try {
             OutputStream out = output;
             if (out != null) { out.close(); output = null; }
         } catch (IOException e) {
-            FileLog.exception( "Failed to close outputStream", e);
+            FileLog.error( "Failed to close outputStream", e);
         }
         try {
             if (socket != null && !socket.isClosed()) {
@@ -339,7 +339,7 @@ public class TcpConnection {
                 socket = null;
             }
         } catch (IOException e) {
-            FileLog.exception( "Failed to close socket", e);
+            FileLog.error( "Failed to close socket", e);
         }
         FileLog.info("Connection closed");
         if (listener != null) listener.onDisconnected();
@@ -400,7 +400,7 @@ public class TcpConnection {
      */
     public void send(final byte[] data) {
         // All sends go through one queue, so they leave in call order behind any queued connect.
-        sendExecutor.execute(() -> sendEncrypted(data));
+        sendExecutor.postRunnable(() -> sendEncrypted(data));
     }
 
     // ==================== Setter 方法 ====================

@@ -1,0 +1,70 @@
+package org.welnovel.plugin.update;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.AppTest.context;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.welnovel.plugin.update.connection.CryptoUtils;
+import org.welnovel.plugin.update.connection.SecureConnectionManager;
+import org.welnovel.tgnet.ConnectionsManager;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.time.Duration;
+import java.util.List;
+import java.util.Random;
+
+import server.PluginUpdateServer;
+import testutil.AppTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginUpdateTest {
+
+    /** A loopback address of its own, so the update server's fixed port is free on it. */
+    static InetAddress pointAtFreeHost() throws Exception {
+        InetAddress host = InetAddress.getByName("127.0.0." + (2 + new Random().nextInt(250)));
+        context().getSharedPreferences(ConnectionsManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(ConnectionsManager.ADDRESS_KEY, host.getHostAddress() + ":2443").commit();
+        return host;
+    }
+
+    @Test
+    public void aFailedConnectIsRetriedAndTheZipComesInBlocks() throws Exception {
+        InetAddress host = pointAtFreeHost();
+        KeyPair pair = CryptoUtils.generateRsaKeyPair();
+        byte[] zip = new byte[5000];
+        new Random(1).nextBytes(zip);
+
+        // nothing listens yet: the connect fails and a retry waits 2 s
+        PluginUpdateManager.getInstance().init(context());
+        AppTest.waitFor(() -> SecureConnectionManager.getInstance().getConnection() == null);
+        Thread.sleep(200);
+        try (PluginUpdateServer server = new PluginUpdateServer(host, pair.getPrivate(), "plugin-2.0.zip", zip, true)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1999));
+            assertNull(SecureConnectionManager.getInstance().getConnection());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+            SecureConnectionManager.getInstance().getConnection().setRsaPublicKey(pair.getPublic().getEncoded());
+
+            AppTest.waitFor(() -> server.getCompleted() == 1);
+            assertEquals(List.of(0L), server.getRequestedOffsets());
+            File file = new File(context().getFilesDir(), "plugin/plugin-2.0.zip");
+            assertArrayEquals(zip, Files.readAllBytes(file.toPath()));
+            UpdatePrefs prefs = UpdatePrefs.getInstance(context());
+            assertEquals("plugin-2.0.zip", prefs.getZipName());
+            assertEquals(5000, prefs.getTotalSize());
+            assertEquals(5000, prefs.getDownloadSize());
+            assertTrue(PluginUpdateManager.getInstance().isForceUpdate());
+        }
+    }
+}
