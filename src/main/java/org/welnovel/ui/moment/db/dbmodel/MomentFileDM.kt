@@ -37,7 +37,7 @@ data class MomentFileDM(
             // "abc.mp4". A fileName without a dot throws, and that is caught as null.
             val cacheDir = try {
                 File(
-                    ApplicationLoader.getInstance().getExternalFilesDir("moments"),
+                    ApplicationLoader.applicationContext.getExternalFilesDir("moments"),
                     this.fileKey + this.fileName.substring(
                         this.fileName.lastIndexOf("."),
                         this.fileName.length
@@ -58,7 +58,7 @@ data class MomentFileDM(
         } else {
             // A fileName without a dot throws here rather than returning null.
             val cacheDir = File(
-                ApplicationLoader.getInstance().getExternalFilesDir("moments"),
+                ApplicationLoader.applicationContext.getExternalFilesDir("moments"),
                 this.fileKey + this.fileName.substring(
                     this.fileName.lastIndexOf("."), this.fileName.length
                 )
@@ -79,7 +79,7 @@ data class MomentFileDM(
             File(file.path)
         } else {
             val cacheDir = File(
-                ApplicationLoader.getInstance().getExternalFilesDir("moments"),
+                ApplicationLoader.applicationContext.getExternalFilesDir("moments"),
                 this.thumbnailFileKey + this.fileName.substring(
                     this.fileName.lastIndexOf("."), this.fileName.length
                 )
