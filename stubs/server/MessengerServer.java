@@ -77,6 +77,7 @@ public class MessengerServer implements AutoCloseable {
             return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
         });
         // the other parts of the server
+        new MomentService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -168,5 +169,9 @@ public class MessengerServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+    }
+
+    public java.util.Collection<NetObjects.UserProfile> getUsers() {
+        return users.values();
     }
 }

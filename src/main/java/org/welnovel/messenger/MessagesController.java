@@ -71,4 +71,25 @@ public class MessagesController {
             }
         });
     }
+
+    public static MessagesController getInstance() {
+        return getInstance(UserConfig.selectedAccount);
+    }
+
+    /** Opens the user who has this username: the server resolves the name, and the user's page is presented over fragment. */
+    public void openByUserName(String username, org.welnovel.ui.ActionBar.BaseFragment fragment, int type) {
+        NetObjects.ResolveUsernameRequest request = new NetObjects.ResolveUsernameRequest();
+        request.username = username;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof NetObjects.UserProfile) {
+                NetObjects.UserProfile user = (NetObjects.UserProfile) response;
+                putUser(user, false);
+                android.os.Bundle args = new android.os.Bundle();
+                args.putLong("user_id", user.id);
+                fragment.presentFragment(new org.welnovel.ui.ProfileActivity(args));
+            } else if (error != null) {
+                FileLog.error("username not resolved: " + error.code + " " + error.text);
+            }
+        });
+    }
 }

@@ -209,4 +209,27 @@ public class NetObjects {
             stream.writeString(token);
         }
     }
+
+    /** Asks for the user who has this username. */
+    public static class ResolveUsernameRequest extends RpcResponse {
+        public static final int constructor = 0x5e1b7a34;
+
+        public String username;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            return UserProfile.deserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            username = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(username);
+        }
+    }
 }

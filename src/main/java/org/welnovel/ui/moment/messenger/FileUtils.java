@@ -1,7 +1,5 @@
 package org.welnovel.ui.moment.messenger;
 
-import agent.StringAppender;
-
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,17 +10,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 
-import lint.LintSuppress;
+import android.annotation.SuppressLint;
 
 import org.welnovel.messenger.ApplicationLoader;
 
 public class FileUtils {
     /**
-     * The path is fixed when the class loads, so ApplicationLoader.appContext must already be set
+     * The path is fixed when the class loads, so ApplicationLoader.applicationContext must already be set
      * by the first use of FileUtils.
      */
-    private static String apkDir = StringAppender.appendAll(new StringBuilder()
-            .append(ApplicationLoader.appContext.getExternalCacheDir().getAbsolutePath()), File.separator, "apk");
+    private static String apkDir = new StringBuilder()
+            .append(ApplicationLoader.applicationContext.getExternalCacheDir().getAbsolutePath()).append(File.separator).append("apk").toString();
 
     /**
      * 将字节写入文件
@@ -119,7 +117,7 @@ public class FileUtils {
      * @param fromFile Source file
      * @param toFile   Target file
      */
-    @LintSuppress("NewApi")
+    @SuppressLint("NewApi")
     public static void copyFileStream(File fromFile, File toFile) throws IOException {
         // Only this method closes the input. writeStreamToFile leaves closing the stream to its
         // caller.

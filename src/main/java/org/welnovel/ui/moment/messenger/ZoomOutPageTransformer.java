@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import lint.LintSuppress;
+import android.annotation.SuppressLint;
 
 /**
  * Positions follow the ViewPager convention: 0 is the centred page, and -1 or 1 is one full page
@@ -13,7 +13,7 @@ import lint.LintSuppress;
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     private static final float minScale = 0.75f;
 
-    @LintSuppress("NewApi")
+    @SuppressLint("NewApi")
     @Override
     public void transformPage(View view, float position) {
         int pageWidth = view.getWidth();

@@ -1,0 +1,8 @@
+package org.welnovel.ui.components;
+
+/**
+ * A callback with any arguments.
+ */
+public interface ActionCallback {
+    void call(Object... args);
+}
