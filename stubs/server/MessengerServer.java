@@ -78,6 +78,7 @@ public class MessengerServer implements AutoCloseable {
         });
         // the other parts of the server
         collectService = new CollectService(this);
+        new MomentService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -175,5 +176,7 @@ public class MessengerServer implements AutoCloseable {
 
     public CollectService getCollectService() {
         return collectService;
+    public java.util.Collection<NetObjects.UserProfile> getUsers() {
+        return users.values();
     }
 }
