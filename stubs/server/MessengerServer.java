@@ -176,6 +176,8 @@ public class MessengerServer implements AutoCloseable {
 
     public CollectService getCollectService() {
         return collectService;
+    }
+
     public java.util.Collection<NetObjects.UserProfile> getUsers() {
         return users.values();
     }

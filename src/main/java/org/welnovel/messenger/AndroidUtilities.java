@@ -63,6 +63,8 @@ public class AndroidUtilities {
     /** Whether the screen is a tablet's (smallest width 600dp or more). */
     public static boolean isTablet() {
         return ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /** The device's model name. */
     public static String getDeviceModel() {
         return android.os.Build.MODEL;

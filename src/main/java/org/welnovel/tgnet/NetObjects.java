@@ -219,6 +219,15 @@ public class NetObjects {
         @Override
         public void readParams(TlOutputStream stream, boolean exception) {
             data = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(data);
+        }
+    }
+
     /** Asks for the user who has this username. */
     public static class ResolveUsernameRequest extends RpcResponse {
         public static final int constructor = 0x5e1b7a34;
@@ -238,7 +247,6 @@ public class NetObjects {
         @Override
         public void serializeToStream(TlOutputStream stream) {
             stream.writeInt32(constructor);
-            stream.writeString(data);
             stream.writeString(username);
         }
     }
