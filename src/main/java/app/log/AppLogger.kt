@@ -366,7 +366,7 @@ object AppLogger {
 
         // The authority must match a FileProvider declared by the app, and the zip's path must be
         // covered by its configured paths, or this throws.
-        val uri = FileProvider.getUriForFile(context, "com.web.wallet.provider", zipFile)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", zipFile)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "application/zip"
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)

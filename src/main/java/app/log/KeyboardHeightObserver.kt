@@ -16,7 +16,7 @@ class KeyboardHeightObserver private constructor(activity: ShadowActivity) {
     private var lastVisibleHeight: Int = 0
 
     init {
-        val contentView = activity.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = activity.findViewById<FrameLayout>(android.R.id.content)!!
         childView = contentView.getChildAt(0)
         childView?.viewTreeObserver?.addOnGlobalLayoutListener { adjustContentHeight() }
         layoutParams = childView?.layoutParams as FrameLayout.LayoutParams?

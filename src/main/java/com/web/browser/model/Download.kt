@@ -28,7 +28,7 @@ class Download {
     /**
      * Auto-generated id for downloaded item.
      */
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @get:JvmName("getId") @set:JvmName("setId")
     var downloadId: Long = 0
 
     /**
@@ -69,7 +69,7 @@ class Download {
     /**
      * Short text to render in UI.
      */
-    var title = ""
+    @ColumnInfo(name = "filepath") @get:JvmName("getFilepath") @set:JvmName("setFilepath") var title = ""
 
     /**
      * InputStream from WebView. Null in standard case.
@@ -80,7 +80,7 @@ class Download {
     /**
      * Total bytes of download file.
      */
-    @Volatile
+    @Volatile @ColumnInfo(name = "size") @get:JvmName("getSize") @set:JvmName("setSize")
     var totalBytes: Long = 0
 
     /**

@@ -6,7 +6,7 @@ import android.util.LruCache
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.tencent.shadow.core.runtime.ShadowWebView
-import com.web.browser.AppContextHolder
+import org.welnovel.messenger.ApplicationLoader
 import com.web.browser.model.Host
 import app.log.AppLogger
 import app.log.FaviconStore
@@ -60,7 +60,7 @@ object FaviconsPool {
     val faviconDirectory: String
         get() = StringBuilder()
             .append(
-                AppContextHolder.getContext().cacheDir.absolutePath)
+                ApplicationLoader.applicationContext.cacheDir.absolutePath)
             .append(File.separator)
             .append(FAVICONS_DIR)
             .toString()
@@ -224,7 +224,7 @@ object FaviconsPool {
 
                 // Last resort: let a WebView load the page and report its icon
                 withContext(Dispatchers.Main) {
-                    val webView: WebView = ShadowWebView(AppContextHolder.getContext())
+                    val webView: WebView = ShadowWebView(ApplicationLoader.applicationContext)
                     webView.webChromeClient = object: WebChromeClient() {
                         override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
                             super.onReceivedIcon(view, icon)

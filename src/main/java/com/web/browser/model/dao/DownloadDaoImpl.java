@@ -118,13 +118,13 @@ public final class DownloadDaoImpl implements DownloadsDao {
       public List<Download> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-          final int _cursorIndexOfFilename = CursorUtil.e(_cursor, "filename");
-          final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-          final int _cursorIndexOfBytesReceived = CursorUtil.e(_cursor, "bytes_received");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+          final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBytesReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_received");
           // Pre-sized from the row count. An empty table gives an empty list, never null.
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -174,13 +174,13 @@ public final class DownloadDaoImpl implements DownloadsDao {
       public List<Download> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-          final int _cursorIndexOfFilename = CursorUtil.e(_cursor, "filename");
-          final int _cursorIndexOfFilepath = CursorUtil.e(_cursor, "filepath");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-          final int _cursorIndexOfBytesReceived = CursorUtil.e(_cursor, "bytes_received");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+          final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBytesReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_received");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item;

@@ -16,7 +16,7 @@ class BlobDownloadTask(
      */
     override fun run() {
         val database = AppDatabase.getInstance();
-        downloadInfo.downloadId = database.downloadDao().insert(downloadInfo)
+        downloadInfo.downloadId = database.downloadDao().insertDownload(downloadInfo)
         try {
             // Strip the data URL prefix before decoding
             val bytes = Base64.decode(
@@ -30,7 +30,7 @@ class BlobDownloadTask(
         } catch (exception: Exception) {
             val errorMessage = exception.toString()
             // Unknown size marks the failed download.
-            downloadInfo.totalBytes = Download.unknownSize
+            downloadInfo.totalBytes = Download.UNKNOWN_SIZE
             callback.onTaskFailed(this, 0, errorMessage)
             return
         } finally {

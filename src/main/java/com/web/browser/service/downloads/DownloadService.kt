@@ -1,6 +1,7 @@
 package com.web.browser.service.downloads
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -22,7 +23,6 @@ import androidx.core.content.FileProvider
 
 import com.tencent.shadow.core.runtime.ShadowService
 import com.tencent.shadow.core.runtime.UriConverter
-import com.web.browser.AppContextHolder
 import com.web.browser.R
 import com.web.browser.model.Download
 import com.web.browser.singleton.AppDatabase
@@ -73,6 +73,12 @@ class DownloadService : ShadowService() {
         model = ActiveModelRegistry.get(DownloadsModel::class, this)
         notificationManager =
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager?)!!
+        // The channel that the progress notification is posted on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel("downloads", getString(R.string.downloads), NotificationManager.IMPORTANCE_LOW)
+            channel.description = getString(R.string.downloads_notifications_description)
+            notificationManager.createNotificationChannel(channel)
+        }
     }
 
     override fun onDestroy() {
@@ -104,12 +110,12 @@ class DownloadService : ShadowService() {
         override fun onTaskStarted(task: DownloadTask) {
             // Blob tasks call this only after the file is fully written, and the posted handler
             // runs the after-download action and removes the task.
-            AppDatabase.getInstance().downloadDao().update(task.downloadInfo)
+            AppDatabase.getInstance().downloadDao().updateDownloads(task.downloadInfo)
             handler.post { postStartedOnMain(this@DownloadService, task) }
         }
 
         override fun onTaskFailed(task: DownloadTask, errorCode: Int, responseMessage: String) {
-            AppDatabase.getInstance().downloadDao().update(task.downloadInfo)
+            AppDatabase.getInstance().downloadDao().updateDownloads(task.downloadInfo)
             handler.post {
                 postFailedOnMain(
                     this@DownloadService,
@@ -188,6 +194,8 @@ class DownloadService : ShadowService() {
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(shareIntent)
             }
+
+            Download.OperationAfterDownload.NOP -> {}
         }
 
         model.removeTask(task)
@@ -212,7 +220,7 @@ class DownloadService : ShadowService() {
 
         for (task in tasks) {
             val downloadInfo = task.downloadInfo
-            title += downloadInfo.fileName + ","
+            title += downloadInfo.filename + ","
             downloadedSize += downloadInfo.bytesReceived
             if (downloadInfo.totalBytes > 0) {
                 totalSize += downloadInfo.totalBytes
@@ -236,13 +244,13 @@ class DownloadService : ShadowService() {
             notificationBuilder = NotificationCompat.Builder(this, "downloads")
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
-                .setSmallIcon(AppContextHolder.context)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
         }
 
         val builder = notificationBuilder!!
             .setContentTitle(title)
             .setContentText(text)
-            .setSmallIcon(AppContextHolder.context)
+            .setSmallIcon(android.R.drawable.stat_sys_download)
 
         // totalSize is 0 when there are no tasks, which would otherwise divide by zero.
         if (indeterminate || totalSize == 0L)
@@ -296,16 +304,16 @@ class DownloadService : ShadowService() {
             val separator = File.separator
             // Splits at the last dot: "a.tar.gz" gives "a.tar" and "gz"; if "report.pdf" exists,
             // "report_(1).pdf", then "report_(2).pdf", are tried.
-            val dotIndex = download.fileName.lastIndexOf(".")
+            val dotIndex = download.filename.lastIndexOf(".")
             val extValid = dotIndex != -1
 
             if (extValid) {
-                ext = download.fileName.substring(dotIndex + 1)
-                fname = download.fileName.substring(0, dotIndex)
+                ext = download.filename.substring(dotIndex + 1)
+                fname = download.filename.substring(0, dotIndex)
             }
 
             var retries = 0
-            path = download.fileName
+            path = download.filename
 
             // Append a counter until the file name is not taken yet
             do {
@@ -322,13 +330,13 @@ class DownloadService : ShadowService() {
                 path = if (extValid) {
                     "${fname}_(${retries}).$ext"
                 } else {
-                    download.fileName + "_(${retries})"
+                    download.filename + "_(${retries})"
                 }
             } while (true)
 
             // Set before the storage checks, so the chosen name stays even when one of them
             // returns early.
-            download.fileName = path
+            download.filename = path
             val state = Environment.getExternalStorageState()
 
             if (Environment.MEDIA_MOUNTED != state) {
@@ -355,7 +363,7 @@ class DownloadService : ShadowService() {
             download.title = externalFilesDir.toString() + separator + path
         }
 
-        download.startedAt = Date().time
+        download.time = Date().time
         AppLogger.debug(TAG,"Start to downloading url: ${download.url}")
 
         // The payload after the first comma is carried in cookies and url is cleared, so the blob
@@ -373,7 +381,7 @@ class DownloadService : ShadowService() {
         val task = when {
             blobData != null -> BlobDownloadTask(download, blobData, callback)
             inputStream != null -> StreamDownloadTask(download, inputStream, callback)
-            else -> FileDownloadTask(download, download.contentDisposition, callback)
+            else -> FileDownloadTask(download, download.userAgent, callback)
         }
 
         // Added before running so callbacks find it in the model and the first notification counts

@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 
 import com.tencent.shadow.core.runtime.UriConverter
-import com.web.browser.AppContextHolder
+import org.welnovel.messenger.ApplicationLoader
 import com.web.browser.model.Download
 import com.web.browser.singleton.AppDatabase
 
@@ -39,12 +39,12 @@ object DownloadStorage {
             return;
         }
 
-        val contentResolver: ContentResolver = AppContextHolder.context.contentResolver
+        val contentResolver: ContentResolver = ApplicationLoader.applicationContext.contentResolver
         if (download.running) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val mediaUri: Uri = UriConverter.parse(uri)
                 if (contentResolver.delete(mediaUri, null) < 1) {
-                    val TAG: String = FileDownloadTask.TAG
+                    val TAG: String = FileDownloadTask.tag
                     AppLogger.error(
                         TAG,
                         "Download cancelled but content not deleted??"
@@ -68,14 +68,14 @@ object DownloadStorage {
      * truncating any existing file.
      */
     private fun createOutputStream(download: Download): OutputStream {
-        val contentResolver: ContentResolver = AppContextHolder.context.contentResolver
+        val contentResolver: ContentResolver = ApplicationLoader.applicationContext.contentResolver
 
         var outputStream: OutputStream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val externalUri: Uri = MediaStore.Downloads.getContentUri("external_primary")
             val cv = ContentValues()
-            if (download.fileName.length > 0) cv.put(
+            if (download.filename.length > 0) cv.put(
                 MediaStore.MediaColumns.DISPLAY_NAME,
-                download.fileName
+                download.filename
             )
             cv.put(MediaStore.Downloads.DOWNLOAD_URI, download.url)
             cv.put(MediaStore.Downloads.REFERER_URI, download.userAgent)
@@ -89,7 +89,7 @@ object DownloadStorage {
             // Persisted right away so cleanup and later actions can find the row even if writing
             // fails.
             download.title = uri.toString()
-            AppDatabase.getInstance().downloadDao().update(download)
+            AppDatabase.getInstance().downloadDao().updateDownloads(download)
             ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
         } else {
             FileOutputStream(download.title)

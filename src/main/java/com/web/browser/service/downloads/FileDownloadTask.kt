@@ -22,7 +22,7 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
 
         // The database row is inserted before any network I/O, so the download has an id even when
         // the request fails.
-        downloadInfo.downloadId = AppDatabase.getInstance().downloadDao().insert(downloadInfo)
+        downloadInfo.downloadId = AppDatabase.getInstance().downloadDao().insertDownload(downloadInfo)
 
         val url = URL(downloadInfo.url)
         var outputStream: OutputStream? = null
@@ -61,25 +61,25 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
                     // with name "y.pdf" becomes "/a/b/y.pdf".
                     if (con.headerFields.containsKey("Content-Disposition")) {
                         val contentType = con.getHeaderField("Content-Type")
-                        downloadInfo.fileName = FileNameUtils.resolveFileName(
+                        downloadInfo.filename = FileNameUtils.resolveFileName(
                                 downloadInfo.url,
                                 con.getHeaderField("Content-Disposition"),
                                 contentType
                         )
-                        downloadInfo.title = File(File(downloadInfo.title).parentFile, downloadInfo.fileName).absolutePath
+                        downloadInfo.title = File(File(downloadInfo.title).parentFile, downloadInfo.filename).absolutePath
                     }
                     // The stream is opened only after fileName and title are final.
                     outputStream = DownloadStorage.openOutputStream(downloadInfo)
-                    AppLogger.debug(TAG, "URI: " + downloadInfo.fileName)
+                    AppLogger.debug(TAG, "URI: " + downloadInfo.filename)
 
                     val buffer = ByteArray(4096)
                     var bytesRead: Int
                     var copiedData = 0L
                     bytesRead = inputStream.read(buffer)
                     while (bytesRead != -1) {
-                        if (downloadInfo.isRunning) {
+                        if (downloadInfo.running) {
                             downloadInfo.bytesReceived = 0L
-                            downloadInfo.totalBytes = Download.unknownId
+                            downloadInfo.totalBytes = Download.UNKNOWN_ID
                             callback.onTaskStarted(this)
                             return
                         }
@@ -93,12 +93,12 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
                 } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE || responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     // Retry these responses up to five times
                     if (++tryCount >= 5) {
-                        downloadInfo.totalBytes = Download.unknownSize
+                        downloadInfo.totalBytes = Download.UNKNOWN_SIZE
                         callback.onTaskFailed(this, con.responseCode, con.responseMessage)
                         return
                     }
                 } else {
-                    downloadInfo.totalBytes = Download.unknownSize
+                    downloadInfo.totalBytes = Download.UNKNOWN_SIZE
                     callback.onTaskFailed(this, con.responseCode, con.responseMessage)
                     return
                 }
@@ -106,7 +106,7 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
         } catch (e: Exception) {
             // Any exception, including an interrupted sleep, is reported with code 0 and the
             // exception text.
-            downloadInfo.totalBytes = Download.unknownSize
+            downloadInfo.totalBytes = Download.UNKNOWN_SIZE
             callback.onTaskFailed(this, 0, e.toString())
             return
         } finally {

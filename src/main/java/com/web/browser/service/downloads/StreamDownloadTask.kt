@@ -13,7 +13,7 @@ class StreamDownloadTask(override var downloadInfo: Download, val stream: InputS
 
     override fun run() {
         // Inserted first so a failed copy still has a database row.
-        downloadInfo.downloadId = AppDatabase.getInstance().downloadDao().insert(downloadInfo)
+        downloadInfo.downloadId = AppDatabase.getInstance().downloadDao().insertDownload(downloadInfo)
 
         var outputStream: OutputStream? = null
         try {
@@ -23,9 +23,9 @@ class StreamDownloadTask(override var downloadInfo: Download, val stream: InputS
             var copiedData = 0L
             bytesRead = stream.read(buffer)
             while (bytesRead != -1) {
-                if (downloadInfo.isRunning) {
+                if (downloadInfo.running) {
                     downloadInfo.bytesReceived = 0L
-                    downloadInfo.totalBytes = Download.unknownId
+                    downloadInfo.totalBytes = Download.UNKNOWN_ID
                     callback.onTaskStarted(this)
                     return
                 }
@@ -36,7 +36,7 @@ class StreamDownloadTask(override var downloadInfo: Download, val stream: InputS
                 bytesRead = stream.read(buffer)
             }
         } catch (e: Exception) {
-            downloadInfo.totalBytes = Download.unknownSize
+            downloadInfo.totalBytes = Download.UNKNOWN_SIZE
             // Read and write errors are reported with code 0 and the exception text.
             callback.onTaskFailed(this, 0, e.toString())
             return

@@ -19,7 +19,7 @@ class DownloadsHistoryModel : ActiveModel() {
         loading = true
         val query = AppDatabase.getInstance().downloadDao()
         // The offset is the number already loaded, so each call fetches the next page.
-        val pages = query.getPage(downloads.size.toLong())
+        val pages = query.getDownloads(downloads.size.toLong())
         // Observers get only this page, while downloads keeps the full list.
         downloadsObservable.value = pages
         downloads.addAll(pages)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.log.AppLogger
 import com.tencent.shadow.core.runtime.UriConverter
-import com.web.browser.AppContextHolder
+import org.welnovel.messenger.ApplicationLoader
 import com.web.browser.model.Download
 import com.web.browser.service.downloads.DownloadTask
 import com.web.browser.service.downloads.FileDownloadTask
@@ -32,20 +32,20 @@ class DownloadsModel : ActiveModel() {
 
     /**
      * On Android 11 and later, title is parsed as a content URI and deleted through the
-     * ContentResolver. Earlier versions treat it as a file path. The database update runs even
+     * ContentResolver. Earlier versions treat it as a file path. The database row is deleted even
      * when deletion fails.
      */
     suspend fun deleteDownload(download: Download) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val context = AppContextHolder.getInstance() as Context
+            val context = ApplicationLoader.applicationContext
             val uri = context.contentResolver.delete(UriConverter.parse(download.title), null)
             // delete returns the number of rows removed, so zero means nothing was deleted.
             if (uri < 1) {
-                AppLogger.error(FileDownloadTask.TAG, "Failed to delete file from MediaStore")
+                AppLogger.error(FileDownloadTask.tag, "Failed to delete file from MediaStore")
             }
         } else File(download.title).delete()
 
-        AppDatabase.getInstance().downloadDao().update(download)
+        AppDatabase.getInstance().downloadDao().deleteDownload(download)
     }
 
     fun notifyStarted(task: DownloadTask) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import util.dpToPx
+import app.log.dpToPx
 import com.google.zxing.Result
 import com.king.camera.scan.AnalyzeResult
 import com.king.zxing.BarcodeCameraScanActivity

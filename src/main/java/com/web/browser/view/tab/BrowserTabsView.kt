@@ -12,7 +12,7 @@ import com.web.browser.model.Tab
 import com.web.browser.view.main.TabsModel
 import databinding.TabItemBinding
 import databinding.TabsViewBinding
-import utils.dpToPxFloat
+import app.log.dpToPxFloat
 
 class BrowserTabsView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class BrowserTabsView @JvmOverloads constructor(
 
     init {
         // Only the first two radii are nonzero (32dp each); the other two stay square.
-        binding.root.setCornerRadii(arrayOf(context.dpToPxFloat(32f), context.dpToPxFloat(32f), 0f, 0f))
+        binding.root.cornerRadiiArray = (arrayOf(context.dpToPxFloat(32f), context.dpToPxFloat(32f), 0f, 0f))
         binding.newTabButton.setOnClickListener {
             listener?.onNewTabClicked(this)
         }
