@@ -55,4 +55,17 @@ public class AndroidUtilities {
             return false;
         }
     }
+
+    /** Sends the user to sign in again (the session is no longer valid). */
+    public static void presentLogin(org.welnovel.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
+        Context context = fragment.getParentActivity() != null ? fragment.getParentActivity() : ApplicationLoader.applicationContext;
+        android.content.Intent intent = new android.content.Intent(context, org.welnovel.ui.IntroActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        if (onDone != null) {
+            onDone.run();
+        }
+    }
 }

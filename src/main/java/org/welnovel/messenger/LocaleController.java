@@ -37,4 +37,19 @@ public class LocaleController {
     public static String getString(String key, int res) {
         return ApplicationLoader.applicationContext.getString(res);
     }
+
+    /** The language in use: its short name ("en", "zh", ...). */
+    public static class LocaleInfo {
+        public String shortName;
+    }
+
+    public LocaleInfo currentLocaleInfo = new LocaleInfo();
+
+    {
+        currentLocaleInfo.shortName = currentLocale.getLanguage();
+    }
+
+    public static String formatString(int res, Object... args) {
+        return ApplicationLoader.applicationContext.getString(res, args);
+    }
 }

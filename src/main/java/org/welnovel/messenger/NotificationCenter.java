@@ -17,6 +17,9 @@ public class NotificationCenter {
     public static final int userInfoChanged = totalEvents++;
     public static final int networkCheckResult = totalEvents++;
     public static final int pluginsVersionCheck = totalEvents++;
+    public static final int walletAssetsLoaded = totalEvents++;
+    public static final int walletInfoChanged = totalEvents++;
+    public static final int walletCoinFocusChanged = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

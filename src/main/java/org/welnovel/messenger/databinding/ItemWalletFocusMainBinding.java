@@ -11,7 +11,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
 public abstract class ItemWalletFocusMainBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.databinding.Bindable
-    protected org.welnovel.ui.main.HomeModels.HomeViewModel profile;
+    protected org.welnovel.ui.main.HomeViewModel profile;
     @androidx.databinding.Bindable
     protected org.welnovel.ui.wallet.viewModel.WalletMainViewModel mainViewModel;
     @androidx.databinding.Bindable
@@ -30,9 +30,9 @@ public abstract class ItemWalletFocusMainBinding extends androidx.databinding.Vi
     /**
      * The getters return the fields that subclass setters store, and they are null until set.
      */
-    public abstract void setProfile(@Nullable org.welnovel.ui.main.HomeModels.HomeViewModel profile);
+    public abstract void setProfile(@Nullable org.welnovel.ui.main.HomeViewModel profile);
     @Nullable
-    public org.welnovel.ui.main.HomeModels.HomeViewModel getProfile() {
+    public org.welnovel.ui.main.HomeViewModel getProfile() {
         return profile;
     }
 

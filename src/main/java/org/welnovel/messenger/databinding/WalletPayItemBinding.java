@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * title text, 0x8 item model, 0x10 list model, 0x20 full rebind. Each view is written only when a
  * bit it reads is set.
  */
-public class WalletPayItemBinding extends WalletPayItemBaseBinding implements org.welnovel.messenger.generated.callback.ClickCallbackListener.Listener {
+public class WalletPayItemBinding extends WalletPayItemBaseBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
         setRootTag(root);
         // Built once with callback id 1. It is attached only on a full rebind, because the
         // instance never changes.
-        mCallback1 = new org.welnovel.messenger.generated.callback.ClickCallbackListener(this, 1);
+        mCallback1 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
         invalidateAll();
     }
 
@@ -289,7 +289,7 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
 
                 org.welnovel.ui.wallet.adapter.PayTypeDetailViewModel itemVm = mItemVm;
                 // localize variables for thread safety

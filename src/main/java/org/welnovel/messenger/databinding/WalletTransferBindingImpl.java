@@ -295,7 +295,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Clicks that arrive while viewModel is null do nothing.
         switch (sourceId) {
             // Source ids 1 and 2, the account text and the scan image, trigger the same action.

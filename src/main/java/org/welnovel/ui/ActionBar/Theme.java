@@ -14,6 +14,19 @@ public class Theme {
     static {
         colors.put(backgroundKey, 0xffffffff);
         // the keys of each part of the app
+        colors.put("key_walletBg", 0xfff4f5f7);
+        colors.put("key_walletFocusItemBg", 0xffffffff);
+        colors.put("key_walletFocusItemQuotationGreen", 0xff2bb673);
+        colors.put("key_walletFocusItemQuotationRed", 0xffe9494f);
+        colors.put("key_walletAssetDetailDivider", 0xffe6e6e6);
+        colors.put("key_walletAssetDetailText", 0xff222222);
+        colors.put("key_walletAssetDetailHint", 0xff8a8a8a);
+        colors.put("key_walletAssetDetailValue", 0xff3a76f0);
+        colors.put("key_buy_coin_container_bg", 0xfff1f2f4);
+        colors.put("key_buy_coin_container_selected_bg", 0xff3a76f0);
+        colors.put("key_buy_coin_main_text", 0xff222222);
+        colors.put("key_buy_coin_selected_text", 0xffffffff);
+        colors.put("key_pay_type_text", 0xff222222);
     }
 
     public static int getColor(String key) {

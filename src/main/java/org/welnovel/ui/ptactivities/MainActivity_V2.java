@@ -43,6 +43,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         userView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         layout.addView(userView);
         updateUser();
+        layout.addView(createWalletView(context));
         fragmentView = layout;
         return fragmentView;
     }
@@ -60,5 +61,40 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         if (id == NotificationCenter.userInfoChanged) {
             updateUser();
         }
+    }
+
+    private org.welnovel.ui.wallet.viewModel.WalletMainViewModel walletViewModel;
+
+    public org.welnovel.ui.wallet.viewModel.WalletMainViewModel getWalletViewModel() {
+        return walletViewModel;
+    }
+
+    /** The wallet home: the followed coins, which the title folds and unfolds. */
+    private View createWalletView(Context context) {
+        walletViewModel = new org.welnovel.ui.wallet.viewModel.WalletMainViewModel(this, new org.welnovel.ui.main.HomeViewModel());
+        LinearLayout wallet = new LinearLayout(context);
+        wallet.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(context);
+        title.setText(LocaleController.getString("Wallet", R.string.wallet_title));
+        title.setTextColor(0xff222222);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+        title.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+        title.setOnClickListener(v -> walletViewModel.toggleExpanded());
+        wallet.addView(title);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        list.setAdapter(walletViewModel.getAdapter().get());
+        wallet.addView(list);
+        walletViewModel.getExpanded().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                list.setVisibility(walletViewModel.getExpanded().get() ? View.VISIBLE : View.GONE);
+            }
+        });
+        org.welnovel.ui.wallet.model.QuoteNumbers.refresh(currentAccount, detail -> {
+            walletViewModel.updateList(detail.getCoin_info());
+            return kotlin.Unit.INSTANCE;
+        }, org.welnovel.ui.wallet.viewModel.NoOpIntConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpErrorConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpTask.INSTANCE);
+        return wallet;
     }
 }

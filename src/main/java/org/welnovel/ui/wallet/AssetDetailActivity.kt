@@ -15,7 +15,7 @@ import org.welnovel.messenger.NotificationCenter.NotificationCenterDelegate
 import org.welnovel.messenger.R
 import org.welnovel.messenger.UserConfig
 import org.welnovel.messenger.LocaleController
-import org.welnovel.messenger.config.AccountConfig
+import org.welnovel.messenger.config.ConfigManager
 import org.welnovel.messenger.databinding.AssetDetailBinding
 import org.welnovel.tgnet.LoginRequests
 import org.welnovel.ui.ActionBar.ActionBar
@@ -58,7 +58,7 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
             get() = Theme.getColor("key_walletAssetDetailDivider")
 
         private fun quotationColorMode(): Int {
-            return AccountConfig.getInstance(UserConfig.selectedAccount).getQuotationColorMode()
+            return ConfigManager.getInstance(UserConfig.selectedAccount).getQuotationColorMode()
         }
 
         /**

@@ -10,10 +10,10 @@ import org.welnovel.ui.wallet.model.QuoteNumbers
 internal object WalletInfoCacheUpdater : (WalletMainInfo) -> WalletMainInfo {
     override fun invoke(it: WalletMainInfo): WalletMainInfo {
         for (precision in it.precision) {
-            QuoteNumbers.getPrecisionMap()[precision.coin_type] = precision
+            QuoteNumbers.precisionMap()[precision.coin_type] = precision
         }
         for (currencyConf in it.currency_conf) {
-            QuoteNumbers.getCurrencyConfMap()[currencyConf.currency] = currencyConf
+            QuoteNumbers.currencyConfMap()[currencyConf.currency] = currencyConf
         }
         return it
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.welnovel.messenger.databinding.ItemWalletFocusMainBinding
 import org.welnovel.ui.main.HomeViewModel
 import org.welnovel.ui.wallet.model.CoinDetail
-import org.welnovel.ui.wallet.viewModel.WalletFocusItemViewModel
+import org.welnovel.ui.wallet.viewModel.FastBuyCoinViewModel
 import org.welnovel.ui.wallet.viewModel.WalletMainViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 import java.util.Locale
@@ -17,20 +17,20 @@ import java.util.Locale
 class WalletFocusAdapter(
     val context: Context,
     val profile: HomeViewModel,
-    var data: ArrayList<CoinDetail.Item>,
+    var data: ArrayList<CoinDetail.CoinInfo>,
     val viewModel: WalletMainViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Replaces the contents of the same list object rather than assigning a new one.
      */
-    fun replaceItems(list: ArrayList<CoinDetail.Item>) {
+    fun replaceItems(list: ArrayList<CoinDetail.CoinInfo>) {
         data.clear()
         data.addAll(list)
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
-    fun updateItem(coinType: String, detail: CoinDetail.Item) {
+    fun updateItem(coinType: String, detail: CoinDetail.CoinInfo) {
         var index = -1
 
         for (i in data.indices) {
@@ -82,7 +82,7 @@ class WalletFocusAdapter(
             this.profile = this@WalletFocusAdapter.profile
             this.mainViewModel = this@WalletFocusAdapter.viewModel
             // One item view model per holder, reused for whatever position the holder shows.
-            this.itemViewModel = WalletFocusItemViewModel()
+            this.itemViewModel = FastBuyCoinViewModel()
             WalletFocusViewHolder(this)
         }
     }

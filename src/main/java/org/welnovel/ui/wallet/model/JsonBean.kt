@@ -1,7 +1,7 @@
 package org.welnovel.ui.wallet.model
 
 import com.google.gson.GsonBuilder
-import records.InfoRecord
+import hb.InfoRecord
 import org.welnovel.tgnet.NetObjects
 
 open class JsonBean: InfoRecord {

@@ -1,6 +1,6 @@
 package org.welnovel.ui.wallet.model
 
-import records.InfoRecord
+import hb.InfoRecord
 
 /**
  * Every field has a default, so an instance can be built without arguments.

@@ -4,5 +4,5 @@ package org.welnovel.ui.wallet.model
  * The result has no default and cannot be null, so callers must always supply it.
  */
 data class PremiumOrFansOrderRes(
-  var result: PremiumOrFansOrder
+  var result: PremiumOrFansOrderResData
 ) : BaseResponse()

@@ -1,6 +1,6 @@
 package org.welnovel.ui.wallet.model
 
-import info.InfoRecord
+import hb.InfoRecord
 
 /**
  * No defaults here, so every field must be supplied when constructing.

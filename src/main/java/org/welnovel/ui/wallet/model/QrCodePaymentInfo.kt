@@ -1,6 +1,6 @@
 package org.welnovel.ui.wallet.model
 
-import records.InfoRecord
+import hb.InfoRecord
 
 /**
  * This implements InfoRecord directly rather than extending JsonBean, so it has no toJson.

@@ -50,7 +50,7 @@ class FastBuyCoinViewModel {
             balance.set(LocaleController.formatString(R.string.CoinHold, data.balance))
         }
         // If the currency code is not in the table, symbol keeps its previous value.
-        val currency = QuoteNumbers.currencies()[data.lc] as CoinDetail.CurrencyConf?
+        val currency = QuoteNumbers.currencyConfMap()[data.lc] as CoinDetail.CurrencyConf?
         currency?.let { symbol.set(currency.symbol) }
         // The sign is dropped because trendUp carries the direction, e.g. "-1.25" becomes "1.25".
         trendsPercent.set(data.trends_percent.replace("-", ""))

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 import org.welnovel.messenger.AndroidUtilities
-import org.welnovel.ui.main.ProfilePage
+import org.welnovel.ui.main.HomeViewModel
 import org.welnovel.ui.ptactivities.MainActivity_V2
 import org.welnovel.ui.wallet.AssetDetailActivity
 import org.welnovel.ui.wallet.CoinListFragment
@@ -14,7 +14,7 @@ import org.welnovel.ui.wallet.WalletHost
 import org.welnovel.ui.wallet.adapter.WalletFocusAdapter
 import org.welnovel.ui.wallet.model.CoinDetail
 
-class WalletMainViewModel(val activity: MainActivity_V2, val profile: ProfilePage.HomeViewModel) {
+class WalletMainViewModel(val activity: MainActivity_V2, val profile: HomeViewModel) {
 
     /**
      * Both flags start true, so the list counts as empty until updateList is first called.

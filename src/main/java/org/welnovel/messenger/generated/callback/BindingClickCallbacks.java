@@ -1,0 +1,24 @@
+package org.welnovel.messenger.generated.callback;
+
+/**
+ * A click on a bound view, handed to its binding with the view's callback id.
+ */
+public final class BindingClickCallbacks implements android.view.View.OnClickListener {
+
+    final ClickCallbackListener mListener;
+    final int mSourceId;
+
+    public BindingClickCallbacks(ClickCallbackListener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface ClickCallbackListener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

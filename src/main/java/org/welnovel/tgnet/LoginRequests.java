@@ -1,0 +1,40 @@
+package org.welnovel.tgnet;
+
+/**
+ * Requests of the signed-in account that carry a JSON body.
+ */
+public class LoginRequests {
+
+    /** A wallet request: the header says which wallet call it is, the body holds its JSON. */
+    public static class WalletDataRequest extends RpcResponse {
+        public static final int constructor = 0x4f1c22a7;
+
+        public int header;
+        public NetObjects.JsonBody data;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            if (constructor != NetObjects.JsonBody.constructor) {
+                return null;
+            }
+            NetObjects.JsonBody body = new NetObjects.JsonBody();
+            body.readParams(stream, exception);
+            return body;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            header = stream.readInt32(exception);
+            stream.readInt32(exception);
+            data = new NetObjects.JsonBody();
+            data.readParams(stream, exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(header);
+            data.serializeToStream(stream);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for androidx.viewbinding (not served): a binding of a layout's views.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
