@@ -226,13 +226,13 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
             balance?.let(mViewModel::setBalance)
         } else if (id == NotificationCenter.walletCoinFocusChanged) {
             // This local coinType shadows the screen's own. The flag is written to the balance of
-            // the coin named in the notification.
+            // the coin named in the notification; the screen follows only its own coin.
             val coinType = args[0] as String
             val focusedFlag = if (args[1] as Boolean) 1 else 0
             val balance = QuoteNumbers.getWalletInfo().assets.balance.firstOrNull { it.coinType == coinType }?.also {
                 it.setFocusedFlag(focusedFlag)
             }
-            balance?.let {
+            balance?.takeIf { coinType == this.coinType }?.let {
                 mViewModel.setFocused(focusedFlag == 1)
             }
         }
