@@ -55,6 +55,7 @@ public class WalletService {
     private final List<String[]> controls = new ArrayList<>();
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
+    private volatile String otcUrl = "http://127.0.0.1/otc";
     private final String currency = "USD";
 
     public WalletService(MessengerServer server) {
@@ -128,6 +129,7 @@ public class WalletService {
             case HEADER_WALLET_INFO: {
                 answer.addProperty("bill_url", billUrl);
                 answer.addProperty("bill_state", billState);
+                answer.addProperty("otc_url", otcUrl);
                 addConfig(answer);
                 JsonObject assets = new JsonObject();
                 assets.add("balance", balances(account, new ArrayList<>(account.balances.keySet())));

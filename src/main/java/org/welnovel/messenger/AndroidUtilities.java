@@ -68,4 +68,16 @@ public class AndroidUtilities {
             onDone.run();
         }
     }
+
+    /** Tells the user to sign in first, and offers to. */
+    public static void showLoginAlert(org.welnovel.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
+        if (fragment.getParentActivity() == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(fragment.getParentActivity())
+                .setMessage(LocaleController.getString("LoginFirst", tadb.knyvzmmx.frflxcfwv.R.string.wallet_login_first))
+                .setPositiveButton(LocaleController.getString("Login", tadb.knyvzmmx.frflxcfwv.R.string.wallet_login), (d, w) -> presentLogin(fragment, onDone))
+                .setNegativeButton(LocaleController.getString("Cancel", tadb.knyvzmmx.frflxcfwv.R.string.wallet_cancel), null)
+                .show();
+    }
 }

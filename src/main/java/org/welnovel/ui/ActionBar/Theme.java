@@ -33,4 +33,10 @@ public class Theme {
         Integer color = colors.get(key);
         return color != null ? color : 0xff000000;
     }
+
+    /** Whether the system shows the night theme. */
+    public static boolean isNightMode() {
+        int mode = org.welnovel.messenger.ApplicationLoader.applicationContext.getResources().getConfiguration().uiMode;
+        return (mode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

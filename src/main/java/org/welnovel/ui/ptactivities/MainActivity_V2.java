@@ -64,6 +64,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
     }
 
     private org.welnovel.ui.wallet.viewModel.WalletMainViewModel walletViewModel;
+    private org.welnovel.ui.wallet.viewModel.MainWalletControlsViewModel walletControls;
 
     public org.welnovel.ui.wallet.viewModel.WalletMainViewModel getWalletViewModel() {
         return walletViewModel;
@@ -81,6 +82,13 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         title.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
         title.setOnClickListener(v -> walletViewModel.toggleExpanded());
         wallet.addView(title);
+        walletControls = new org.welnovel.ui.wallet.viewModel.MainWalletControlsViewModel(this);
+        java.util.List<org.welnovel.ui.wallet.ControlsRow.Slot> slots = new java.util.ArrayList<>();
+        for (org.welnovel.ui.wallet.viewModel.MainWalletControlsViewModel.ControlWrapper c : java.util.Arrays.asList(walletControls.getFirstControl(),
+                walletControls.getSecondControl(), walletControls.getThirdControl(), walletControls.getFourthControl())) {
+            slots.add(new org.welnovel.ui.wallet.ControlsRow.Slot(c.getVisible(), c.getImg(), c.getClick()));
+        }
+        wallet.addView(org.welnovel.ui.wallet.ControlsRow.create(context, slots));
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         list.setAdapter(walletViewModel.getAdapter().get());
@@ -93,6 +101,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         });
         org.welnovel.ui.wallet.model.QuoteNumbers.refresh(currentAccount, detail -> {
             walletViewModel.updateList(detail.getCoin_info());
+            walletControls.bindControls(detail.getWallet_control());
             return kotlin.Unit.INSTANCE;
         }, org.welnovel.ui.wallet.viewModel.NoOpIntConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpErrorConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpTask.INSTANCE);
         return wallet;

@@ -2,14 +2,16 @@ package org.welnovel.ui.wallet
 
 import android.content.Context
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.LocaleController
 import org.welnovel.ui.wallet.model.QuoteNumbers
+import org.welnovel.ui.wallet.viewModel.WalletControlsViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
 /**
- * The wallet's own page: the account's assets.
+ * The wallet's own page: its quick actions and the account's assets.
  */
 class WalletHost : BaseFragment() {
 
@@ -21,7 +23,14 @@ class WalletHost : BaseFragment() {
         val text = TextView(context)
         text.text = QuoteNumbers.getWalletInfo().assets.balance.joinToString("\n") { it.coinType + "  " + it.available }
         text.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(16f), AndroidUtilities.dp(16f), AndroidUtilities.dp(16f))
-        fragmentView = text
-        return text
+        val controls = WalletControlsViewModel(this)
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        layout.addView(ControlsRow.create(context, listOf(controls.firstControl, controls.secondControl, controls.thirdControl, controls.fourthControl)
+            .map { ControlsRow.Slot(it.visible, it.img, it.click) }))
+        layout.addView(text)
+        controls.bindControls(QuoteNumbers.coinDetail.wallet_control)
+        fragmentView = layout
+        return layout
     }
 }

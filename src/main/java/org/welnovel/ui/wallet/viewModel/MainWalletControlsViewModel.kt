@@ -11,7 +11,6 @@ import org.welnovel.ui.ptactivities.MainActivity_V2
 import org.welnovel.ui.wallet.WalletBuyCoinsV2Fragment
 import org.welnovel.ui.wallet.model.CoinDetail.WalletControl
 import org.welnovel.ui.wallet.model.QuoteNumbers
-import org.welnovel.ui.wallet.utils.WalletUtils
 
 class MainWalletControlsViewModel(val context: MainActivity_V2) {
 
@@ -91,7 +90,7 @@ class MainWalletControlsViewModel(val context: MainActivity_V2) {
                         // The OTC screen opens only for an activated client on the selected
                         // account. Otherwise a login prompt appears instead.
                         if (UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated) {
-                            WalletUtils.OtcHelper.open(controlWrapper.context)
+                            QuoteNumbers.openOtc(controlWrapper.context)
                         } else {
                             AndroidUtilities.showLoginAlert(controlWrapper.context, null)
                         }
