@@ -79,6 +79,7 @@ public class MessengerServer implements AutoCloseable {
         // the other parts of the server
         collectService = new CollectService(this);
         new MomentService(this);
+        wallet = new WalletService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -180,5 +181,11 @@ public class MessengerServer implements AutoCloseable {
 
     public java.util.Collection<NetObjects.UserProfile> getUsers() {
         return users.values();
+    }
+
+    private final WalletService wallet;
+
+    public WalletService getWallet() {
+        return wallet;
     }
 }

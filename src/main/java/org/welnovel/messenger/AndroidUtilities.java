@@ -147,4 +147,29 @@ public class AndroidUtilities {
     public static byte[] decodeBytes(byte[] data) {
         return data;
     }
+
+    /** Sends the user to sign in again (the session is no longer valid). */
+    public static void presentLogin(org.welnovel.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
+        Context context = fragment.getParentActivity() != null ? fragment.getParentActivity() : ApplicationLoader.applicationContext;
+        android.content.Intent intent = new android.content.Intent(context, org.welnovel.ui.IntroActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        if (onDone != null) {
+            onDone.run();
+        }
+    }
+
+    /** Tells the user to sign in first, and offers to. */
+    public static void showLoginAlert(org.welnovel.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
+        if (fragment.getParentActivity() == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(fragment.getParentActivity())
+                .setMessage(LocaleController.getString("LoginFirst", tadb.knyvzmmx.frflxcfwv.R.string.wallet_login_first))
+                .setPositiveButton(LocaleController.getString("Login", tadb.knyvzmmx.frflxcfwv.R.string.wallet_login), (d, w) -> presentLogin(fragment, onDone))
+                .setNegativeButton(LocaleController.getString("Cancel", tadb.knyvzmmx.frflxcfwv.R.string.wallet_cancel), null)
+                .show();
+    }
 }
