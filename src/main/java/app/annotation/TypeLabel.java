@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qualifier.DefaultInHierarchy;
-import qualifier.Supertypes;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at runtime and usable on type uses and type parameters; other qualifiers here name it
@@ -14,8 +14,8 @@ import qualifier.Supertypes;
  */
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
-@Supertypes({})
-@DefaultInHierarchy
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 public @interface TypeLabel {
     // Defaults to an empty array, so a bare @TypeLabel carries no labels.
     String[] value() default {};

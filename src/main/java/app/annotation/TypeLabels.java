@@ -3,8 +3,8 @@ package app.annotation;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import qualifier.PolymorphicFor;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@PolymorphicFor(TypeLabel.class)
+@PolymorphicQualifier(TypeLabel.class)
 public @interface TypeLabels {}

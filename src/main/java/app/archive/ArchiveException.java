@@ -1,8 +1,8 @@
 package app.archive;
 
-import cn.hutool.core.text.k_2;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import errors.ThrowableUtil;
+import cn.hutool.core.exceptions.ExceptionUtil;
 
 public class ArchiveException extends RuntimeException {
     
@@ -10,7 +10,7 @@ public class ArchiveException extends RuntimeException {
     
     public ArchiveException(Throwable e) {
         // The message is taken from the cause via ThrowableUtil, and the cause is kept.
-        super(ThrowableUtil.getMessage(e), e);
+        super(ExceptionUtil.getMessage(e), e);
     }
     
     public ArchiveException(String message) {
@@ -18,10 +18,10 @@ public class ArchiveException extends RuntimeException {
     }
     
     /**
-     * params are filled into messageTemplate by k_2.i0; no cause is kept.
+     * params are filled into messageTemplate by CharSequenceUtil.format; no cause is kept.
      */
     public ArchiveException(String messageTemplate, Object... params) {
-        super(k_2.i0(messageTemplate, params));
+        super(CharSequenceUtil.format(messageTemplate, params));
     }
     
     public ArchiveException(String message, Throwable throwable) {
@@ -36,7 +36,7 @@ public class ArchiveException extends RuntimeException {
      * Same templating as above, but throwable is kept as the cause.
      */
     public ArchiveException(Throwable throwable, String messageTemplate, Object... params) {
-        super(k_2.i0(messageTemplate, params), throwable);
+        super(CharSequenceUtil.format(messageTemplate, params), throwable);
     }
     
 }

@@ -1,7 +1,7 @@
 package app.archive;
 
-import cn.hutool.core.io.p_2;
-import cn.hutool.core.text.k_2;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import writer.ArchiveWriter;
 import writer.SevenZipWriter;
@@ -142,12 +142,12 @@ public class Archives {
 	 * @see CompressorInputStream
 	 */
 	public static CompressorInputStream openCompressorInput(String archiverNameOrExt, InputStream in) {
-		in = p_2.z0(in);
+		in = IoUtil.toMarkSupportStream(in);
 		// 自动识别格式
 		try {
-			// When k_2.E0 holds for the name, the format is detected from the stream header.
+			// When the name is blank, the format is detected from the stream header.
 			// Detection needs mark/reset support, since it reads ahead and rewinds.
-			if (k_2.E0(archiverNameOrExt)) {
+			if (CharSequenceUtil.isBlank(archiverNameOrExt)) {
 				archiverNameOrExt = CompressorStreamFactory.detect(in);
 			}
 			return new CompressorStreamFactory().createCompressorInputStream(archiverNameOrExt, in);

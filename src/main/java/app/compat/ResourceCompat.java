@@ -8,13 +8,13 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
  * Suppresses the RestrictedAPI lint check for the androidx.appcompat.widget call below.
  */
-@lint.IgnoreIssue("RestrictedAPI")
+@android.annotation.SuppressLint("RestrictedAPI")
 public final class ResourceCompat {
     /**
      * Static helpers only; never instantiated.
@@ -35,6 +35,6 @@ public final class ResourceCompat {
     @Nullable
     public static Drawable getDrawable(@NonNull Context context,
                                        @DrawableRes int id) {
-        return m1_2.h().j(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -32,7 +32,7 @@ class PhotoCompressor {
                     opts.inSampleSize = scale
                     smallBitmap = BitmapFactory.decodeFile(file.toString(), opts)
                 } catch (e: Throwable) {
-                    FileLog.logException(e)
+                    FileLog.error(e)
                 }
 
             }

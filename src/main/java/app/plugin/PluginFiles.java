@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import org.apache.commons.io.k_2;
+import org.apache.commons.io.FileUtils;
 import org.welnovel.messenger.ApplicationLoader;
 import org.welnovel.messenger.FileLog;
 import org.welnovel.messenger.Utilities;
@@ -68,7 +68,7 @@ public class PluginFiles {
     }
     
     public static File getPluginManagerFile() {
-        return new File(ApplicationLoader.appContext.getFilesDir(), "pluginManager.apk");
+        return new File(ApplicationLoader.applicationContext.getFilesDir(), "pluginManager.apk");
     }
     
     /**
@@ -79,13 +79,13 @@ public class PluginFiles {
         try {
             return PluginFiles.hashFile(PluginFiles.getPluginManagerFile());
         } catch (Exception e) {
-            FileLog.e("calculate hash fail of plugin manager file", e);
+            FileLog.error("calculate hash fail of plugin manager file", e);
             return null;
         }
     }
     
     public static File getPluginZipFile() {
-        return new File(ApplicationLoader.appContext.getFilesDir(), "plugin-release.zip");
+        return new File(ApplicationLoader.applicationContext.getFilesDir(), "plugin-release.zip");
     }
     
     /**
@@ -95,7 +95,7 @@ public class PluginFiles {
         try {
             return PluginFiles.hashFile(PluginFiles.getPluginZipFile());
         } catch (Exception e) {
-            FileLog.e("calculate hash fail of plugin zip file", e);
+            FileLog.error("calculate hash fail of plugin zip file", e);
             return null;
         }
     }
@@ -119,7 +119,7 @@ public class PluginFiles {
                 }
             }
         } catch (Exception e) {
-            FileLog.e("Failed to get filename ", e);
+            FileLog.error("Failed to get filename ", e);
         }
         
         // 获取MIME类型
@@ -147,11 +147,11 @@ public class PluginFiles {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream != null) {
                 File outputFile = new File(context.getFilesDir() + "/shared", fileName);
-                k_2.v(inputStream, outputFile);
+                FileUtils.copyInputStreamToFile(inputStream, outputFile);
                 return outputFile.getAbsolutePath();
             }
         } catch (Exception e) {
-            FileLog.e("Failed to save file", e);
+            FileLog.error("Failed to save file", e);
         }
         
         return null;

@@ -23,13 +23,13 @@ class VoipBroadcasts {
                 // The explicit class name means only the named receiver in this app's package gets
                 // the update.
                 setClassName(
-                    ApplicationLoader.appContext.packageName,
+                    ApplicationLoader.applicationContext.packageName,
                     "org.fanx.shadow_lib.receiver.UpdateReceiver"
                 )
                 putExtra("plugin_server_host", address)
                 putExtra("plugin_server_port", port)
             }.also {
-                ApplicationLoader.appContext.sendBroadcast(it)
+                ApplicationLoader.applicationContext.sendBroadcast(it)
             }
         }
 

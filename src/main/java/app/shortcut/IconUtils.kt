@@ -10,7 +10,7 @@ class IconUtils {
             // decodeResource yields null when the resource cannot be decoded as a bitmap.
             return IconCompat.createWithBitmap(
                 BitmapFactory.decodeResource(
-                    ApplicationLoader.appContext.resources,
+                    ApplicationLoader.applicationContext.resources,
                     resource
                 )
             )

@@ -92,10 +92,10 @@ public class WebSocketChannelClient {
     // candidates stop being filtered, and later reconnects report "registered".
     signalingState = RoomState.REGISTERED;
     if (connectionState != WebSocketChannelClient.ConnectionState.CONNECTED && connectionState != ConnectionState.CONNECTING) {
-      FileLog.w(logTag + ":WebSocket register() in state "+ connectionState);
+      FileLog.warn(logTag + ":WebSocket register() in state "+ connectionState);
       return;
     }
-    FileLog.d(logTag + ":Registering WebSocket for room "+ roomId +". UserID: "+ userId);
+    FileLog.debug(logTag + ":Registering WebSocket for room "+ roomId +". UserID: "+ userId);
     JSONObject json = new JSONObject();
     try {
       json.put("cmd", "register");
@@ -104,8 +104,8 @@ public class WebSocketChannelClient {
       json.put("deviceid", deviceId);
       json.put(versionKey, protocolVersion);
       String regMsg = json.toString();
-      FileLog.d(logTag + ":C->WSS: " + regMsg);
-      webSocket.K0(regMsg);
+      FileLog.debug(logTag + ":C->WSS: " + regMsg);
+      webSocket.sendText(regMsg);
     } catch (JSONException e) {
       logError("WebSocket register JSON error: " + e.getMessage());
     }
@@ -135,8 +135,8 @@ public class WebSocketChannelClient {
       json.put("localId", localId);
       json.put("msg", signal);
       String signalMsg = json.toString();
-      FileLog.d(logTag + ":C->WSS: " + signalMsg);
-      webSocket.K0(signalMsg);
+      FileLog.debug(logTag + ":C->WSS: " + signalMsg);
+      webSocket.sendText(signalMsg);
       // Queued after sending. Resends from onConnected pass retry=false with the original localId,
       // so the queue never gains duplicates.
       if(retry) {
@@ -157,16 +157,16 @@ public class WebSocketChannelClient {
 
     // Only a client still in NEW connects. Later sockets are created by reconnectTask.
     if (connectionState != ConnectionState.NEW) {
-      FileLog.e(logTag + ":WebSocket is already connected.");
+      FileLog.error(logTag + ":WebSocket is already connected.");
       return;
     }
     serverUrl = wsUrl;
     AppRtcLog.log(logTag + ":Connecting WebSocket to: ", wsUrl);
     try {
       WebSocketFactory factory = new WebSocketFactory();
-      webSocket =  factory.createSocket(serverUrl, CONNECT_TIMEOUT_MS).R0(WebSocketChannelClient.MAX_RECONNECT_ATTEMPTS).T0(false).d(listener = new SignalingWebSocketListener()).p();
+      webSocket =  factory.createSocket(serverUrl, CONNECT_TIMEOUT_MS).setFrameQueueSize(WebSocketChannelClient.MAX_RECONNECT_ATTEMPTS).setMissingCloseFrameAllowed(false).addListener(listener = new SignalingWebSocketListener()).connectAsynchronously();
     }catch(Exception e){
-      FileLog.e(logTag+":ws client connect err: "+e.getMessage());
+      FileLog.error(logTag+":ws client connect err: "+e.getMessage());
     }
   }
 
@@ -180,10 +180,10 @@ public class WebSocketChannelClient {
     }
     if(webSocket!=null){
       if(listener!=null) {
-        webSocket.p0(listener);
+        webSocket.removeListener(listener);
         listener = null;
       }
-      webSocket.r();
+      webSocket.disconnect();
     }
 
   }
@@ -195,10 +195,10 @@ public class WebSocketChannelClient {
   public void join() {
     // Unlike register2, this requires CONNECTED and refuses CONNECTING.
     if (connectionState != ConnectionState.CONNECTED) {
-      FileLog.w(logTag + ":WebSocket register() in state " + connectionState);
+      FileLog.warn(logTag + ":WebSocket register() in state " + connectionState);
       return;
     }
-    FileLog.d(logTag + ":Join room "+ roomId +". UserID: "+ userId);
+    FileLog.debug(logTag + ":Join room "+ roomId +". UserID: "+ userId);
     JSONObject json = new JSONObject();
     try {
       json.put("cmd", "join");
@@ -214,8 +214,8 @@ public class WebSocketChannelClient {
       }
       json.put("msg", "");
       String joinMsg = json.toString();
-      FileLog.d(logTag + ":C->WSS: " + joinMsg);
-      webSocket.K0(joinMsg);
+      FileLog.debug(logTag + ":C->WSS: " + joinMsg);
+      webSocket.sendText(joinMsg);
       // Set only after the message was passed on. A JSON error leaves the state unchanged, so the
       // next connect attempts the join again.
       signalingState = RoomState.JOINED;
@@ -237,7 +237,7 @@ public class WebSocketChannelClient {
     @Override
     public void run() {
       try{
-        webSocket = new WebSocketFactory().createSocket(serverUrl, CONNECT_TIMEOUT_MS).R0(WebSocketChannelClient.MAX_RECONNECT_ATTEMPTS).T0(false).d(listener = new SignalingWebSocketListener()).p();
+        webSocket = new WebSocketFactory().createSocket(serverUrl, CONNECT_TIMEOUT_MS).setFrameQueueSize(WebSocketChannelClient.MAX_RECONNECT_ATTEMPTS).setMissingCloseFrameAllowed(false).addListener(listener = new SignalingWebSocketListener()).connectAsynchronously();
       }catch(IOException e){
         e.printStackTrace();
       }
@@ -252,11 +252,11 @@ public class WebSocketChannelClient {
   }
 
   private void scheduleReconnect() {
-    FileLog.d(logTag+":reconnect()");
+    FileLog.debug(logTag+":reconnect()");
     // Returns early after disconnect(), before any socket exists, and while an attempt is already
     // pending. Setting CONNECTING below keeps error and disconnect callbacks from posting a second
     // task.
-    if(!shouldReconnect || webSocket==null || webSocket.a0() || connectionState==ConnectionState.CONNECTING){
+    if(!shouldReconnect || webSocket==null || webSocket.isOpen() || connectionState==ConnectionState.CONNECTING){
       return;
     }
     if(pingTimeoutTask!=null){
@@ -265,7 +265,7 @@ public class WebSocketChannelClient {
     }
     reconnectAttempts++;
     connectionState = ConnectionState.CONNECTING;
-    FileLog.d(logTag+":starting " + reconnectAttempts + " times reconnect, reconnect interval " + reconnectIntervalMs);
+    FileLog.debug(logTag+":starting " + reconnectAttempts + " times reconnect, reconnect interval " + reconnectIntervalMs);
     handler.postDelayed(reconnectTask, reconnectIntervalMs);
   }
 
@@ -283,11 +283,11 @@ public class WebSocketChannelClient {
       public void run() {
         pingTimeoutTask = null;
         if(webSocket!=null) {
-          FileLog.d(logTag + ":checkPingPong()  timeout");
-          WebSocket socket = webSocket.r();
+          FileLog.debug(logTag + ":checkPingPong()  timeout");
+          WebSocket socket = webSocket.disconnect();
           scheduleReconnect();
           if(socket!=null){
-            FileLog.d(logTag+":websocketstate is "+socket.S());
+            FileLog.debug(logTag+":websocketstate is "+socket.getState());
           }
         }
       }
@@ -296,7 +296,7 @@ public class WebSocketChannelClient {
 
   private void handlePingFrame(){
     if(webSocket!=null) {
-      webSocket.H0();
+      webSocket.sendPong();
       schedulePingTimeout();
     }
   }
@@ -310,7 +310,7 @@ public class WebSocketChannelClient {
           JSONObject jsonObject = new JSONObject(json);
           // Stops after the first entry with this localId.
           if(localId.equals(jsonObject.optString("localId"))){
-            FileLog.d(logTag+":remove from local queue "+localId);
+            FileLog.debug(logTag+":remove from local queue "+localId);
             iterator.remove();
             break;
           }
@@ -353,13 +353,13 @@ public class WebSocketChannelClient {
     }
 
     @Override
-    public void c(WebSocket webSocket, WebSocketFrame frame) throws Exception {
-      FileLog.d(logTag+":onPongFrame()");
+    public void onPongFrame(WebSocket webSocket, WebSocketFrame frame) throws Exception {
+      FileLog.debug(logTag+":onPongFrame()");
     }
 
     @Override
-    public void d(WebSocket webSocket, WebSocketException e) throws Exception {
-      FileLog.d(logTag+":onConnectError()->"+e.getMessage());
+    public void onConnectError(WebSocket webSocket, WebSocketException e) throws Exception {
+      FileLog.debug(logTag+":onConnectError()->"+e.getMessage());
       // The check stops a repeat error from scheduling again while the state is still ERROR, i.e.
       // when scheduleReconnect returned early.
       if(connectionState!=ConnectionState.ERROR) {
@@ -370,22 +370,22 @@ public class WebSocketChannelClient {
 
     @Override
     public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
-      FileLog.d(logTag+":onDisconnected() closedByServer="+closedByServer);
+      FileLog.debug(logTag+":onDisconnected() closedByServer="+closedByServer);
       connectionState = ConnectionState.CLOSED;
       scheduleReconnect();
     }
 
     @Override
-    public void i(WebSocket webSocket, WebSocketFrame frame) throws Exception {
-      FileLog.d(logTag+":onPingFrame()");
+    public void onPingFrame(WebSocket webSocket, WebSocketFrame frame) throws Exception {
+      FileLog.debug(logTag+":onPingFrame()");
       handlePingFrame();
     }
 
     @Override
     public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
-      FileLog.d(logTag+":onConnected()");
+      FileLog.debug(logTag+":onConnected()");
       cancelReconnect();
-      FileLog.d(logTag+":state="+connectionState);
+      FileLog.debug(logTag+":state="+connectionState);
       // CONNECTING here means reconnectTask opened this socket. The session restore is sent before
       // the state becomes CONNECTED, which is why sendReconnect also accepts CONNECTING, and
       // before queued signals are resent.
@@ -403,7 +403,7 @@ public class WebSocketChannelClient {
           if(!TextUtils.isEmpty(message)){
             JSONObject json = new JSONObject(message);
             sendSignalQueued(json.optString("msg"), json.optString("cmd"), false, json.optString("localId"));
-            FileLog.d(logTag+":resend->"+json.optString("msg"));
+            FileLog.debug(logTag+":resend->"+json.optString("msg"));
           }
         }
       }
@@ -417,15 +417,15 @@ public class WebSocketChannelClient {
   }
 
   private void logError(final String errorMessage) {
-    FileLog.e(logTag+":"+errorMessage);
+    FileLog.error(logTag+":"+errorMessage);
   }
 
   private void sendReconnect() {
     if(connectionState != ConnectionState.CONNECTED && connectionState!=ConnectionState.CONNECTING){
-      FileLog.w(logTag+":WebSocket reconnect() in state " + connectionState);
+      FileLog.warn(logTag+":WebSocket reconnect() in state " + connectionState);
       return;
     }
-    FileLog.d(logTag+":reconnect WebSocket for room " + roomId + ". UserID: " + userId);
+    FileLog.debug(logTag+":reconnect WebSocket for room " + roomId + ". UserID: " + userId);
     JSONObject json = new JSONObject();
     try {
       json.put("cmd", "reconnect");
@@ -440,8 +440,8 @@ public class WebSocketChannelClient {
       json.put("deviceid", deviceId);
       json.put(versionKey, protocolVersion);
       String regMsg = json.toString();
-      FileLog.d(logTag+":C->WSS: " + regMsg);
-      webSocket.K0(regMsg);
+      FileLog.debug(logTag+":C->WSS: " + regMsg);
+      webSocket.sendText(regMsg);
     } catch (JSONException e) {
       logError("WebSocket reconnect JSON error: " + e.getMessage());
     }

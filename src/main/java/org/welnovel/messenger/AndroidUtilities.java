@@ -64,4 +64,9 @@ public class AndroidUtilities {
     public static boolean isTablet() {
         return ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** dp to pixels, unrounded. */
+    public static float dpf2(int value) {
+        return density * value;
+    }
 }

@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * url defaults to empty, so a no-argument instance can be created.

@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * Open so other records can extend it; both fields start as empty strings.

@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * birth_date is nullable, so a record may carry no birth date.

@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * expires_in is held as a String rather than a number.

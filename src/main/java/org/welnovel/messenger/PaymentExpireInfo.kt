@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import records.InfoRecord
+import hb.InfoRecord
 
 /**
  * Being a data class, equality, hashCode and copy cover all nineteen fields, so two records

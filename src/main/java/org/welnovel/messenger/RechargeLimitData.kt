@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * loadState is the only var; changing it also changes equals and hashCode, which data classes

@@ -1,6 +1,6 @@
 package org.welnovel.messenger
 
-import model.InfoRecord
+import hb.InfoRecord
 
 /**
  * As a data class, equality compares both keyid and payPassword.

@@ -26,4 +26,9 @@ public class Utilities {
         }
         return bytes;
     }
+
+    /** The text the bytes encode (UTF-8). */
+    public static String bytesToString(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

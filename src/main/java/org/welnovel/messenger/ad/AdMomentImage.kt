@@ -1,7 +1,7 @@
 package org.welnovel.messenger.ad
 
 import com.google.gson.annotations.SerializedName
-import record.InfoRecord
+import hb.InfoRecord
 
 /**
  * Every field is nullable, so JSON lacking src, w or h still deserializes.

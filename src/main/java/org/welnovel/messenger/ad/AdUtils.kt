@@ -14,7 +14,7 @@ class AdUtils {
          */
         fun downloadUrl(url: URL): ByteArray? {
             try {
-                val okHttpClient = OkHttpClientProvider.getInstance(null).getClient()
+                val okHttpClient = OkHttpClientProvider.getClient()
                 okHttpClient.newCall(Request.Builder().url(url).build())
                     .execute().use { response ->
                         if (!response.isSuccessful) {

@@ -1,6 +1,6 @@
 package org.welnovel.messenger.ad
 
-import record.InfoRecord
+import hb.InfoRecord
 
 /**
  * Any placement may be null; the _v2 fields hold groups of ads.

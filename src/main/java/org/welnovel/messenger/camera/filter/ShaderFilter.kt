@@ -3,7 +3,7 @@ package org.welnovel.messenger.camera.filter
 import android.content.Context
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
-import com.iceteck.silicompressorr.videocompression.c_2
+import java.nio.ByteOrder
 import java.nio.ByteBuffer
 import java.nio.FloatBuffer
 
@@ -47,7 +47,7 @@ open class ShaderFilter(val vertexShader: String, val fragmentShader: String) {
 
     private fun createVertexBuffer(): FloatBuffer {
         // 24 floats at 4 bytes each gives 96 bytes. GLES20 reads vertex data from a direct buffer.
-        val vbb = c_2.a(ByteBuffer.allocateDirect(vertexCoordinates.size * 4))
+        val vbb = ByteBuffer.allocateDirect(vertexCoordinates.size * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
         vbb.put(vertexCoordinates, 0, vertexCoordinates.size).position(0)
         return vbb
     }

@@ -1,0 +1,6 @@
+package org.welnovel.ui.oauth.model
+
+/**
+ * The data part of an OAuth API answer (ApiResponse.data).
+ */
+class OAuthData
