@@ -172,4 +172,9 @@ public class AndroidUtilities {
                 .setNegativeButton(LocaleController.getString("Cancel", tadb.knyvzmmx.frflxcfwv.R.string.wallet_cancel), null)
                 .show();
     }
+
+    /** dp to pixels, unrounded. */
+    public static float dpf2(int value) {
+        return density * value;
+    }
 }

@@ -35,4 +35,9 @@ public class Utilities {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The text the bytes encode (UTF-8). */
+    public static String bytesToString(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }
