@@ -250,22 +250,4 @@ public class NetObjects {
             stream.writeString(username);
         }
     }
-
-    /** A JSON text: the body of the wallet's requests and answers. */
-    public static class JsonBody extends RpcResponse {
-        public static final int constructor = 0x7d748d04;
-
-        public String data;
-
-        @Override
-        public void readParams(TlOutputStream stream, boolean exception) {
-            data = stream.readString(exception);
-        }
-
-        @Override
-        public void serializeToStream(TlOutputStream stream) {
-            stream.writeInt32(constructor);
-            stream.writeString(data);
-        }
-    }
 }

@@ -11,16 +11,3 @@ public class UriConverter {
         return Uri.parse(uriString);
     }
 }
-/*
- * Stand-in for the plug-in framework's UriConverter (com.tencent.shadow.core.runtime), which maps
- * the plug-in's content addresses to the host's: with no host, an address stays as it is.
- */
-package com.tencent.shadow.core.runtime;
-
-import android.net.Uri;
-
-public class UriConverter {
-    public static Uri parse(String uriString) {
-        return Uri.parse(uriString);
-    }
-}
