@@ -70,3 +70,11 @@ android_merged_assets=$base/src/main/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=$app_pkg
 PROPS
+
+# 5. native stand-ins (stubs/native/<name>.c, see README): target/native/lib<name>.so, on the tests' java.library.path
+jdk=${JAVA_HOME:-}
+[[ -f $jdk/include/jni.h ]] || jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$target/native"
+for c in stubs/native/*.c; do
+  [[ -f $c ]] && gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/lib$(basename "$c" .c).so" "$c"
+done

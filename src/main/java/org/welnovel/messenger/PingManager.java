@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.welnovel.tgnet.LoginRequests;
 import org.welnovel.tgnet.TlOutputStream;
 import org.welnovel.ui.components.PingSwitch;
-import org.welnovel.ui.moment.util.DeviceInfoUtil;
+import org.welnovel.logstatistic.DeviceInfoUtil;
 
 /**
  * Runs diagnostic pings off the caller's thread and batches the results into JSON log files of up
@@ -76,12 +76,12 @@ public class PingManager {
         record.connectTime = connectTime;
         record.responseTime = responseTime;
         record.time = AndroidUtilities.formatDate(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss");
-        record.appVersion = AndroidUtilities.getAppVersion();
-        record.networkType = AndroidUtilities.getNetworkType();
+        record.appVersion = AppVersion.getVersionName();
+        record.networkType = DeviceInfoUtil.Companion.getNetworkType(ApplicationLoader.applicationContext);
         String[] al = AndroidUtilities.getDeviceInfo();
         record.deviceModel = al[0];
         record.simOperator = al[1];
-        record.userAgent = DeviceInfoUtil.Companion.getUserAgent(ApplicationLoader.appContext);
+        record.userAgent = DeviceInfoUtil.Companion.getUserAgent(ApplicationLoader.applicationContext);
         synchronized (lock){
             records.add(record);
             if (records.size() >= 20) {

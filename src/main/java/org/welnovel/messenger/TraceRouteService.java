@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.welnovel.messenger.trace.log.UploadServiceLog;
 import org.welnovel.mtr.TraceRoute;
-import org.welnovel.ui.moment.util.NetWorkUtils;
+import org.welnovel.logstatistic.DeviceInfoUtil;
 
 public class TraceRouteService {
 
@@ -70,7 +70,7 @@ public class TraceRouteService {
         if (!UploadConfigController.getInstance().isTraceAll()) {
             return;
         }
-        SharedPreferences traceConfig = ApplicationLoader.appContext.getSharedPreferences(TRACE_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences traceConfig = ApplicationLoader.applicationContext.getSharedPreferences(TRACE_PREFS_NAME, Context.MODE_PRIVATE);
         // JSON list of UploadTraceRecord, one entry per IP seen.
         String traceRecord = traceConfig.getString("traceRecord", "");
         Gson gson = new Gson();
@@ -110,19 +110,19 @@ public class TraceRouteService {
             long traceTime = System.currentTimeMillis();
             // Same millis value as the stored traceTime for this run.
             trace.dedupId = traceTime + "";
-            String[] codes = AndroidUtilities.getMobileCountryAndNetworkCode();
+            String[] codes = AndroidUtilities.getOperatorCodes();
             // Index 0 is the country code, index 1 the network code.
             trace.mobileCountryCode = codes[0];
             trace.mobileNetCode = codes[1];
-            trace.netWork = NetWorkUtils.Companion.getNetworkType(ApplicationLoader.appContext);
-            trace.carrierName = AndroidUtilities.getCarrierName();
+            trace.netWork = DeviceInfoUtil.Companion.getNetworkType(ApplicationLoader.applicationContext);
+            trace.carrierName = AndroidUtilities.getNetworkOperatorName();
             trace.isoCountryCode = AndroidUtilities.getIsoCountryCode();
             trace.systemVersion = Build.VERSION.SDK_INT + "";
             trace.deviceModel = Build.MANUFACTURER + Build.MODEL;
             try {
                 // Any failure while reading the version gives "unknown" instead of aborting the
                 // trace.
-                trace.appVersion = getPackageInfo(ApplicationLoader.appContext.getPackageManager(), ApplicationLoader.appContext.getPackageName(), 0).versionName;
+                trace.appVersion = getPackageInfo(ApplicationLoader.applicationContext.getPackageManager(), ApplicationLoader.applicationContext.getPackageName(), 0).versionName;
             } catch (Exception e) {
                 trace.appVersion = "unknown";
             }
@@ -161,7 +161,7 @@ public class TraceRouteService {
 
             // getExternalFilesDir returns null when external storage is unavailable; then nothing
             // is uploaded.
-            File dir = ApplicationLoader.appContext.getExternalFilesDir(null);
+            File dir = ApplicationLoader.applicationContext.getExternalFilesDir(null);
             if (dir != null) {
                 PingManager.getInstance().flushIfPending();
                 String traceLogDir = dir + "/generalLog/" + "trace/";
