@@ -21,6 +21,8 @@ class LogUploader {
 
     fun uploadTraceRouteLog(logDir: String, type: Int) = upload(File(logDir), type, UserConfig.selectedAccount)
 
+    fun uploadNetworkCheckLog(currentAccount: Int, logDir: String, type: Int) = upload(File(logDir), type, currentAccount)
+
     /** Returns how many files were sent. */
     private fun upload(dir: File, type: Int, account: Int): Int {
         var sent = 0

@@ -227,4 +227,10 @@ public class NetObjects {
             stream.writeString(data);
         }
     }
+
+    /** A part of a file being downloaded, at its offset in the file. */
+    public static class DownloadPart {
+        public long offset;
+        public int length;
+    }
 }
