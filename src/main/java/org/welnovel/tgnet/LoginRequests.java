@@ -1,7 +1,7 @@
 package org.welnovel.tgnet;
 
 /**
- * Requests of the signed-in account that carry a JSON body.
+ * Requests of the signed-in account that carry a JSON body, and those sent outside the session.
  */
 public class LoginRequests {
 
@@ -35,6 +35,24 @@ public class LoginRequests {
             stream.writeInt32(constructor);
             stream.writeInt32(header);
             data.serializeToStream(stream);
+        }
+    }
+
+    /** The diagnostic ping: a salt, answered by the server with its pong. */
+    public static class TlPingRequest extends RpcResponse {
+        public static final int constructor = 0x7abe77ec;
+
+        public String salt;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            salt = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(salt);
         }
     }
 }

@@ -250,4 +250,10 @@ public class NetObjects {
             stream.writeString(username);
         }
     }
+
+    /** A part of a file being downloaded, at its offset in the file. */
+    public static class DownloadPart {
+        public long offset;
+        public int length;
+    }
 }
