@@ -14,6 +14,7 @@ public class Theme {
     static {
         colors.put(backgroundKey, 0xffffffff);
         // the keys of each part of the app
+        colors.put("location_momentLocationCancle", 0xffe5534b);
     }
 
     public static int getColor(String key) {

@@ -2,13 +2,18 @@ package org.welnovel.ui.moment.messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.welnovel.messenger.AndroidUtilities;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.LaunchActivity;
+import org.welnovel.ui.MomentMediaViewer;
 import org.welnovel.ui.ProfileActivity;
+import org.welnovel.ui.moment.componets.LockableViewPager;
+import org.welnovel.ui.moment.model.MomentImage;
 import org.welnovel.ui.moment.componets.spannable.ColorClickableSpan;
 
 import server.MessengerServer;
@@ -119,5 +127,32 @@ public class MomentLinksTest {
         assertEquals(null, nextStarted());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("https://c.net/a", nextStarted().getDataString());
+    }
+
+    @Test
+    public void mediaPagerLocksAndClosesOnTheCloseCallback() {
+        MomentMediaViewer viewer = MomentMediaViewer.getInstance();
+        viewer.open(activity, Arrays.asList(new MomentImage("a", ""), new MomentImage("b", ""), new MomentImage("c", "")), 1);
+        LockableViewPager pager = viewer.getPager();
+        assertSame(activity.findViewById(android.R.id.content), pager.getParent().getParent());
+        assertEquals(1, pager.getCurrentItem());
+        pager.setLocked(true);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertFalse(pager.onInterceptTouchEvent(down));
+        assertFalse(pager.onTouchEvent(down));
+
+        // the zoom-out effect: a page half off to the right fades and shrinks in place
+        View page = new View(activity);
+        page.layout(0, 0, 200, 100);
+        new ZoomOutPageTransformer().transformPage(page, 0.5f);
+        assertEquals(0.5f, page.getAlpha(), 0.001f);
+        assertEquals(-100f, page.getTranslationX(), 0.001f);
+        assertEquals(0.875f, page.getScaleX(), 0.001f);
+        new ZoomOutPageTransformer().transformPage(page, -0.5f);
+        assertEquals(1f, page.getScaleX(), 0.001f);
+
+        new MomentMediaCloseListener(moments).call("ignored");
+        assertFalse(viewer.isVisible());
+        assertEquals(null, pager.getParent().getParent());
     }
 }

@@ -90,6 +90,7 @@ class SwipeCircleView extends ImageView {
             ViewCompat.setElevation(this, density
                     * shadowElevationDp);
         circle.getPaint().setColor(color);
+        ViewCompat.setBackground(this, circle);
     }
 
     private boolean canAnimate() {
