@@ -26,4 +26,9 @@ public class Utilities {
         }
         return bytes;
     }
+
+    /** The form in which a secret key joins a signature: its UTF-8 bytes in hex. */
+    public static String encodeSecret(String secret) {
+        return bytesToHex(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

@@ -1,6 +1,6 @@
 package org.welnovel.ui.miniProgram
 
-import cn.hutool.core.codec.q_2
+import cn.hutool.core.codec.Base64
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.welnovel.messenger.FileLog
 import org.welnovel.messenger.Utilities
@@ -23,7 +23,7 @@ internal fun aliveHeartbeatCoroutine(uid: Int, online: Boolean) {
             .content(value)
             .addHeader("X-Requested-With", "smallapp")
             .addHeader("OK-ACCESS-HEARTBEAT", "heartbeat")
-            .addHeader("OK-ACCESS-SIGN", q_2.c(sign))
+            .addHeader("OK-ACCESS-SIGN", Base64.encode(sign))
             .build()
             .execute()
     } catch (e: Exception) {

@@ -1,0 +1,101 @@
+package org.welnovel.ui.miniProgram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.MiniProgramHttpServer;
+import testutil.AppTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiniProgramTest {
+
+    private MiniProgramHttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MiniProgramHttpServer("k3y");
+        AppTest.context().getSharedPreferences("moment", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.getBaseUrl()).commit();
+        setSecret("k3y");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static void setSecret(String key) {
+        AppTest.context().getSharedPreferences("miniprogram", Context.MODE_PRIVATE).edit()
+                .putString("secret_key", key).commit();
+    }
+
+    /** The heartbeat posts synchronously, so it runs off the main thread as the app must run it. */
+    private static void heartbeat(int uid, boolean online) throws InterruptedException {
+        Thread thread = new Thread(() -> AliveHeartbeatCoroutineKt.aliveHeartbeatCoroutine(uid, online));
+        thread.start();
+        thread.join(10000);
+    }
+
+    @Test
+    public void heartbeatSetsThePresence() throws Exception {
+        heartbeat(7, true);
+        assertEquals(Boolean.TRUE, server.isOnline(7));
+        heartbeat(7, false);
+        assertEquals(Boolean.FALSE, server.isOnline(7));
+        assertEquals(0, server.getRefused());
+    }
+
+    @Test
+    public void wronglySignedOrUnreachableHeartbeatChangesNothing() throws Exception {
+        setSecret("other");
+        heartbeat(8, true);
+        assertEquals(1, server.getRefused());
+        assertNull(server.isOnline(8));
+
+        server.close();
+        setSecret("k3y");
+        heartbeat(8, true); // the failure is logged, not thrown
+        assertNull(server.isOnline(8));
+    }
+
+    @Test
+    public void apiModelsReadTheServersJson() {
+        SearchResult search = MiniProgramUtils.gson.fromJson("{\"code\":0,\"message\":\"ok\",\"data\":{\"total\":1,\"total_page\":1,"
+                + "\"current_page\":1,\"page_size\":20,\"apps\":[{\"type\":\"app\",\"title\":\"Chess\",\"link\":\"pt://startapp?appid=9\"}]}}", SearchResult.class);
+        assertEquals("Chess", search.getData().getApps().get(0).getTitle());
+        assertEquals("", search.getData().getApps().get(0).getImg());
+        assertEquals(20, search.getData().getPage_size());
+
+        BaseResult failed = MiniProgramUtils.gson.fromJson("{\"code\":500,\"message\":\"busy\",\"data\":{}}", RecommendResult.class);
+        assertEquals(500, failed.getCode());
+        assertEquals("busy", failed.getMessage());
+
+        List<MiniProgramObject> programs = MiniProgramUtils.gson.fromJson(
+                "[{\"app_id\":\"9\",\"name\":\"Chess\",\"logo\":\"l\",\"appIcon\":\"i\",\"needRelaunch\":true}]",
+                new MiniProgramListTypeToken().getType());
+        assertEquals("9", programs.get(0).getApp_id());
+        assertTrue(programs.get(0).getNeedRelaunch());
+
+        List<RecommendDataItem> services = MiniProgramUtils.gson.fromJson(
+                "[{\"app_id\":\"3\",\"name\":\"Taxi\",\"logo\":\"l\",\"appIcon\":\"i\",\"introduction_pro\":\"rides\"}]",
+                new ServiceListTypeToken().getType());
+        assertEquals("rides", services.get(0).getIntroduction_pro());
+
+        MiniProgramAd ad = MiniProgramUtils.gson.fromJson("{\"ad_id\":\"a1\",\"app_name\":\"Shop\",\"logo\":\"l\","
+                + "\"introduction\":\"x\",\"external_url\":\"https://shop.example\",\"ad_space\":2}", MiniProgramAd.class);
+        assertEquals(2, ad.getAd_space());
+        assertEquals("pkg", MiniProgramUtils.gson.fromJson("{\"appId\":\"9\",\"packageName\":\"pkg\"}", LaunchAppData.class).getPackageName());
+        assertEquals(0, MiniProgramUtils.gson.fromJson("{\"code\":0,\"data\":{}}", ShareData.class).getCode());
+    }
+}
