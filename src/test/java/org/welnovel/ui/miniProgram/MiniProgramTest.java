@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.welnovel.messenger.NotificationCenter;
+import org.welnovel.ui.miniProgram.activity.MiniProgramActivity;
+import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity;
+import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity2;
 
 import java.util.List;
 
@@ -97,5 +108,28 @@ public class MiniProgramTest {
         assertEquals(2, ad.getAd_space());
         assertEquals("pkg", MiniProgramUtils.gson.fromJson("{\"appId\":\"9\",\"packageName\":\"pkg\"}", LaunchAppData.class).getPackageName());
         assertEquals(0, MiniProgramUtils.gson.fromJson("{\"code\":0,\"data\":{}}", ShareData.class).getCode());
+    }
+
+    @Test
+    public void miniProgramOpensInASlotAndClosesWhenTold() {
+        Context context = AppTest.context();
+        MiniProgramObject chess = new MiniProgramObject("9", "Chess", "l", "i", "", "", false);
+        MiniProgramActivity.open(context, chess);
+        Intent first = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MiniProgramUIActivity.class.getName(), first.getComponent().getClassName());
+        ActivityController<MiniProgramUIActivity> controller = Robolectric.buildActivity(MiniProgramUIActivity.class, first).setup();
+        MiniProgramUIActivity activity = controller.get();
+        assertEquals("Chess", activity.getTitle().toString());
+
+        MiniProgramActivity.open(context, new MiniProgramObject("3", "Taxi", "l", "i", "", "", false));
+        assertEquals(MiniProgramUIActivity2.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+        MiniProgramActivity.open(context, chess);
+        assertEquals(MiniProgramUIActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+
+        NotificationCenter.getInstance().postNotificationName(NotificationCenter.closeMiniProgram, "3");
+        assertFalse(activity.isFinishing());
+        NotificationCenter.getInstance().postNotificationName(NotificationCenter.closeMiniProgram, "9");
+        assertTrue(activity.isFinishing());
+        controller.destroy();
     }
 }
