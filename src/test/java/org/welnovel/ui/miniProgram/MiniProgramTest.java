@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.welnovel.messenger.AppletUrlKt;
 import org.welnovel.messenger.NotificationCenter;
+import org.welnovel.tgnet.LoginRequests;
 import org.welnovel.ui.miniProgram.activity.MiniProgramActivity;
 import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity;
 import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity2;
@@ -131,5 +133,23 @@ public class MiniProgramTest {
         NotificationCenter.getInstance().postNotificationName(NotificationCenter.closeMiniProgram, "9");
         assertTrue(activity.isFinishing());
         controller.destroy();
+    }
+
+    @Test
+    public void botActionBecomesTheMiniAppOrDialogUrl() {
+        LoginRequests.Action action = new LoginRequests.Action();
+        action.cmd = "applet";
+        action.url = "https://apps.example/open";
+        action.args.data = "{\"appid\":\"42\"}";
+        assertEquals("https://apps.example/open?appid=42&chatId=5&appRelaunch=true", AppletUrlKt.buildActionUrl(action, 5));
+        action.args.data = "";
+        assertEquals("https://apps.example/open?appid=null&chatId=5&appRelaunch=true", AppletUrlKt.buildActionUrl(action, 5));
+
+        action.cmd = "dialog";
+        action.args.data = "{\"domain\":\"shop.example\",\"user_id\":3}";
+        assertEquals("https://apps.example/open?domain=shop.example", AppletUrlKt.buildActionUrl(action, 5));
+
+        action.cmd = "url";
+        assertEquals("https://apps.example/open", AppletUrlKt.buildActionUrl(action, 5));
     }
 }
