@@ -22,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.welnovel.messenger.AndroidUtilities;
+import org.welnovel.messenger.browser.BrowserActivity;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.LaunchActivity;
 import org.welnovel.ui.MomentMediaViewer;
 import org.welnovel.ui.ProfileActivity;
 import org.welnovel.ui.moment.componets.LockableViewPager;
+import org.welnovel.ui.miniProgram.MiniProgramObject;
+import org.welnovel.ui.miniProgram.activity.MiniProgramActivity;
+import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity;
 import org.welnovel.ui.moment.model.MomentImage;
 import org.welnovel.ui.moment.componets.spannable.ColorClickableSpan;
 
@@ -81,7 +85,9 @@ public class MomentLinksTest {
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://a.com/x", browser.getDataString());
-        assertEquals(context().getPackageName(), browser.getPackage());
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+        assertEquals("http://a.com/x", shadowOf(page.getWebView()).getLastLoadedUrl());
         click(text, "https://b.org");
         assertEquals("https://b.org", nextStarted().getDataString());
 
@@ -91,13 +97,15 @@ public class MomentLinksTest {
         assertEquals("tel:13812345678", dial.getDataString());
 
         click(text, "pt://startapp?appid=42");
-        assertEquals("pt://startapp?appid=42", nextStarted().getDataString());
+        Intent program = nextStarted();
+        assertEquals(MiniProgramUIActivity.class.getName(), program.getComponent().getClassName());
+        assertEquals("42", ((MiniProgramObject) program.getSerializableExtra(MiniProgramActivity.EXTRA_PROGRAM)).getApp_id());
 
         // the span leaves out the space before the name; the server resolves it and the user's page opens
         click(text, "@bob");
         AppTest.waitFor(() -> activity.getFragmentsStack().get(activity.getFragmentsStack().size() - 1) instanceof ProfileActivity);
-        ProfileActivity page = (ProfileActivity) activity.getFragmentsStack().get(activity.getFragmentsStack().size() - 1);
-        assertEquals("Bob Stone", page.getActionBar().getTitle().toString());
+        ProfileActivity profile = (ProfileActivity) activity.getFragmentsStack().get(activity.getFragmentsStack().size() - 1);
+        assertEquals("Bob Stone", profile.getActionBar().getTitle().toString());
     }
 
     @Test
