@@ -22,6 +22,7 @@ public class NotificationCenter {
     public static final int walletAssetsLoaded = totalEvents++;
     public static final int walletInfoChanged = totalEvents++;
     public static final int walletCoinFocusChanged = totalEvents++;
+    public static final int closeMiniProgram = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

@@ -40,4 +40,9 @@ public class Utilities {
     public static String bytesToString(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    /** The form in which a secret key joins a signature: its UTF-8 bytes in hex. */
+    public static String encodeSecret(String secret) {
+        return bytesToHex(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

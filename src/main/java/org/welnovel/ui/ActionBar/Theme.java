@@ -27,6 +27,7 @@ public class Theme {
         colors.put("key_buy_coin_main_text", 0xff222222);
         colors.put("key_buy_coin_selected_text", 0xffffffff);
         colors.put("key_pay_type_text", 0xff222222);
+        colors.put("location_momentLocationCancle", 0xffe5534b);
     }
 
     public static int getColor(String key) {
