@@ -19,6 +19,9 @@ public class NotificationCenter {
     public static final int pluginsVersionCheck = totalEvents++;
     public static final int knockMediaUploaded = totalEvents++;
     public static final int knockMessageReceived = totalEvents++;
+    public static final int walletAssetsLoaded = totalEvents++;
+    public static final int walletInfoChanged = totalEvents++;
+    public static final int walletCoinFocusChanged = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

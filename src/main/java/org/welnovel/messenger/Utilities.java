@@ -26,4 +26,18 @@ public class Utilities {
         }
         return bytes;
     }
+
+    /** The SHA-256 of a text, in hex. */
+    public static String hashString(String text) {
+        try {
+            return bytesToHex(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text the bytes encode (UTF-8). */
+    public static String bytesToString(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }
