@@ -1,10 +1,13 @@
 package org.welnovel.ui.knockknock
 
+import android.media.ExifInterface
 import io.grpc.Server
 import io.reactivex.Observable
+import java.awt.image.BufferedImage
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,18 +52,24 @@ class KnockMediaTest {
     }
 
     @Test
-    fun anImageIsUploadedAnnouncedAndDownloadedChunkByChunkWithProgress() {
-        val image = File.createTempFile("knock", ".jpg").apply { writeBytes(bytes) }
+    fun aTurnedPhotoIsUploadedWithItsUprightSizeAnnouncedAndDownloadedChunkByChunkWithProgress() {
+        val photo = File.createTempFile("knock", ".jpg")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        ExifInterface(photo.path).apply {
+            setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString())
+            saveAttributes()
+        }
+        val upload = File.createTempFile("knock", ".jpg").apply { writeBytes(bytes) }
         var uploaded: Any? = null
         NotificationCenter.getInstance(0).addObserver({ _, _, args -> uploaded = args[0] }, NotificationCenter.knockMediaUploaded)
-        val details = MessageTypes.ImageDetails.newBuilder().setWidth(300).setHeight(400).build()
 
-        sessions.uploadFile(image.path, 1, details, SaveUuidActionTwo(sessions, "uuid-1"))
+        ImageUploadHandler(photo.path, MessageTypes.ImageDetails.newBuilder(), sessions, "uuid-1")(upload.path)
 
         AppTest.waitFor { uploaded != null }
         assertEquals("uuid-1", uploaded)
         assertArrayEquals(bytes, server.file("f1"))
-        assertEquals(300, server.image("f1").width)
+        assertEquals(30, server.image("f1").width)
+        assertEquals(40, server.image("f1").height)
 
         val target = File.createTempFile("knock", ".mp4")
         RandomAccessFile(target, "rw").channel.use { file ->
