@@ -7,7 +7,6 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.converters.Converters;
 import com.web.browser.model.dao.DownloadDaoImpl;
 import com.web.browser.model.dao.DownloadsDao;
 import com.web.browser.model.dao.FavoritesDao;
@@ -19,7 +18,6 @@ import com.web.browser.model.dao.HostsDaoImpl;
 import com.web.browser.model.dao.TabDaoImpl;
 import com.web.browser.model.dao.TabsDao;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,9 +110,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    final HashMap<Class<?>, List<Class<?>>> converters = new HashMap<>();
-    converters.put(FavoritesDao.class, Collections.<Class<?>>singletonList(Converters.class));
-    return converters;
+    // Converters are made by the DAOs themselves; none is provided by the app at build time.
+    return new HashMap<>();
   }
 
   @Override
