@@ -92,5 +92,8 @@ class DownloadServiceTest {
         assertEquals(listOf("report.pdf" to 10000L, "hello.txt" to 12L, "hello.txt" to 8L),
             rows.map { it.filename to it.totalBytes })
         assertEquals(listOf(report, hello, streamed).map { it.title }, rows.map { it.title })
+        val media = android.provider.MediaStore.Downloads.getContentUri("external_primary")
+        AppTest.waitFor { context.contentResolver.query(media, null, null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getInt(3) else null }.toList() } == listOf(0, 0, 0) }
     }
 }
