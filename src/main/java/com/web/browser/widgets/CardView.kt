@@ -125,6 +125,7 @@ class CardView @JvmOverloads constructor(
             }
             cornerRadius > 0f -> {
                 clipPath.reset()
+                clipPath.addRoundRect(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat(), cornerRadius, cornerRadius, Path.Direction.CW)
                 clipEnabled = true
             }
             else -> clipEnabled = false
