@@ -77,6 +77,7 @@ public class MessengerServer implements AutoCloseable {
             return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
         });
         // the other parts of the server
+        messages = new MessagesService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -168,5 +169,12 @@ public class MessengerServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+    }
+
+    private final MessagesService messages;
+
+    /** The dialogs' messages and read marks (issue 11's quick reply). */
+    public MessagesService getMessages() {
+        return messages;
     }
 }

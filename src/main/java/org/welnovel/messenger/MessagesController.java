@@ -71,4 +71,17 @@ public class MessagesController {
             }
         });
     }
+
+    /** Marks the dialog read on the server up to maxPositiveId (the other values are not sent). */
+    public void markDialogAsRead(long dialogId, int maxPositiveId, int maxNegativeId, int maxDate, boolean popup,
+                                 boolean countDiff, int threadId, boolean readNow) {
+        NetObjects.ReadHistoryRequest request = new NetObjects.ReadHistoryRequest();
+        request.peer = dialogId;
+        request.max_id = maxPositiveId;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (error != null) {
+                FileLog.error("read history " + dialogId + ": " + error.text);
+            }
+        });
+    }
 }

@@ -209,4 +209,84 @@ public class NetObjects {
             stream.writeString(token);
         }
     }
+
+    /** Sends a text message to a dialog (a user's id). */
+    public static class SendMessageRequest extends RpcResponse {
+        public static final int constructor = 0x5c1f0a93;
+
+        public long peer;
+        public String message;
+        public long random_id;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            SentMessage response = new SentMessage();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            peer = stream.readInt64(exception);
+            message = stream.readString(exception);
+            random_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(peer);
+            stream.writeString(message);
+            stream.writeInt64(random_id);
+        }
+    }
+
+    /** The id and date the server gave a sent message. */
+    public static class SentMessage extends RpcResponse {
+        public static final int constructor = 0x2e7d8b41;
+
+        public int id;
+        public int date;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            id = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** Marks a dialog's messages read up to max_id. */
+    public static class ReadHistoryRequest extends RpcResponse {
+        public static final int constructor = 0x7b3e1c55;
+
+        public long peer;
+        public int max_id;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            BoolResponse response = new BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            peer = stream.readInt64(exception);
+            max_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(peer);
+            stream.writeInt32(max_id);
+        }
+    }
 }
