@@ -26,4 +26,16 @@ public class ImageReceiver {
         cacheDir = new File(ApplicationLoader.applicationContext.getCacheDir(), "images" + currentAccount);
         cacheDir.mkdirs();
     }
+
+    private android.graphics.Bitmap bitmap;
+
+    /** Loads the image of a file location from the local cache (null while it is not there). */
+    public void setImage(org.welnovel.tgnet.NetObjects.FileLocation location, String filter,
+                         android.graphics.drawable.Drawable thumb, String ext, int cacheType) {
+        bitmap = android.graphics.BitmapFactory.decodeFile(FileLoader.getFilePath(location, true).getPath());
+    }
+
+    public android.graphics.Bitmap getBitmap() {
+        return bitmap;
+    }
 }

@@ -289,4 +289,27 @@ public class NetObjects {
             stream.writeInt32(max_id);
         }
     }
+
+    /** Where a file lies on the server's storage. */
+    public static class FileLocation extends RpcResponse {
+        public long volume_id;
+        public int local_id;
+    }
+
+    /** A profile's photo. */
+    public static class ProfilePhoto extends RpcResponse {
+        public FileLocation photo_small;
+    }
+
+    /** A user's profile photo. */
+    public static class UserProfilePhoto extends ProfilePhoto {
+    }
+
+    /** A chat member as the chat's lists hold it: id, names and photo. */
+    public static class User extends RpcResponse {
+        public long user_id;
+        public String first_name;
+        public String last_name;
+        public ProfilePhoto photo;
+    }
 }
