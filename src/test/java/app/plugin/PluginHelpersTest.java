@@ -54,6 +54,16 @@ public class PluginHelpersTest {
         assertTrue(ShareToMomentsChecker.Companion.isShareToMoments(share));
         assertFalse(ShareToMomentsChecker.Companion.isShareToMoments(null));
 
+        // a photo's thumbnail: with no image in memory, the attached file gives JPEG bytes
+        org.welnovel.tgnet.NetObjects.Photo photo = new org.welnovel.tgnet.NetObjects.Photo();
+        photo.id = 31;
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(org.welnovel.messenger.FileLoader.getPathToAttach(photo, true))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] jpeg = PhotoCompressor.Companion.compressPhoto(photo);
+        assertTrue(jpeg != null && jpeg.length > 0);
+
         // the shortcut icon is the resource's bitmap
         androidx.core.graphics.drawable.IconCompat icon = app.shortcut.IconUtils.Companion.getIconFromResource(android.R.drawable.sym_def_app_icon);
         assertEquals(androidx.core.graphics.drawable.IconCompat.TYPE_BITMAP, icon.getType());

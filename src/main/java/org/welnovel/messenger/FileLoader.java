@@ -14,4 +14,10 @@ public class FileLoader {
         File dir = cache ? ApplicationLoader.applicationContext.getCacheDir() : ApplicationLoader.applicationContext.getFilesDir();
         return new File(dir, location.volume_id + "_" + location.local_id + ".jpg");
     }
+
+    /** The local file of a chat photo ("photo_id.jpg"), in the cache folder when cache is set. */
+    public static File getPathToAttach(NetObjects.Photo photo, boolean cache) {
+        File dir = cache ? ApplicationLoader.applicationContext.getCacheDir() : ApplicationLoader.applicationContext.getFilesDir();
+        return new File(dir, "photo_" + photo.id + ".jpg");
+    }
 }

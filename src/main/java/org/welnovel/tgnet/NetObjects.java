@@ -312,4 +312,9 @@ public class NetObjects {
         public String last_name;
         public ProfilePhoto photo;
     }
+
+    /** A photo sent in a chat. */
+    public static class Photo extends RpcResponse {
+        public long id;
+    }
 }
