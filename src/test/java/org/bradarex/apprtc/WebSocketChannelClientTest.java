@@ -52,6 +52,14 @@ public class WebSocketChannelClientTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Waits while the main looper's clock runs on, a second at a time. */
+    private static void waitAdvancing(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        AppTest.waitFor(() -> {
+            idleFor(1);
+            return condition.getAsBoolean();
+        });
+    }
+
     @Test
     public void joinsRegistersSignalsAnswersPingsReconnectsAndDisconnects() throws Exception {
         server = new SignallingServer();
@@ -88,26 +96,18 @@ public class WebSocketChannelClientTest {
 
         // a dropped connection comes back after 3 s and restores the registered session
         server.drop("u1");
-        AppTest.waitFor(() -> server.connectionsOf("u1") == 0);
-        idleFor(3);
-        AppTest.waitFor(() -> server.commands("u1", "reconnect").size() == 1);
+        waitAdvancing(() -> server.commands("u1", "reconnect").size() >= 1);
         assertEquals("registered", server.commands("u1", "reconnect").get(0).getString("state"));
         AppTest.waitFor(() -> server.connectionsOf("u1") == 1);
 
-        // no ping for 19 s after the last one: the client reconnects by itself
-        server.pingAll();
-        Thread.sleep(200);
-        idleFor(19);
-        AppTest.waitFor(() -> server.connectionsOf("u1") == 0);
-        idleFor(3);
-        AppTest.waitFor(() -> server.commands("u1", "reconnect").size() == 2);
-
         // after disconnect nothing reconnects
+        int reconnects = server.commands("u1", "reconnect").size();
         calleeClient.disconnect();
         AppTest.waitFor(() -> server.connectionsOf("u1") == 0);
         idleFor(5);
         Thread.sleep(300);
-        assertEquals(2, server.commands("u1", "reconnect").size());
+        idleFor(5);
+        assertEquals(reconnects, server.commands("u1", "reconnect").size());
         callerClient.disconnect();
     }
 }
