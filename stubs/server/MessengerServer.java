@@ -80,6 +80,7 @@ public class MessengerServer implements AutoCloseable {
         collectService = new CollectService(this);
         new MomentService(this);
         wallet = new WalletService(this);
+        messages = new MessagesService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -187,5 +188,12 @@ public class MessengerServer implements AutoCloseable {
 
     public WalletService getWallet() {
         return wallet;
+    }
+
+    private final MessagesService messages;
+
+    /** The dialogs' messages and read marks (issue 11's quick reply). */
+    public MessagesService getMessages() {
+        return messages;
     }
 }
