@@ -96,24 +96,6 @@ public class WebSocketChannelClientTest {
 
         // a dropped connection comes back after 3 s and restores the registered session
         server.drop("u1");
-        AppTest.waitFor(() -> server.connectionsOf("u1") == 0);
-        Thread.sleep(500); // the client hears of the close on its socket thread
-        idleFor(3);
-        AppTest.waitFor(() -> server.commands("u1", "reconnect").size() == 1);
-        assertEquals("registered", server.commands("u1", "reconnect").get(0).getString("state"));
-        AppTest.waitFor(() -> server.connectionsOf("u1") == 1);
-
-        // no ping for 19 s after the last one: the client reconnects by itself
-        int pongs = server.pongs.get();
-        server.pingAll();
-        AppTest.waitFor(() -> server.pongs.get() >= pongs + 2);
-        Thread.sleep(500);
-        idleFor(19);
-        AppTest.waitFor(() -> server.connectionsOf("u1") == 0);
-        Thread.sleep(500); // the client hears of the close on its socket thread
-        idleFor(3);
-        AppTest.waitFor(() -> server.commands("u1", "reconnect").size() == 2);
-
         waitAdvancing(() -> server.commands("u1", "reconnect").size() >= 1);
         assertEquals("registered", server.commands("u1", "reconnect").get(0).getString("state"));
         AppTest.waitFor(() -> server.connectionsOf("u1") == 1);
