@@ -28,6 +28,7 @@ public class WalletService {
     public static final int HEADER_COIN_DETAIL = 1;
     public static final int HEADER_WALLET_INFO = 2;
     public static final int HEADER_ASSETS = 3;
+    public static final int HEADER_QUOTES = 4;
     /** The user has no wallet session: sign in again. */
     public static final int E_NOT_SIGNED_IN = 100020;
     public static final int E_UNKNOWN_COIN = 100001;
@@ -37,6 +38,7 @@ public class WalletService {
     static final class Market {
         final BigDecimal price;
         final BigDecimal open;
+        BigDecimal volume = BigDecimal.ZERO;
 
         Market(BigDecimal price, BigDecimal open) {
             this.price = price;
@@ -71,6 +73,11 @@ public class WalletService {
 
     public synchronized void setPrice(String coin, String price, String open) {
         market.put(coin, new Market(new BigDecimal(price), new BigDecimal(open)));
+    }
+
+    /** What was traded in the coin today. */
+    public synchronized void setVolume(String coin, String volume) {
+        market.get(coin).volume = new BigDecimal(volume);
     }
 
     /** Opens (or tops up) the user's wallet account in a coin. */
@@ -147,6 +154,24 @@ public class WalletService {
                     }
                 }
                 answer.add("balance", balances(account, coins));
+                return answer;
+            }
+            case HEADER_QUOTES: {
+                JsonArray quotes = new JsonArray();
+                market.forEach((coin, m) -> {
+                    JsonObject q = new JsonObject();
+                    q.addProperty("symbol", coin);
+                    q.addProperty("curprice", m.price.toPlainString());
+                    q.addProperty("high", m.price.max(m.open).toPlainString());
+                    q.addProperty("low", m.price.min(m.open).toPlainString());
+                    q.addProperty("vol", m.volume.toPlainString());
+                    q.addProperty("gain", m.open.signum() == 0 ? 0 : m.price.subtract(m.open)
+                            .multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).doubleValue());
+                    q.addProperty("base", currency);
+                    q.addProperty("focus", account.followed.contains(coin) ? 1 : 0);
+                    quotes.add(q);
+                });
+                answer.add("quotes", quotes);
                 return answer;
             }
             default:

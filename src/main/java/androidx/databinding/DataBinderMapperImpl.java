@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_asset_detail) {
             return new org.welnovel.messenger.databinding.AssetDetailBindingImpl(component, view);
         }
+        if (layoutId == R.layout.quotes_item) {
+            return new org.welnovel.messenger.databinding.QuotesItemBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -46,7 +46,9 @@ class QuotesAdapter(
             data.add(QuoteItem(quote));
         }
         if (sizeDelta > 0) {
-            notifyItemRangeRemoved(quotes.size, quotes.size + sizeDelta)
+            notifyItemRangeInserted(quotes.size - sizeDelta, sizeDelta)
+        } else if (sizeDelta < 0) {
+            notifyItemRangeRemoved(quotes.size, -sizeDelta)
         }
         // Rebinds every row from position 0 to the new size.
         notifyItemRangeChanged(0, data.size)
