@@ -21,6 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.quotes_item) {
             return new org.welnovel.messenger.databinding.QuotesItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.item_wallet_amount) {
+            return new org.welnovel.messenger.databinding.WalletAmountItemBinding(component, view);
+        }
         return null;
     }
 }

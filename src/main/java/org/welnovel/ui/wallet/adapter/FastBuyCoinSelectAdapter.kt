@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.welnovel.messenger.databinding.ItemWalletAmountBindingBase
-import org.welnovel.ui.wallet.view.WalletAmountProfile
-import org.welnovel.ui.wallet.viewModel.FastBuyCoinViewModel
+import org.welnovel.ui.wallet.view.AmountSelectView.WalletAmountProfile
+import org.welnovel.ui.wallet.viewModel.WalletAmountViewModel
 
 /**
  * Lists amount choices with at most one selected. The selected row is tracked by its view model
@@ -13,7 +13,7 @@ import org.welnovel.ui.wallet.viewModel.FastBuyCoinViewModel
  */
 class FastBuyCoinSelectAdapter(
     val profile: WalletAmountProfile,
-    val vm: FastBuyCoinViewModel
+    val vm: WalletAmountViewModel
 ) :
     RecyclerView.Adapter<FastBuyCoinSelectAdapter.FastBuyCoinViewHolder>() {
 
