@@ -69,6 +69,12 @@ public class AndroidUtilities {
         }
     }
 
+    /** This device's id (Android's id of the app on this device). */
+    public static String getDeviceId() {
+        String id = android.provider.Settings.Secure.getString(ApplicationLoader.applicationContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
     /** Tells the user to sign in first, and offers to. */
     public static void showLoginAlert(org.welnovel.ui.ActionBar.BaseFragment fragment, Runnable onDone) {
         if (fragment.getParentActivity() == null) {

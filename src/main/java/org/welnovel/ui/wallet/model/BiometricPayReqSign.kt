@@ -12,7 +12,7 @@ data class BiometricPayReqSign(var orderId: String = "",
     var pubkeyId: Int = 0,
     var token: String = "",
     var deviceId: String = AndroidUtilities.getDeviceId(),
-    var userId: Int = UserConfig.getClientUserId(),
+    var userId: Int = UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId().toInt(),
     var amount: String = "",
     var coinType: String = ""
 ) : JsonBean() {
