@@ -29,6 +29,7 @@ public class WalletService {
     public static final int HEADER_WALLET_INFO = 2;
     public static final int HEADER_ASSETS = 3;
     public static final int HEADER_QUOTES = 4;
+    public static final int HEADER_ADDRESSES = 5;
     /** The user has no wallet session: sign in again. */
     public static final int E_NOT_SIGNED_IN = 100020;
     public static final int E_UNKNOWN_COIN = 100001;
@@ -50,6 +51,8 @@ public class WalletService {
     static final class Account {
         final Map<String, BigDecimal[]> balances = new LinkedHashMap<>();
         final Set<String> followed = new LinkedHashSet<>();
+        /** Saved withdrawal addresses: {coin, nickname, address, chain}. */
+        final List<String[]> addresses = new ArrayList<>();
     }
 
     private final Map<String, Market> market = new ConcurrentHashMap<>();
@@ -83,6 +86,10 @@ public class WalletService {
     /** Opens (or tops up) the user's wallet account in a coin. */
     public synchronized void setBalance(long userId, String coin, String available, String pending) {
         account(userId).balances.put(coin, new BigDecimal[]{new BigDecimal(available), new BigDecimal(pending)});
+    }
+
+    public synchronized void saveAddress(long userId, String coin, String nickname, String address, String chain) {
+        account(userId).addresses.add(new String[]{coin, nickname, address, chain});
     }
 
     public synchronized void follow(long userId, String coin) {
@@ -172,6 +179,22 @@ public class WalletService {
                     quotes.add(q);
                 });
                 answer.add("quotes", quotes);
+                return answer;
+            }
+            case HEADER_ADDRESSES: {
+                String coin = body.has("coin_type") ? body.get("coin_type").getAsString() : "";
+                JsonArray list = new JsonArray();
+                for (String[] a : account.addresses) {
+                    if (a[0].equals(coin)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("cointype", a[0]);
+                        item.addProperty("nickname", a[1]);
+                        item.addProperty("address", a[2]);
+                        item.addProperty("chain", a[3]);
+                        list.add(item);
+                    }
+                }
+                answer.add("address", list);
                 return answer;
             }
             default:

@@ -24,6 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_wallet_amount) {
             return new org.welnovel.messenger.databinding.WalletAmountItemBinding(component, view);
         }
+        if (layoutId == R.layout.item_select_address) {
+            return new org.welnovel.messenger.databinding.AddressItemBindingImpl(component, view);
+        }
         return null;
     }
 }

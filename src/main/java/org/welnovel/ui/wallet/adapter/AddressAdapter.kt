@@ -24,11 +24,11 @@ class AddressAdapter(
         // binding is left as is.
         val binding = DataBindingUtil.getBinding(holder.itemView) as AddressItemBinding?
         if (binding!=null) {
-            // Highlighted only when the keyword equals this addressValue. With no keyword, nothing
+            // Highlighted only when the keyword equals this address. With no keyword, nothing
             // is highlighted.
             var highlight = false
             viewModel.keyword?.let {
-                highlight = it.get().equals(data[position].addressValue)
+                highlight = it.get().equals(data[position].address)
             }
 
             binding.item = CurrencyItemViewModel(context, data[position], highlight)

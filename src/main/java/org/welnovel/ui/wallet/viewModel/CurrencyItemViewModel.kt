@@ -28,8 +28,8 @@ class CurrencyItemViewModel(
 
 
     init {
-        title.set(item.nicknameValue)
-        subtitle.set(item.addressValue)
+        title.set(item.nickname)
+        subtitle.set(item.address)
     }
 
 
@@ -38,7 +38,7 @@ class CurrencyItemViewModel(
      * colour getters follow the same split.
      */
     fun getHintColor(): Int {
-        if (Theme.isDark()) {
+        if (Theme.isNightMode()) {
             return Color.parseColor("#87839F")
         } else {
             return context.resources.getColor(R.color.color787878);
@@ -46,7 +46,7 @@ class CurrencyItemViewModel(
     }
 
     fun getDividerColor(): Int {
-        if (Theme.isDark()) {
+        if (Theme.isNightMode()) {
             return Color.parseColor("#4A4C63");
         } else {
             return Color.parseColor("#E6E6E6");
@@ -55,7 +55,7 @@ class CurrencyItemViewModel(
 
 
     fun getBackgroundColor(): Int {
-        if (Theme.isDark()) {
+        if (Theme.isNightMode()) {
             return Color.parseColor("#312F4F");
         } else {
             return context.resources.getColor(R.color.colorffffff)
@@ -63,7 +63,7 @@ class CurrencyItemViewModel(
     }
 
     fun getTextColor(): Int {
-        if (Theme.isDark()) {
+        if (Theme.isNightMode()) {
             return context.resources.getColor(R.color.colorffffff)
         }else{
             return context.resources.getColor(R.color.color323232)
@@ -74,7 +74,7 @@ class CurrencyItemViewModel(
      * The icon is tinted only in the light theme; the dark theme shows the drawable as it is.
      */
     fun getIcon(): Drawable {
-        if (!Theme.isDark()) {
+        if (!Theme.isNightMode()) {
             return DrawableTintUtils.tint(context.resources.getDrawable(R.drawable.icon_dw_currency_select), Color.parseColor("#007EE5"))
         } else {
             return context.resources.getDrawable(R.drawable.icon_dw_currency_select)
