@@ -30,6 +30,8 @@ public class WalletService {
     public static final int HEADER_ASSETS = 3;
     public static final int HEADER_QUOTES = 4;
     public static final int HEADER_ADDRESSES = 5;
+    public static final int HEADER_CURRENCY = 6;
+    public static final int E_UNKNOWN_CURRENCY = 100002;
     /** The user has no wallet session: sign in again. */
     public static final int E_NOT_SIGNED_IN = 100020;
     public static final int E_UNKNOWN_COIN = 100001;
@@ -53,6 +55,7 @@ public class WalletService {
         final Set<String> followed = new LinkedHashSet<>();
         /** Saved withdrawal addresses: {coin, nickname, address, chain}. */
         final List<String[]> addresses = new ArrayList<>();
+        String currency = "USD";
     }
 
     private final Map<String, Market> market = new ConcurrentHashMap<>();
@@ -61,9 +64,11 @@ public class WalletService {
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
     private volatile String otcUrl = "http://127.0.0.1/otc";
-    private final String currency = "USD";
+    /** The fiat currencies prices show in: {rate against USD, symbol}. */
+    private final Map<String, String[]> currencies = new LinkedHashMap<>();
 
     public WalletService(MessengerServer server) {
+        currencies.put("USD", new String[]{"1", "$"});
         server.handle(LoginRequests.WalletDataRequest.constructor, LoginRequests.WalletDataRequest::new,
                 (userId, request) -> {
                     JsonObject body = request.data == null || request.data.data == null ? new JsonObject()
@@ -72,6 +77,10 @@ public class WalletService {
                     answer.data = answer(userId, request.header, body).toString();
                     return answer;
                 });
+    }
+
+    public synchronized void addCurrency(String currency, String rate, String symbol) {
+        currencies.put(currency, new String[]{rate, symbol});
     }
 
     public synchronized void setPrice(String coin, String price, String open) {
@@ -118,26 +127,29 @@ public class WalletService {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", 0);
         switch (header) {
-            case HEADER_COIN_DETAIL: {
-                JsonObject data = new JsonObject();
-                JsonArray coins = new JsonArray();
-                for (String coin : account.followed) {
-                    coins.add(coinInfo(coin, account));
+            case HEADER_COIN_DETAIL:
+                answer.add("data", coinDetail(account));
+                return answer;
+            case HEADER_CURRENCY: {
+                String action = body.has("action") ? body.get("action").getAsString() : "get";
+                if ("change".equals(action)) {
+                    String currency = body.has("currency") ? body.get("currency").getAsString() : "";
+                    if (!currencies.containsKey(currency)) {
+                        return error(E_UNKNOWN_CURRENCY);
+                    }
+                    account.currency = currency;
+                    answer.addProperty("result", true);
+                    answer.add("coin_detail", coinDetail(account));
+                    return answer;
                 }
-                data.add("coin_info", coins);
-                addConfig(data);
-                JsonArray info = new JsonArray();
-                for (String[] control : controls) {
+                JsonArray list = new JsonArray();
+                for (String currency : currencies.keySet()) {
                     JsonObject c = new JsonObject();
-                    c.addProperty("type", control[0]);
-                    c.addProperty("pic_url", control[1]);
-                    c.addProperty("web_url", control[2]);
-                    info.add(c);
+                    c.addProperty("currency", currency);
+                    c.addProperty("state", currency.equals(account.currency) ? 1 : 0);
+                    list.add(c);
                 }
-                JsonObject walletControl = new JsonObject();
-                walletControl.add("info", info);
-                data.add("wallet_control", walletControl);
-                answer.add("data", data);
+                answer.add("currency_list", list);
                 return answer;
             }
             case HEADER_WALLET_INFO: {
@@ -174,7 +186,7 @@ public class WalletService {
                     q.addProperty("vol", m.volume.toPlainString());
                     q.addProperty("gain", m.open.signum() == 0 ? 0 : m.price.subtract(m.open)
                             .multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).doubleValue());
-                    q.addProperty("base", currency);
+                    q.addProperty("base", account.currency);
                     q.addProperty("focus", account.followed.contains(coin) ? 1 : 0);
                     quotes.add(q);
                 });
@@ -202,6 +214,29 @@ public class WalletService {
         }
     }
 
+    /** The wallet home: the followed coins in the user's currency, the formats, the quick actions. */
+    private JsonObject coinDetail(Account account) {
+        JsonObject data = new JsonObject();
+        JsonArray coins = new JsonArray();
+        for (String coin : account.followed) {
+            coins.add(coinInfo(coin, account));
+        }
+        data.add("coin_info", coins);
+        addConfig(data);
+        JsonArray info = new JsonArray();
+        for (String[] control : controls) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", control[0]);
+            c.addProperty("pic_url", control[1]);
+            c.addProperty("web_url", control[2]);
+            info.add(c);
+        }
+        JsonObject walletControl = new JsonObject();
+        walletControl.add("info", info);
+        data.add("wallet_control", walletControl);
+        return data;
+    }
+
     private JsonArray balances(Account account, List<String> coins) {
         JsonArray list = new JsonArray();
         for (String coin : coins) {
@@ -222,15 +257,16 @@ public class WalletService {
         Market m = market.get(coin);
         BigDecimal[] balance = account.balances.get(coin);
         info.addProperty("balance", balance == null ? "0" : balance[0].toPlainString());
-        info.addProperty("lc", currency);
+        info.addProperty("lc", account.currency);
+        BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
         info.addProperty("pic_url", "");
         if (m == null) {
             info.addProperty("status", 1);
             return info;
         }
         BigDecimal change = m.price.subtract(m.open);
-        info.addProperty("price", m.price.toPlainString());
-        info.addProperty("trends", change.toPlainString());
+        info.addProperty("price", m.price.multiply(rate).stripTrailingZeros().toPlainString());
+        info.addProperty("trends", change.multiply(rate).stripTrailingZeros().toPlainString());
         info.addProperty("trends_percent", m.open.signum() == 0 ? "0.00"
                 : change.multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).toPlainString());
         info.addProperty("trends_state", change.signum() >= 0 ? 1 : 0);
@@ -248,10 +284,12 @@ public class WalletService {
         }
         target.add("precision", precision);
         JsonArray conf = new JsonArray();
-        JsonObject usd = new JsonObject();
-        usd.addProperty("currency", currency);
-        usd.addProperty("symbol", "$");
-        conf.add(usd);
+        currencies.forEach((currency, c) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("currency", currency);
+            item.addProperty("symbol", c[1]);
+            conf.add(item);
+        });
         target.add("currency_conf", conf);
     }
 

@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_select_address) {
             return new org.welnovel.messenger.databinding.AddressItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.item_currency_picker) {
+            return new org.welnovel.messenger.databinding.ItemCurrencyPickerBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -39,4 +39,12 @@ public class Theme {
         int mode = org.welnovel.messenger.ApplicationLoader.applicationContext.getResources().getConfiguration().uiMode;
         return (mode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** A rectangle of the colour with the corners rounded by the radius. */
+    public static android.graphics.drawable.Drawable createRoundRectDrawable(int radius, int color) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
 }

@@ -24,12 +24,14 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
     @Override
     public boolean onFragmentCreate() {
         getNotificationCenter().addObserver(this, NotificationCenter.userInfoChanged);
+        getNotificationCenter().addObserver(this, NotificationCenter.walletInfoChanged);
         return true;
     }
 
     @Override
     public void onFragmentDestroy() {
         getNotificationCenter().removeObserver(this, NotificationCenter.userInfoChanged);
+        getNotificationCenter().removeObserver(this, NotificationCenter.walletInfoChanged);
     }
 
     @Override
@@ -60,6 +62,8 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.userInfoChanged) {
             updateUser();
+        } else if (id == NotificationCenter.walletInfoChanged && walletViewModel != null) {
+            walletViewModel.updateList(org.welnovel.ui.wallet.model.QuoteNumbers.getCoinDetail().getCoin_info());
         }
     }
 
@@ -100,7 +104,6 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
             }
         });
         org.welnovel.ui.wallet.model.QuoteNumbers.refresh(currentAccount, detail -> {
-            walletViewModel.updateList(detail.getCoin_info());
             walletControls.bindControls(detail.getWallet_control());
             return kotlin.Unit.INSTANCE;
         }, org.welnovel.ui.wallet.viewModel.NoOpIntConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpErrorConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpTask.INSTANCE);

@@ -28,6 +28,11 @@ class WalletHost : BaseFragment() {
         layout.orientation = LinearLayout.VERTICAL
         layout.addView(ControlsRow.create(context, listOf(controls.firstControl, controls.secondControl, controls.thirdControl, controls.fourthControl)
             .map { ControlsRow.Slot(it.visible, it.img, it.click) }))
+        val currency = TextView(context)
+        currency.text = LocaleController.getString("Currency", R.string.wallet_currency)
+        currency.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
+        currency.setOnClickListener { presentFragment(CurrencyPickerFragment()) }
+        layout.addView(currency)
         layout.addView(text)
         controls.bindControls(QuoteNumbers.coinDetail.wallet_control)
         fragmentView = layout

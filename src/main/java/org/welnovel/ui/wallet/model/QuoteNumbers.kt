@@ -22,6 +22,7 @@ object QuoteNumbers {
 
     const val HEADER_COIN_DETAIL = 1
     const val HEADER_WALLET_INFO = 2
+    const val HEADER_CURRENCY = 6
 
     private val precisions = HashMap<String, CoinDetail.Precision>()
     private val currencyConfs = HashMap<String, CoinDetail.CurrencyConf>()
@@ -78,17 +79,24 @@ object QuoteNumbers {
         Observable.zip(detail, info, { d: CoinDetail, i: WalletMainInfo -> Pair(d, i) })
             .compose(RxTransformers.forRequest())
             .subscribe({
-                coinDetail = it.first
                 walletInfo = it.second
-                coins.clear()
-                it.first.coin_info.forEach { coin -> coins[coin.coin.uppercase()] = coin }
+                setCoinDetail(account, it.first)
                 onDetail(it.first)
-                NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletInfoChanged)
                 onDone()
             }, {
                 onError(it)
                 onDone()
             })
+    }
+
+    /** A new wallet home from the server: kept, and the app told (walletInfoChanged). */
+    @JvmStatic
+    fun setCoinDetail(account: Int, detail: CoinDetail) {
+        ConfigCacheLoader(detail)
+        coinDetail = detail
+        coins.clear()
+        detail.coin_info.forEach { coin -> coins[coin.coin.uppercase()] = coin }
+        NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletInfoChanged)
     }
 
     private fun request(header: Int) = LoginRequests.WalletDataRequest().apply {
