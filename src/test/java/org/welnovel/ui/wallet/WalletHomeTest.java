@@ -55,7 +55,7 @@ public class WalletHomeTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         MainActivity_V2 main = (MainActivity_V2) launch.getFragmentsStack().get(0);
         ViewGroup wallet = (ViewGroup) ((ViewGroup) main.getFragmentView()).getChildAt(1);
-        RecyclerView list = (RecyclerView) wallet.getChildAt(1);
+        RecyclerView list = (RecyclerView) wallet.getChildAt(2);
 
         AppTest.waitFor(() -> list.getChildCount() == 2 && !text(list.getChildAt(1), 0).isEmpty());
         View btc = list.getChildAt(0);
