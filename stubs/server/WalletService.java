@@ -31,6 +31,7 @@ public class WalletService {
     public static final int HEADER_QUOTES = 4;
     public static final int HEADER_ADDRESSES = 5;
     public static final int HEADER_CURRENCY = 6;
+    public static final int HEADER_PAY_TYPES = 7;
     public static final int E_UNKNOWN_CURRENCY = 100002;
     /** The user has no wallet session: sign in again. */
     public static final int E_NOT_SIGNED_IN = 100020;
@@ -61,6 +62,8 @@ public class WalletService {
     private final Map<String, Market> market = new ConcurrentHashMap<>();
     private final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private final List<String[]> controls = new ArrayList<>();
+    /** Ways to pay: {name, label, colour, enabled}. */
+    private final List<String[]> payTypes = new ArrayList<>();
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
     private volatile String otcUrl = "http://127.0.0.1/otc";
@@ -103,6 +106,10 @@ public class WalletService {
 
     public synchronized void follow(long userId, String coin) {
         account(userId).followed.add(coin);
+    }
+
+    public synchronized void addPayType(String name, String label, String color, boolean enabled) {
+        payTypes.add(new String[]{name, label, color, String.valueOf(enabled)});
     }
 
     /** A quick action: its type, picture and page. */
@@ -207,6 +214,19 @@ public class WalletService {
                     }
                 }
                 answer.add("address", list);
+                return answer;
+            }
+            case HEADER_PAY_TYPES: {
+                JsonArray list = new JsonArray();
+                for (String[] p : payTypes) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", p[0]);
+                    item.addProperty("label", p[1]);
+                    item.addProperty("color", p[2]);
+                    item.addProperty("enabled", Boolean.parseBoolean(p[3]));
+                    list.add(item);
+                }
+                answer.add("data", list);
                 return answer;
             }
             default:

@@ -30,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_currency_picker) {
             return new org.welnovel.messenger.databinding.ItemCurrencyPickerBindingImpl(component, view);
         }
+        if (layoutId == R.layout.item_pay_type) {
+            return new org.welnovel.messenger.databinding.ItemPayTypeBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -47,4 +47,12 @@ public class Theme {
         drawable.setCornerRadius(radius);
         return drawable;
     }
+
+    /** A colour given as text: "#rrggbb" / "#aarrggbb", or else a key of the theme. */
+    public static int getColorInt(String color) {
+        if (color != null && color.startsWith("#")) {
+            return android.graphics.Color.parseColor(color);
+        }
+        return getColor(color);
+    }
 }

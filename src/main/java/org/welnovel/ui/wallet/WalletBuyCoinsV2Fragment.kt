@@ -1,21 +1,36 @@
 package org.welnovel.ui.wallet
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.reflect.TypeToken
+import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.LocaleController
+import org.welnovel.tgnet.LoginRequests
+import org.welnovel.ui.moment.util.RxTransformers
 import org.welnovel.ui.wallet.adapter.CoinAmount
+import org.welnovel.ui.wallet.adapter.PayType
+import org.welnovel.ui.wallet.model.ResponseWrapper
+import org.welnovel.ui.wallet.model.WalletRequest
+import org.welnovel.ui.wallet.view.PayTypeSelectDialog
 import org.welnovel.ui.wallet.viewModel.WalletAmountViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
 /**
- * Buying coins from the main page: the quick-buy amounts, one of which is chosen.
+ * Buying coins from the main page: the quick-buy amounts, one of which is chosen, and the way to
+ * pay, picked among those the server offers.
  */
 class WalletBuyCoinsV2Fragment : BaseFragment() {
 
     val amounts = WalletAmountViewModel("USDT")
+    var payType: PayType? = null
+        private set
+    var payTypeDialog: PayTypeSelectDialog? = null
+        private set
 
     override fun createView(context: Context): View {
         actionBar.title = LocaleController.getString("BuyCoins", R.string.wallet_buy_coins)
@@ -25,8 +40,33 @@ class WalletBuyCoinsV2Fragment : BaseFragment() {
         list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = amounts.adapter
         layout.addView(list)
+        val pay = TextView(context)
+        pay.text = LocaleController.getString("PayWith", R.string.wallet_pay_with)
+        pay.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
+        pay.setOnClickListener { choosePayType(context, pay) }
+        layout.addView(pay)
         amounts.adapter.updateAmounts(listOf(50.0, 100.0, 500.0, 1000.0).map { CoinAmount(it, "$") })
         fragmentView = layout
         return layout
+    }
+
+    @SuppressLint("CheckResult")
+    private fun choosePayType(context: Context, pay: TextView) {
+        val request = LoginRequests.WalletDataRequest().apply {
+            header = HEADER_PAY_TYPES
+            data = WalletRequest(ArrayList()).toJson()
+        }
+        connection.sendRequest<ResponseWrapper<ArrayList<PayType>>>(request, object : TypeToken<ResponseWrapper<ArrayList<PayType>>>() {}.type)
+            .compose(RxTransformers.forRequest())
+            .subscribe({ answer ->
+                payTypeDialog = PayTypeSelectDialog(context, ArrayList(answer.data.orEmpty().filter { it.enabled })) {
+                    payType = it
+                    pay.text = LocaleController.getString("PayWith", R.string.wallet_pay_with) + " " + it.name
+                }.apply { show() }
+            }) { showAlert(it.message ?: "") }
+    }
+
+    companion object {
+        const val HEADER_PAY_TYPES = 7
     }
 }
