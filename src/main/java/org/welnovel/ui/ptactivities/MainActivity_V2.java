@@ -45,7 +45,8 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         userView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         layout.addView(userView);
         updateUser();
-        layout.addView(createWalletView(context));
+        // the wallet home is built once the page is up, so the session's first answers wait for it not
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> layout.addView(createWalletView(context)));
         fragmentView = layout;
         return fragmentView;
     }
