@@ -28,6 +28,11 @@ public class WalletService {
     public static final int HEADER_COIN_DETAIL = 1;
     public static final int HEADER_WALLET_INFO = 2;
     public static final int HEADER_ASSETS = 3;
+    public static final int HEADER_QUOTES = 4;
+    public static final int HEADER_ADDRESSES = 5;
+    public static final int HEADER_CURRENCY = 6;
+    public static final int HEADER_PAY_TYPES = 7;
+    public static final int E_UNKNOWN_CURRENCY = 100002;
     /** The user has no wallet session: sign in again. */
     public static final int E_NOT_SIGNED_IN = 100020;
     public static final int E_UNKNOWN_COIN = 100001;
@@ -37,6 +42,7 @@ public class WalletService {
     static final class Market {
         final BigDecimal price;
         final BigDecimal open;
+        BigDecimal volume = BigDecimal.ZERO;
 
         Market(BigDecimal price, BigDecimal open) {
             this.price = price;
@@ -48,17 +54,24 @@ public class WalletService {
     static final class Account {
         final Map<String, BigDecimal[]> balances = new LinkedHashMap<>();
         final Set<String> followed = new LinkedHashSet<>();
+        /** Saved withdrawal addresses: {coin, nickname, address, chain}. */
+        final List<String[]> addresses = new ArrayList<>();
+        String currency = "USD";
     }
 
     private final Map<String, Market> market = new ConcurrentHashMap<>();
     private final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private final List<String[]> controls = new ArrayList<>();
+    /** Ways to pay: {name, label, colour, enabled}. */
+    private final List<String[]> payTypes = new ArrayList<>();
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
     private volatile String otcUrl = "http://127.0.0.1/otc";
-    private final String currency = "USD";
+    /** The fiat currencies prices show in: {rate against USD, symbol}. */
+    private final Map<String, String[]> currencies = new LinkedHashMap<>();
 
     public WalletService(MessengerServer server) {
+        currencies.put("USD", new String[]{"1", "$"});
         server.handle(LoginRequests.WalletDataRequest.constructor, LoginRequests.WalletDataRequest::new,
                 (userId, request) -> {
                     JsonObject body = request.data == null || request.data.data == null ? new JsonObject()
@@ -69,8 +82,17 @@ public class WalletService {
                 });
     }
 
+    public synchronized void addCurrency(String currency, String rate, String symbol) {
+        currencies.put(currency, new String[]{rate, symbol});
+    }
+
     public synchronized void setPrice(String coin, String price, String open) {
         market.put(coin, new Market(new BigDecimal(price), new BigDecimal(open)));
+    }
+
+    /** What was traded in the coin today. */
+    public synchronized void setVolume(String coin, String volume) {
+        market.get(coin).volume = new BigDecimal(volume);
     }
 
     /** Opens (or tops up) the user's wallet account in a coin. */
@@ -78,8 +100,16 @@ public class WalletService {
         account(userId).balances.put(coin, new BigDecimal[]{new BigDecimal(available), new BigDecimal(pending)});
     }
 
+    public synchronized void saveAddress(long userId, String coin, String nickname, String address, String chain) {
+        account(userId).addresses.add(new String[]{coin, nickname, address, chain});
+    }
+
     public synchronized void follow(long userId, String coin) {
         account(userId).followed.add(coin);
+    }
+
+    public synchronized void addPayType(String name, String label, String color, boolean enabled) {
+        payTypes.add(new String[]{name, label, color, String.valueOf(enabled)});
     }
 
     /** A quick action: its type, picture and page. */
@@ -104,26 +134,29 @@ public class WalletService {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", 0);
         switch (header) {
-            case HEADER_COIN_DETAIL: {
-                JsonObject data = new JsonObject();
-                JsonArray coins = new JsonArray();
-                for (String coin : account.followed) {
-                    coins.add(coinInfo(coin, account));
+            case HEADER_COIN_DETAIL:
+                answer.add("data", coinDetail(account));
+                return answer;
+            case HEADER_CURRENCY: {
+                String action = body.has("action") ? body.get("action").getAsString() : "get";
+                if ("change".equals(action)) {
+                    String currency = body.has("currency") ? body.get("currency").getAsString() : "";
+                    if (!currencies.containsKey(currency)) {
+                        return error(E_UNKNOWN_CURRENCY);
+                    }
+                    account.currency = currency;
+                    answer.addProperty("result", true);
+                    answer.add("coin_detail", coinDetail(account));
+                    return answer;
                 }
-                data.add("coin_info", coins);
-                addConfig(data);
-                JsonArray info = new JsonArray();
-                for (String[] control : controls) {
+                JsonArray list = new JsonArray();
+                for (String currency : currencies.keySet()) {
                     JsonObject c = new JsonObject();
-                    c.addProperty("type", control[0]);
-                    c.addProperty("pic_url", control[1]);
-                    c.addProperty("web_url", control[2]);
-                    info.add(c);
+                    c.addProperty("currency", currency);
+                    c.addProperty("state", currency.equals(account.currency) ? 1 : 0);
+                    list.add(c);
                 }
-                JsonObject walletControl = new JsonObject();
-                walletControl.add("info", info);
-                data.add("wallet_control", walletControl);
-                answer.add("data", data);
+                answer.add("currency_list", list);
                 return answer;
             }
             case HEADER_WALLET_INFO: {
@@ -149,9 +182,79 @@ public class WalletService {
                 answer.add("balance", balances(account, coins));
                 return answer;
             }
+            case HEADER_QUOTES: {
+                JsonArray quotes = new JsonArray();
+                market.forEach((coin, m) -> {
+                    JsonObject q = new JsonObject();
+                    q.addProperty("symbol", coin);
+                    q.addProperty("curprice", m.price.toPlainString());
+                    q.addProperty("high", m.price.max(m.open).toPlainString());
+                    q.addProperty("low", m.price.min(m.open).toPlainString());
+                    q.addProperty("vol", m.volume.toPlainString());
+                    q.addProperty("gain", m.open.signum() == 0 ? 0 : m.price.subtract(m.open)
+                            .multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).doubleValue());
+                    q.addProperty("base", account.currency);
+                    q.addProperty("focus", account.followed.contains(coin) ? 1 : 0);
+                    quotes.add(q);
+                });
+                answer.add("quotes", quotes);
+                return answer;
+            }
+            case HEADER_ADDRESSES: {
+                String coin = body.has("coin_type") ? body.get("coin_type").getAsString() : "";
+                JsonArray list = new JsonArray();
+                for (String[] a : account.addresses) {
+                    if (a[0].equals(coin)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("cointype", a[0]);
+                        item.addProperty("nickname", a[1]);
+                        item.addProperty("address", a[2]);
+                        item.addProperty("chain", a[3]);
+                        list.add(item);
+                    }
+                }
+                answer.add("address", list);
+                return answer;
+            }
+            case HEADER_PAY_TYPES: {
+                JsonArray list = new JsonArray();
+                for (String[] p : payTypes) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", p[0]);
+                    item.addProperty("label", p[1]);
+                    item.addProperty("color", p[2]);
+                    item.addProperty("enabled", Boolean.parseBoolean(p[3]));
+                    list.add(item);
+                }
+                answer.add("data", list);
+                return answer;
+            }
             default:
                 return error(E_UNKNOWN_CALL);
         }
+    }
+
+    /** The wallet home: the followed coins in the user's currency, the formats, the quick actions. */
+    private JsonObject coinDetail(Account account) {
+        JsonObject data = new JsonObject();
+        JsonArray coins = new JsonArray();
+        for (String coin : account.followed) {
+            coins.add(coinInfo(coin, account));
+        }
+        data.add("coin_info", coins);
+        addConfig(data);
+        JsonArray info = new JsonArray();
+        for (String[] control : controls) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", control[0]);
+            c.addProperty("pic_url", control[1]);
+            c.addProperty("web_url", control[2]);
+            info.add(c);
+        }
+        JsonObject walletControl = new JsonObject();
+        walletControl.add("info", info);
+        data.add("wallet_control", walletControl);
+        return data;
     }
 
     private JsonArray balances(Account account, List<String> coins) {
@@ -174,15 +277,16 @@ public class WalletService {
         Market m = market.get(coin);
         BigDecimal[] balance = account.balances.get(coin);
         info.addProperty("balance", balance == null ? "0" : balance[0].toPlainString());
-        info.addProperty("lc", currency);
+        info.addProperty("lc", account.currency);
+        BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
         info.addProperty("pic_url", "");
         if (m == null) {
             info.addProperty("status", 1);
             return info;
         }
         BigDecimal change = m.price.subtract(m.open);
-        info.addProperty("price", m.price.toPlainString());
-        info.addProperty("trends", change.toPlainString());
+        info.addProperty("price", m.price.multiply(rate).stripTrailingZeros().toPlainString());
+        info.addProperty("trends", change.multiply(rate).stripTrailingZeros().toPlainString());
         info.addProperty("trends_percent", m.open.signum() == 0 ? "0.00"
                 : change.multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).toPlainString());
         info.addProperty("trends_state", change.signum() >= 0 ? 1 : 0);
@@ -200,10 +304,12 @@ public class WalletService {
         }
         target.add("precision", precision);
         JsonArray conf = new JsonArray();
-        JsonObject usd = new JsonObject();
-        usd.addProperty("currency", currency);
-        usd.addProperty("symbol", "$");
-        conf.add(usd);
+        currencies.forEach((currency, c) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("currency", currency);
+            item.addProperty("symbol", c[1]);
+            conf.add(item);
+        });
         target.add("currency_conf", conf);
     }
 

@@ -18,6 +18,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_asset_detail) {
             return new org.welnovel.messenger.databinding.AssetDetailBindingImpl(component, view);
         }
+        if (layoutId == R.layout.quotes_item) {
+            return new org.welnovel.messenger.databinding.QuotesItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_wallet_amount) {
+            return new org.welnovel.messenger.databinding.WalletAmountItemBinding(component, view);
+        }
+        if (layoutId == R.layout.item_select_address) {
+            return new org.welnovel.messenger.databinding.AddressItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_currency_picker) {
+            return new org.welnovel.messenger.databinding.ItemCurrencyPickerBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_pay_type) {
+            return new org.welnovel.messenger.databinding.ItemPayTypeBindingImpl(component, view);
+        }
         return null;
     }
 }

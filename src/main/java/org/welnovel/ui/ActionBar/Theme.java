@@ -40,4 +40,20 @@ public class Theme {
         int mode = org.welnovel.messenger.ApplicationLoader.applicationContext.getResources().getConfiguration().uiMode;
         return (mode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** A rectangle of the colour with the corners rounded by the radius. */
+    public static android.graphics.drawable.Drawable createRoundRectDrawable(int radius, int color) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
+    /** A colour given as text: "#rrggbb" / "#aarrggbb", or else a key of the theme. */
+    public static int getColorInt(String color) {
+        if (color != null && color.startsWith("#")) {
+            return android.graphics.Color.parseColor(color);
+        }
+        return getColor(color);
+    }
 }
