@@ -77,6 +77,7 @@ public class MessengerServer implements AutoCloseable {
             return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
         });
         // the other parts of the server
+        loginService = new LoginService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -168,5 +169,11 @@ public class MessengerServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+    }
+
+    private final LoginService loginService;
+
+    public LoginService loginService() {
+        return loginService;
     }
 }

@@ -116,4 +116,17 @@ public class FileLog {
         Log.wtf(TAG, e);
         getInstance().write("F", withStack(null, e));
     }
+
+    /** Deletes the log files kept so far. */
+    public static void cleanupLogs() {
+        File dir = getInstance().getLogsDir();
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile()) {
+                    file.delete();
+                }
+            }
+        }
+    }
 }

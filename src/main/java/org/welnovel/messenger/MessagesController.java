@@ -71,4 +71,12 @@ public class MessagesController {
             }
         });
     }
+
+    public long getClientUserId() {
+        return UserConfig.getInstance(currentAccount).getClientUserId();
+    }
+
+    public NetObjects.UserProfile getCurrentUser() {
+        return UserConfig.getInstance(currentAccount).getCurrentUser();
+    }
 }

@@ -17,6 +17,7 @@ public class NotificationCenter {
     public static final int userInfoChanged = totalEvents++;
     public static final int networkCheckResult = totalEvents++;
     public static final int pluginsVersionCheck = totalEvents++;
+    public static final int qrLoginOpened = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

@@ -26,4 +26,16 @@ public class Utilities {
         }
         return bytes;
     }
+
+    /** AES/CBC with PKCS#5 padding; key and iv are 16-byte texts. */
+    public static byte[] encrypt(byte[] data, String key, String iv) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key.getBytes(), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(iv.getBytes()));
+            return cipher.doFinal(data);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 }

@@ -34,4 +34,40 @@ public class ActionBar extends FrameLayout {
     public CharSequence getTitle() {
         return titleTextView.getText();
     }
+    /** Receives the bar's item clicks; the back button is item -1. */
+    public static abstract class ActionBarMenuOnItemClick {
+        public void onItemClick(int id) {
+        }
+    }
+
+    private ActionBarMenuOnItemClick menuOnItemClick;
+    private android.widget.ImageView backButtonImageView;
+
+    public void setActionBarMenuOnItemClickListener(ActionBarMenuOnItemClick listener) {
+        menuOnItemClick = listener;
+    }
+
+    /** Shows the back button at the bar's start with the given image. */
+    public void setBackButtonImage(int resource) {
+        if (backButtonImageView == null) {
+            backButtonImageView = new android.widget.ImageView(getContext());
+            backButtonImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+            backButtonImageView.setOnClickListener(v -> {
+                if (menuOnItemClick != null) {
+                    menuOnItemClick.onItemClick(-1);
+                }
+            });
+            addView(backButtonImageView, new LayoutParams(AndroidUtilities.dp(54), AndroidUtilities.dp(56)));
+            titleTextView.setPadding(AndroidUtilities.dp(64), 0, AndroidUtilities.dp(16), 0);
+        }
+        backButtonImageView.setImageResource(resource);
+    }
+
+    public android.widget.ImageView getBackButton() {
+        return backButtonImageView;
+    }
+
+    /** Whether the title may be drawn over the bar's items: one title line here, so nothing to change. */
+    public void setAllowOverlayTitle(boolean value) {
+    }
 }

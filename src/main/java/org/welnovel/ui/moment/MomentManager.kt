@@ -25,4 +25,16 @@ class MomentManager private constructor() {
         @JvmStatic
         fun getInstance(): MomentManager = instance
     }
+
+    /**
+     * The SDK API (client apps' sign-in): the "sdk_api_url" setting of the "moment" preferences
+     * (default: the sdk_api_url resource), ending with a slash.
+     */
+    fun getSdkApiUrl(): String {
+        val url = ApplicationLoader.applicationContext.getSharedPreferences("moment", Context.MODE_PRIVATE)
+            .getString("sdk_api_url", null) ?: ApplicationLoader.applicationContext.getString(R.string.sdk_api_url)
+        return if (endsWithSlash(url)) url else "$url/"
+    }
+
+    fun endsWithSlash(url: String): Boolean = url.endsWith("/")
 }

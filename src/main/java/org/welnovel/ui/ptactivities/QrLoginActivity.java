@@ -198,7 +198,7 @@ public class QrLoginActivity extends BaseFragment implements View.OnClickListene
 		actionBar.setBackButtonImage(R.drawable.ic_ab_back);
 		actionBar.setAllowOverlayTitle(true);
 		actionBar.setTitle(LocaleController.getString("SdkLoginTitle", R.string.SdkLoginTitle));
-		actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarItemClickListener() {
+		actionBar.setActionBarMenuOnItemClickListener(new ActionBar.ActionBarMenuOnItemClick() {
 
 			@Override
 			public void onItemClick(int id) {
