@@ -78,6 +78,7 @@ public class MessengerServer implements AutoCloseable {
         });
         // the other parts of the server
         loginService = new LoginService(this);
+        callService = new CallService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -175,5 +176,11 @@ public class MessengerServer implements AutoCloseable {
 
     public LoginService loginService() {
         return loginService;
+    }
+
+    private final CallService callService;
+
+    public CallService callService() {
+        return callService;
     }
 }

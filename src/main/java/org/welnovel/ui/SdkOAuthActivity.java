@@ -32,7 +32,7 @@ public class SdkOAuthActivity extends BaseActivity {
       FileLog.log("qrCodeResult requestCode:" + requestCode + " resultCode:" + resultCode);
       Intent output = new Intent();
       if (data == null) {
-         int userId = UserConfig.getInstance(UserConfig.currentAccount).getClientUserId();
+         long userId = UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId();
          if (userId != 0) {
             output.putExtra(EXTRA_USER_ID, userId);
             setResult(RESULT_OK, output);
@@ -48,7 +48,7 @@ public class SdkOAuthActivity extends BaseActivity {
          FileLog.log("qrCodeResult result:" + QRCodeStr);
          // bundle qr QR code
          output.putExtra(EXTRA_QR_RESULT, QRCodeStr);
-         output.putExtra(EXTRA_USER_ID, UserConfig.getInstance(UserConfig.currentAccount).getClientUserId());
+         output.putExtra(EXTRA_USER_ID, UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId());
          setResult(RESULT_OK, output);
          finish();
       }
@@ -58,7 +58,7 @@ public class SdkOAuthActivity extends BaseActivity {
       }
       else if (resultCode == RESULT_OK && REQUEST_USER_ID == requestCode) {
 
-         output.putExtra(EXTRA_USER_ID, UserConfig.getInstance(UserConfig.currentAccount).getClientUserId());
+         output.putExtra(EXTRA_USER_ID, UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId());
          setResult(RESULT_OK, output);
          finish();
       }
@@ -72,11 +72,11 @@ public class SdkOAuthActivity extends BaseActivity {
          activty.finish();
       }
 
-      if (!UserConfig.getInstance(UserConfig.currentAccount).isClientActivated()) {
-         UserConfig.getInstance(UserConfig.currentAccount).loadConfig();
+      if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
       }
       Intent intent;
-      if (UserConfig.getInstance(UserConfig.currentAccount).isClientActivated()) {
+      if (UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
          intent = new Intent(this, LaunchActivity.class);
       }
       else {

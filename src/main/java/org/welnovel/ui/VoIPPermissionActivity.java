@@ -28,7 +28,7 @@ public class VoIPPermissionActivity extends BaseActivity {
                     VoIPService.getSharedInstance().acceptIncomingCall();
                 }
                 finish();
-                FileLog.logMessage("VoIPPermissionActivity start VoIPActivity");
+                FileLog.log("VoIPPermissionActivity start VoIPActivity");
                 startActivity(new Intent(this, VoIPActivity.class));
             } else {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) || !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
