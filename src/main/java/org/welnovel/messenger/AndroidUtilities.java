@@ -55,4 +55,13 @@ public class AndroidUtilities {
             return false;
         }
     }
+
+    public static final android.view.animation.Interpolator interpolator = new android.view.animation.DecelerateInterpolator();
+    public static android.util.DisplayMetrics displayMetrics = new android.util.DisplayMetrics();
+    public static android.graphics.Point displaySize = new android.graphics.Point();
+
+    static {
+        displayMetrics.setTo(android.content.res.Resources.getSystem().getDisplayMetrics());
+        displaySize.set(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
 }

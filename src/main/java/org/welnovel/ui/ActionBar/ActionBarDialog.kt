@@ -1,9 +1,9 @@
 package org.welnovel.ui.ActionBar
 
 import android.content.Context
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatDialog
 
 /**
- * Forwards both constructor arguments unchanged to d_2 and adds no behaviour.
+ * Forwards both constructor arguments unchanged to AppCompatDialog and adds no behaviour.
  */
-class ActionBarDialog(context: Context, themeResId: Int) : d_2(context, themeResId)
+class ActionBarDialog(context: Context, themeResId: Int) : AppCompatDialog(context, themeResId)

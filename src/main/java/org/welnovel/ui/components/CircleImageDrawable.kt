@@ -6,6 +6,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import org.welnovel.messenger.ImageReceiver
 
 /**
  * Draws an ImageReceiver image clipped to a circle that is sized from the drawable bounds.

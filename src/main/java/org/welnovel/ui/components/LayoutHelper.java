@@ -54,4 +54,25 @@ public class LayoutHelper {
     public static ViewGroup.LayoutParams createSize(float width, float height) {
         return new ViewGroup.LayoutParams(size(width), size(height));
     }
+
+    // the same with whole-number sizes, as Kotlin callers pass them
+    public static FrameLayout.LayoutParams createFrame(int width, int height, int gravity) {
+        return createFrame((float) width, (float) height, gravity);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createLinear((float) width, (float) height, gravity, (float) left, (float) top, (float) right, (float) bottom);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int width, int height, float weight, int gravity, float left, float top, float right, float bottom) {
+        return createLinear((float) width, (float) height, weight, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int width, int height, float weight) {
+        return createLinear((float) width, (float) height, weight);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int width, int height) {
+        return createLinear((float) width, (float) height);
+    }
 }

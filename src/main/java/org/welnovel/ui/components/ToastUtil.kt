@@ -59,7 +59,7 @@ fun showToastCustom(obj: Any,
 		// The color span covers the whole text, from 0 to its length.
 		builder.setSpan(ForegroundColorSpan(it), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 	}
-	val toast = Toast.makeText(ApplicationLoader.instance.getAppContext(), builder, Toast.LENGTH_SHORT)
+	val toast = Toast.makeText(ApplicationLoader.applicationContext, builder, Toast.LENGTH_SHORT)
 	currentToast = toast
 	// The toast view may be null; background, padding and centering are then skipped, and only the
 	// text and gravity apply.

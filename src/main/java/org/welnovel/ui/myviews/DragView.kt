@@ -329,7 +329,7 @@ class DragView : FrameLayout {
                     2 ->
                         animateSlideHorizontal(this, xTravel, false)
                     3 ->
-                        if (yTravel < (areaHeight - width) / 2 + topBound) {
+                        if (yTravel < (areaHeight - height) / 2 + topBound) {
                             animateSlideVertical(this, yTravel, true)
                         } else {
                             animateSlideVertical(this, yTravel, false)

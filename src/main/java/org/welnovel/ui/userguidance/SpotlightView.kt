@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import org.welnovel.messenger.exoplayer2.util.Log
+import android.util.Log
 
 /**
  * User　guidance　display　class
