@@ -77,6 +77,10 @@ public class MessengerServer implements AutoCloseable {
             return user != null ? user : new NetObjects.RpcError(400, "USER_ID_INVALID");
         });
         // the other parts of the server
+        collectService = new CollectService(this);
+        new MomentService(this);
+        wallet = new WalletService(this);
+
         loginService = new LoginService(this);
         callService = new CallService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
@@ -170,6 +174,22 @@ public class MessengerServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+    }
+
+    private final CollectService collectService;
+
+    public CollectService getCollectService() {
+        return collectService;
+    }
+
+    public java.util.Collection<NetObjects.UserProfile> getUsers() {
+        return users.values();
+    }
+
+    private final WalletService wallet;
+
+    public WalletService getWallet() {
+        return wallet;
     }
 
     private final LoginService loginService;

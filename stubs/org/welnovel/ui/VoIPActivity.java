@@ -1,6 +1,7 @@
 /*
  * Stand-in for the call screen (org.welnovel.ui.VoIPActivity), whose engine needs a device's
- * audio and camera: a blank screen over the shared call that ends it and sends texts to the caller.
+ * audio and camera: a blank screen over the running call (VoIPService) that ends it and sends
+ * texts to the caller.
  */
 package org.welnovel.ui;
 

@@ -17,6 +17,12 @@ public class NotificationCenter {
     public static final int userInfoChanged = totalEvents++;
     public static final int networkCheckResult = totalEvents++;
     public static final int pluginsVersionCheck = totalEvents++;
+    public static final int knockMediaUploaded = totalEvents++;
+    public static final int knockMessageReceived = totalEvents++;
+    public static final int walletAssetsLoaded = totalEvents++;
+    public static final int walletInfoChanged = totalEvents++;
+    public static final int walletCoinFocusChanged = totalEvents++;
+
     public static final int qrLoginOpened = totalEvents++;
 
     public interface NotificationCenterDelegate {

@@ -27,6 +27,20 @@ public class Utilities {
         return bytes;
     }
 
+    /** The SHA-256 of a text, in hex. */
+    public static String hashString(String text) {
+        try {
+            return bytesToHex(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text the bytes encode (UTF-8). */
+    public static String bytesToString(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** AES/CBC with PKCS#5 padding; key and iv are 16-byte texts. */
     public static byte[] encrypt(byte[] data, String key, String iv) {
         try {

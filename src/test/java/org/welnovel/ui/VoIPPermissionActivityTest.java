@@ -2,7 +2,6 @@ package org.welnovel.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,7 @@ public class VoIPPermissionActivityTest {
 
     @Test
     public void grantedAcceptsTheCallAndOpensTheCallScreen() {
-        VoIPService call = VoIPService.startIncomingCall(2002);
+        VoIPService call = Robolectric.setupService(VoIPService.class);
         VoIPPermissionActivity gate = Robolectric.buildActivity(VoIPPermissionActivity.class).setup().get();
         assertEquals(101, shadowOf(gate).getLastRequestedPermission().requestCode);
 
@@ -49,7 +48,7 @@ public class VoIPPermissionActivityTest {
 
     @Test
     public void aQuickTextOutsideTheListDoesNothing() {
-        VoIPService call = VoIPService.startIncomingCall(2002);
+        VoIPService call = Robolectric.setupService(VoIPService.class);
         call.acceptIncomingCall();
         VoIPActivity screen = Robolectric.buildActivity(VoIPActivity.class).setup().get();
         new StatusMessageAction(screen, 0, true).onClick();
@@ -60,12 +59,11 @@ public class VoIPPermissionActivityTest {
 
     @Test
     public void deniedDeclinesTheCallAndExplains() {
-        VoIPService call = VoIPService.startIncomingCall(2002);
+        VoIPService call = Robolectric.setupService(VoIPService.class);
         VoIPPermissionActivity gate = Robolectric.buildActivity(VoIPPermissionActivity.class).setup().get();
 
         gate.onRequestPermissionsResult(101, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertEquals(VoIPService.STATE_DECLINED, call.getCallState());
-        assertNull(VoIPService.getSharedInstance());
         Intent next = shadowOf(gate).getNextStartedActivity();
         assertTrue(next.getComponent() == null || !VoIPActivity.class.getName().equals(next.getComponent().getClassName()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -34,37 +34,63 @@ public class ActionBar extends FrameLayout {
     public CharSequence getTitle() {
         return titleTextView.getText();
     }
-    /** Receives the bar's item clicks; the back button is item -1. */
+
+    /** Receives taps on the back button (id -1) and on the menu's items (their ids). */
     public static abstract class ActionBarMenuOnItemClick {
-        public void onItemClick(int id) {
-        }
+        public abstract void onItemClick(int id);
     }
 
     private ActionBarMenuOnItemClick menuOnItemClick;
-    private android.widget.ImageView backButtonImageView;
+    private ActionBarMenu menu;
 
     public void setActionBarMenuOnItemClickListener(ActionBarMenuOnItemClick listener) {
         menuOnItemClick = listener;
     }
 
-    /** Shows the back button at the bar's start with the given image. */
     public void setBackButtonImage(int resource) {
-        if (backButtonImageView == null) {
-            backButtonImageView = new android.widget.ImageView(getContext());
-            backButtonImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
-            backButtonImageView.setOnClickListener(v -> {
-                if (menuOnItemClick != null) {
-                    menuOnItemClick.onItemClick(-1);
-                }
-            });
-            addView(backButtonImageView, new LayoutParams(AndroidUtilities.dp(54), AndroidUtilities.dp(56)));
-            titleTextView.setPadding(AndroidUtilities.dp(64), 0, AndroidUtilities.dp(16), 0);
-        }
-        backButtonImageView.setImageResource(resource);
+        android.widget.ImageView back = new android.widget.ImageView(getContext());
+        back.setImageResource(resource);
+        back.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+        back.setOnClickListener(v -> {
+            if (menuOnItemClick != null) {
+                menuOnItemClick.onItemClick(-1);
+            }
+        });
+        addView(back, new LayoutParams(AndroidUtilities.dp(54), AndroidUtilities.dp(56), Gravity.START | Gravity.TOP));
+        titleTextView.setPadding(AndroidUtilities.dp(64), 0, AndroidUtilities.dp(16), 0);
     }
 
-    public android.widget.ImageView getBackButton() {
-        return backButtonImageView;
+    public ActionBarMenu createMenu() {
+        if (menu == null) {
+            menu = new ActionBarMenu(getContext());
+            addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, AndroidUtilities.dp(56), Gravity.END | Gravity.TOP));
+        }
+        return menu;
+    }
+
+    /** The items at the bar's end. */
+    public class ActionBarMenu extends android.widget.LinearLayout {
+
+        ActionBarMenu(Context context) {
+            super(context);
+            setOrientation(HORIZONTAL);
+        }
+
+        public TextView addItem(int id, CharSequence text) {
+            TextView item = new TextView(getContext());
+            item.setId(id);
+            item.setText(text);
+            item.setTextColor(Color.WHITE);
+            item.setGravity(Gravity.CENTER);
+            item.setPadding(AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12), 0);
+            item.setOnClickListener(v -> {
+                if (menuOnItemClick != null) {
+                    menuOnItemClick.onItemClick(id);
+                }
+            });
+            addView(item, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            return item;
+        }
     }
 
     /** Whether the title may be drawn over the bar's items: one title line here, so nothing to change. */

@@ -15,7 +15,7 @@ import org.welnovel.messenger.NotificationCenter.NotificationCenterDelegate
 import org.welnovel.messenger.R
 import org.welnovel.messenger.UserConfig
 import org.welnovel.messenger.LocaleController
-import org.welnovel.messenger.config.AccountConfig
+import org.welnovel.messenger.config.ConfigManager
 import org.welnovel.messenger.databinding.AssetDetailBinding
 import org.welnovel.tgnet.LoginRequests
 import org.welnovel.ui.ActionBar.ActionBar
@@ -58,7 +58,7 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
             get() = Theme.getColor("key_walletAssetDetailDivider")
 
         private fun quotationColorMode(): Int {
-            return AccountConfig.getInstance(UserConfig.selectedAccount).getQuotationColorMode()
+            return ConfigManager.getInstance(UserConfig.selectedAccount).getQuotationColorMode()
         }
 
         /**
@@ -226,13 +226,13 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
             balance?.let(mViewModel::setBalance)
         } else if (id == NotificationCenter.walletCoinFocusChanged) {
             // This local coinType shadows the screen's own. The flag is written to the balance of
-            // the coin named in the notification.
+            // the coin named in the notification; the screen follows only its own coin.
             val coinType = args[0] as String
             val focusedFlag = if (args[1] as Boolean) 1 else 0
             val balance = QuoteNumbers.getWalletInfo().assets.balance.firstOrNull { it.coinType == coinType }?.also {
                 it.setFocusedFlag(focusedFlag)
             }
-            balance?.let {
+            balance?.takeIf { coinType == this.coinType }?.let {
                 mViewModel.setFocused(focusedFlag == 1)
             }
         }
