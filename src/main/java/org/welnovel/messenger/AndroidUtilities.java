@@ -186,4 +186,12 @@ public class AndroidUtilities {
         displayMetrics.setTo(android.content.res.Resources.getSystem().getDisplayMetrics());
         displaySize.set(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
+
+    /** Takes the screen's density and size from the current configuration. */
+    public static void checkDisplaySize(Context context, Configuration newConfiguration) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        density = metrics.density;
+        displayMetrics.setTo(metrics);
+        displaySize.set(metrics.widthPixels, metrics.heightPixels);
+    }
 }

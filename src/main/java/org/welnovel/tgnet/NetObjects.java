@@ -250,4 +250,49 @@ public class NetObjects {
             stream.writeString(username);
         }
     }
+
+    /** A message of a chat: its sender and chat, its text, and whether a shared game score is the sender's own. */
+    public static class Message extends RpcResponse {
+        public static final int constructor = 0x2c8e1a4d;
+
+        public int id;
+        public long from_id;
+        public long dialog_id;
+        public int date;
+        public String message;
+        public boolean with_my_score;
+
+        public static Message deserialize(TlOutputStream stream, int constructor, boolean exception) {
+            if (constructor != Message.constructor) {
+                if (exception) {
+                    throw new RuntimeException("can't parse Message " + constructor);
+                }
+                return null;
+            }
+            Message result = new Message();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            id = stream.readInt32(exception);
+            from_id = stream.readInt64(exception);
+            dialog_id = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+            message = stream.readString(exception);
+            with_my_score = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+            stream.writeInt64(from_id);
+            stream.writeInt64(dialog_id);
+            stream.writeInt32(date);
+            stream.writeString(message);
+            stream.writeBool(with_my_score);
+        }
+    }
 }

@@ -27,7 +27,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
 public class ShareActivity extends BaseActivity {
 
     private Dialog shareDialog;
-    private int accountId = UserConfig.currentAccount;
+    private int accountId = UserConfig.selectedAccount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class ShareActivity extends BaseActivity {
 
         SharedPreferences sharedPreferences = null;
         String keyPrefix = userId;
-        sharedPreferences = GlobalConfig.instance.get().getPreferences();
+        sharedPreferences = GlobalConfig.getPreferences();
         String messageData = sharedPreferences.getString(keyPrefix + "_m", null);
 
         if (TextUtils.isEmpty(messageData)) {
@@ -70,8 +70,8 @@ public class ShareActivity extends BaseActivity {
         }
         String link = sharedPreferences.getString(keyPrefix + "_link", null);
 
-        MessageObject messageObject = new MessageObject(UserConfig.currentAccount, message, null, false);
-        messageObject.message.with_my_score = true;
+        MessageObject messageObject = new MessageObject(UserConfig.selectedAccount, message, null, false);
+        messageObject.messageOwner.with_my_score = true;
 
         try {
             shareDialog = org.welnovel.ui.components.ShareAlert.create(accountId, this, messageObject, null, false, link, false);
@@ -87,7 +87,7 @@ public class ShareActivity extends BaseActivity {
             });
             shareDialog.show();
         } catch (Exception e) {
-            FileLog.logException(e);
+            FileLog.error(e);
             finish();
             return;
         }
@@ -103,7 +103,7 @@ public class ShareActivity extends BaseActivity {
                 shareDialog = null;
             }
         } catch (Exception e) {
-            FileLog.logException(e);
+            FileLog.error(e);
         }
     }
 

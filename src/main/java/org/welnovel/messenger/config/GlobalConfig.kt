@@ -536,4 +536,8 @@ object GlobalConfig {
             // Synchronous commit(), so the flag is stored before the setter returns.
             prefs.edit().putBoolean("FirstStartUp", value).commit()
         }
+
+    /** The preferences that hold this config (and what other parts keep beside it). */
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = prefs
 }
