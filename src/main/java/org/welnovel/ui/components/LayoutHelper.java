@@ -60,6 +60,10 @@ public class LayoutHelper {
         return createFrame((float) width, (float) height, gravity);
     }
 
+    public static FrameLayout.LayoutParams createFrame(int width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame((float) width, height, gravity, left, top, right, bottom);
+    }
+
     public static LinearLayout.LayoutParams createLinear(int width, int height, int gravity, int left, int top, int right, int bottom) {
         return createLinear((float) width, (float) height, gravity, (float) left, (float) top, (float) right, (float) bottom);
     }

@@ -78,6 +78,6 @@ object GuidanceFactory {
     }
 
     private fun onHeightLightClick(callback: ActionCallback?, view: View?) {
-        callback?.run()
+        callback?.call()
     }
 }
