@@ -81,6 +81,9 @@ public class MessengerServer implements AutoCloseable {
         new MomentService(this);
         wallet = new WalletService(this);
         messages = new MessagesService(this);
+
+        loginService = new LoginService(this);
+        callService = new CallService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -195,5 +198,17 @@ public class MessengerServer implements AutoCloseable {
     /** The dialogs' messages and read marks (issue 11's quick reply). */
     public MessagesService getMessages() {
         return messages;
+    }
+
+    private final LoginService loginService;
+
+    public LoginService loginService() {
+        return loginService;
+    }
+
+    private final CallService callService;
+
+    public CallService callService() {
+        return callService;
     }
 }

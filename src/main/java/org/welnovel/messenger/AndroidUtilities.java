@@ -183,4 +183,21 @@ public class AndroidUtilities {
     public static float dpf2(int value) {
         return density * value;
     }
+
+    public static final android.view.animation.Interpolator interpolator = new android.view.animation.DecelerateInterpolator();
+    public static android.util.DisplayMetrics displayMetrics = new android.util.DisplayMetrics();
+    public static android.graphics.Point displaySize = new android.graphics.Point();
+
+    static {
+        displayMetrics.setTo(android.content.res.Resources.getSystem().getDisplayMetrics());
+        displaySize.set(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    /** Takes the screen's density and size from the current configuration. */
+    public static void checkDisplaySize(Context context, Configuration newConfiguration) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        density = metrics.density;
+        displayMetrics.setTo(metrics);
+        displaySize.set(metrics.widthPixels, metrics.heightPixels);
+    }
 }

@@ -24,6 +24,8 @@ public class NotificationCenter {
     public static final int walletCoinFocusChanged = totalEvents++;
     public static final int closeMiniProgram = totalEvents++;
 
+    public static final int qrLoginOpened = totalEvents++;
+
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);
     }

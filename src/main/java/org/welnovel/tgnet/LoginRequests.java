@@ -47,6 +47,28 @@ public class LoginRequests {
         @Override
         public void readParams(TlOutputStream stream, boolean exception) {
             salt = stream.readString(exception);
+    /** Agrees to (or refuses) the sign-in of a client app's session; the answer is a BoolResponse. */
+    public static class LoginConfirmRequest extends RpcResponse {
+        public static final int constructor = 0x5d8c2a14;
+
+        public boolean agree;
+        public String client_id;
+        public String session_id;
+        public String status;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            NetObjects.BoolResponse response = new NetObjects.BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            agree = stream.readBool(exception);
+            client_id = stream.readString(exception);
+            session_id = stream.readString(exception);
+            status = stream.readString(exception);
         }
 
         @Override
@@ -67,5 +89,11 @@ public class LoginRequests {
     /** An action's arguments: its data, as JSON. */
     public static class ActionArgs {
         public String data;
+    }
+            stream.writeBool(agree);
+            stream.writeString(client_id);
+            stream.writeString(session_id);
+            stream.writeString(status);
+        }
     }
 }

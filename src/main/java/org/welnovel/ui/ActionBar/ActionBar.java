@@ -92,4 +92,8 @@ public class ActionBar extends FrameLayout {
             return item;
         }
     }
+
+    /** Whether the title may be drawn over the bar's items: one title line here, so nothing to change. */
+    public void setAllowOverlayTitle(boolean value) {
+    }
 }

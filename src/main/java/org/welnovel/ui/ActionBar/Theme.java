@@ -28,6 +28,23 @@ public class Theme {
         colors.put("key_buy_coin_selected_text", 0xffffffff);
         colors.put("key_pay_type_text", 0xff222222);
         colors.put("location_momentLocationCancle", 0xffe5534b);
+
+        // the app's views (rows, check boxes, banners, dialogs)
+        colors.put("key_global_general_text_color", 0xff222222);
+        colors.put("key_personalinfo_hint_color", 0xff8a8a8e);
+        colors.put("key_dayb2b2b2_night979799", 0xffb2b2b2);
+        colors.put("checkboxSquareUnchecked", 0xffa8a8a8);
+        colors.put("checkboxSquareBackground", 0xff43a047);
+        colors.put("checkboxSquareCheck", 0xffffffff);
+        colors.put("key_nearbyWaveDefault", 0xff43a047);
+        colors.put("chat_topPanelClose", 0xff8a8a8e);
+        colors.put("key_anything_always_white", 0xffffffff);
+        colors.put("windowBackgroundWhiteGrayIcon", 0xff8a8a8e);
+        colors.put("dialogTextBlack", 0xff222222);
+        colors.put("dialogButton", 0xff43a047);
+        colors.put("key_global_light_color", 0xff43a047);
+        colors.put("divider", 0xffe0e0e0);
+        colors.put("key_dialog_select_count_color", 0xff222222);
     }
 
     public static int getColor(String key) {
@@ -56,4 +73,6 @@ public class Theme {
         }
         return getColor(color);
     }
+
+    public static final String key_anything_always_white = "key_anything_always_white";
 }
