@@ -39,7 +39,6 @@ public class ImageReceiver {
         return bitmap;
     }
 
-    private android.graphics.Bitmap bitmap;
     private android.graphics.BitmapShader shader;
     private final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
     private final android.graphics.RectF drawRegion = new android.graphics.RectF();

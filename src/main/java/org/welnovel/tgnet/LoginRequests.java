@@ -47,6 +47,28 @@ public class LoginRequests {
         @Override
         public void readParams(TlOutputStream stream, boolean exception) {
             salt = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(salt);
+        }
+    }
+
+
+    /** A bot button's action: its command, URL and arguments. */
+    public static class Action {
+        public String cmd;
+        public String url;
+        public ActionArgs args = new ActionArgs();
+    }
+
+    /** An action's arguments: its data, as JSON. */
+    public static class ActionArgs {
+        public String data;
+    }
+
     /** Agrees to (or refuses) the sign-in of a client app's session; the answer is a BoolResponse. */
     public static class LoginConfirmRequest extends RpcResponse {
         public static final int constructor = 0x5d8c2a14;
@@ -74,22 +96,6 @@ public class LoginRequests {
         @Override
         public void serializeToStream(TlOutputStream stream) {
             stream.writeInt32(constructor);
-            stream.writeString(salt);
-        }
-    }
-
-
-    /** A bot button's action: its command, URL and arguments. */
-    public static class Action {
-        public String cmd;
-        public String url;
-        public ActionArgs args = new ActionArgs();
-    }
-
-    /** An action's arguments: its data, as JSON. */
-    public static class ActionArgs {
-        public String data;
-    }
             stream.writeBool(agree);
             stream.writeString(client_id);
             stream.writeString(session_id);
