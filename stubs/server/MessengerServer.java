@@ -84,6 +84,7 @@ public class MessengerServer implements AutoCloseable {
 
         loginService = new LoginService(this);
         callService = new CallService(this);
+        signUp = new SignUpService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -210,5 +211,11 @@ public class MessengerServer implements AutoCloseable {
 
     public CallService callService() {
         return callService;
+    }
+
+    private final SignUpService signUp;
+
+    public SignUpService signUp() {
+        return signUp;
     }
 }

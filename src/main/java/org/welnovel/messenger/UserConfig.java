@@ -83,4 +83,9 @@ public class UserConfig {
     public boolean isClientActivated() {
         return currentUser != null;
     }
+
+    /** Saves the config (withFile: the whole stored config, as saveConfig does). */
+    public void saveConfig(boolean withFile) {
+        saveConfig();
+    }
 }

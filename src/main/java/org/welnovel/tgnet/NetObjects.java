@@ -58,6 +58,7 @@ public class NetObjects {
         public String last_name;
         public String username;
         public String phone;
+        public ProfilePhoto photo;
 
         public static UserProfile deserialize(TlOutputStream stream, int constructor, boolean exception) {
             if (constructor != UserProfile.constructor) {
@@ -346,6 +347,8 @@ public class NetObjects {
     /** A profile's photo. */
     public static class ProfilePhoto extends RpcResponse {
         public FileLocation photo_small;
+        public long photo_id;
+        public FileLocation photo_big;
     }
 
     /** A user's profile photo. */
@@ -363,6 +366,7 @@ public class NetObjects {
     /** A photo sent in a chat. */
     public static class Photo extends RpcResponse {
         public long id;
+        public java.util.ArrayList<PhotoSize> sizes = new java.util.ArrayList<>();
     }
 
     /** A message of a chat: its sender and chat, its text, and whether a shared game score is the sender's own. */
@@ -407,6 +411,115 @@ public class NetObjects {
             stream.writeInt32(date);
             stream.writeString(message);
             stream.writeBool(with_my_score);
+        }
+    }
+
+    /** One size of a photo the server keeps: its kind, width, height and where it lies. */
+    public static class PhotoSize extends RpcResponse {
+        public String type;
+        public int w;
+        public int h;
+        public FileLocation location;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            type = stream.readString(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            location = new FileLocation();
+            location.volume_id = stream.readInt64(exception);
+            location.local_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeString(type);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+            stream.writeInt64(location.volume_id);
+            stream.writeInt32(location.local_id);
+        }
+    }
+
+    /** Sets the user's profile photo from an image file (PNG or JPEG bytes). */
+    public static class UploadPhotoRequest extends RpcResponse {
+        public static final int constructor = 0x4f1c2a93;
+
+        public byte[] bytes;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            UploadedPhoto response = new UploadedPhoto();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            bytes = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(bytes);
+        }
+    }
+
+    /** The profile photo the server made of an upload, with its sizes. */
+    public static class UploadedPhoto extends RpcResponse {
+        public static final int constructor = 0x20212ca8;
+
+        public Photo photo;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            photo = new Photo();
+            photo.id = stream.readInt64(exception);
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                PhotoSize size = new PhotoSize();
+                size.readParams(stream, exception);
+                photo.sizes.add(size);
+            }
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(photo.id);
+            stream.writeInt32(photo.sizes.size());
+            for (PhotoSize size : photo.sizes) {
+                size.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Checks the code the server sent to a phone number in sign-up. */
+    public static class CodeRequest extends RpcResponse {
+        public static final int constructor = 0x3a7e9d15;
+
+        public String phone;
+        public String code;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            BoolResponse response = new BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            phone = stream.readString(exception);
+            code = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(phone);
+            stream.writeString(code);
         }
     }
 }

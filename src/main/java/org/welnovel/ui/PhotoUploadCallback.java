@@ -54,7 +54,7 @@ class PhotoUploadCallback implements org.welnovel.tgnet.RequestCallback {
             owner.getMessagesStorage().clearUserPhotos(user.id);
             AndroidUtilities.runOnUIThread(new PhotoUpdateRunnable(this));
         } else {
-            ErrorAlerts.processError(owner.currentAccount, error, null, request);
+            ErrorAlerts.processError(owner.getCurrentAccount(), error, null, request);
         }
     }
 }
