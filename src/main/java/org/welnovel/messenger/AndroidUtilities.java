@@ -200,4 +200,30 @@ public class AndroidUtilities {
         displayMetrics.setTo(metrics);
         displaySize.set(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** Shows or hides a view, fading it (and scaling it from scale) when animated. */
+    public static void updateViewVisibilityAnimated(android.view.View view, boolean show, float scale, boolean animated) {
+        if (view == null || (view.getVisibility() == android.view.View.VISIBLE) == show && view.getAlpha() == (show ? 1f : 0f)) {
+            return;
+        }
+        view.animate().cancel();
+        if (!animated) {
+            view.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+            view.setAlpha(show ? 1f : 0f);
+            view.setScaleX(1f);
+            view.setScaleY(1f);
+            return;
+        }
+        if (show && view.getVisibility() != android.view.View.VISIBLE) {
+            view.setVisibility(android.view.View.VISIBLE);
+            view.setAlpha(0f);
+            view.setScaleX(scale);
+            view.setScaleY(scale);
+        }
+        android.view.ViewPropertyAnimator animator = view.animate().alpha(show ? 1f : 0f).scaleX(show ? 1f : scale).scaleY(show ? 1f : scale).setDuration(150);
+        if (!show) {
+            animator.withEndAction(() -> view.setVisibility(android.view.View.GONE));
+        }
+        animator.start();
+    }
 }

@@ -88,4 +88,10 @@ public class UserConfig {
     public void saveConfig(boolean withFile) {
         saveConfig();
     }
+
+    /** Whether the signed-in user has premium (as the server says of the user). */
+    public boolean isPremium() {
+        NetObjects.UserProfile user = getCurrentUser();
+        return user != null && user.premium;
+    }
 }

@@ -59,6 +59,7 @@ public class NetObjects {
         public String username;
         public String phone;
         public ProfilePhoto photo;
+        public boolean premium;
 
         public static UserProfile deserialize(TlOutputStream stream, int constructor, boolean exception) {
             if (constructor != UserProfile.constructor) {
@@ -79,6 +80,7 @@ public class NetObjects {
             last_name = stream.readString(exception);
             username = stream.readString(exception);
             phone = stream.readString(exception);
+            premium = stream.readBool(exception);
         }
 
         @Override
@@ -89,6 +91,7 @@ public class NetObjects {
             stream.writeString(last_name);
             stream.writeString(username);
             stream.writeString(phone);
+            stream.writeBool(premium);
         }
     }
 
@@ -521,5 +524,17 @@ public class NetObjects {
             stream.writeString(phone);
             stream.writeString(code);
         }
+    }
+
+    /** A file the server keeps, such as a custom emoji's animation. */
+    public static class Document extends RpcResponse {
+        public long id;
+        public String mime_type;
+    }
+
+    /** A reaction users can give: its emoji and the animation shown when it is picked. */
+    public static class ReactionInfo extends RpcResponse {
+        public String reaction;
+        public FileLocation select_animation;
     }
 }

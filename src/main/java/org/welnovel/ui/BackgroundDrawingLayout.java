@@ -14,8 +14,8 @@ class BackgroundDrawingLayout extends EmojiSelectView.ContentLayout {
 	protected void dispatchDraw(Canvas canvas) {
 		// The background is drawn before the children so they sit on top. Its origin is headerView
 		// plus headerContent position.
-		if (EmojiSelectView.access$60200(owner) != null) {
-			EmojiSelectView.access$60200(owner).draw(canvas, 0, 0, getMeasuredWidth(), getMeasuredHeight(),
+		if (owner.background != null) {
+			owner.background.draw(canvas, 0, 0, getMeasuredWidth(), getMeasuredHeight(),
 					owner.headerView.getX() + owner.headerContent.getX(),
 					owner.headerView.getY() + owner.headerContent.getY());
 		}
@@ -28,7 +28,7 @@ class BackgroundDrawingLayout extends EmojiSelectView.ContentLayout {
 		// background to move.
 		if (translationY != getTranslationY()) {
 			super.setTranslationY(translationY);
-			if (EmojiSelectView.access$60200(owner) != null) {
+			if (owner.background != null) {
 				invalidate();
 			}
 		}

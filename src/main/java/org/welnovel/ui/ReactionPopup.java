@@ -18,8 +18,8 @@ class ReactionPopup extends EmojiSelectView.StatusDurationDialog {
 	protected boolean getAnchorRect(Rect rectF) {
 		// Reports an anchor only when both values are present. rectF is written only when true is
 		// returned.
-		if (EmojiSelectView.access$59800(listener.owner) != null && listener.emojiX != null) {
-			rectF.set(EmojiSelectView.access$60000(listener.owner));
+		if (listener.owner.anchorView != null && listener.emojiX != null) {
+			rectF.set(listener.owner.anchorRect);
 			return true;
 		}
 		return false;
@@ -29,8 +29,8 @@ class ReactionPopup extends EmojiSelectView.StatusDurationDialog {
 	protected void onClosed(Integer date) {
 		// A null date skips the callback. It also runs only when the callback is set on the owner.
 		if (date != null) {
-			if (EmojiSelectView.access$59600(listener.owner) != null) {
-				EmojiSelectView.access$59600(listener.owner).run();
+			if (listener.owner.dismiss != null) {
+				listener.owner.dismiss.run();
 			}
 		}
 	}
@@ -45,6 +45,6 @@ class ReactionPopup extends EmojiSelectView.StatusDurationDialog {
 		super.dismiss();
 		// Passing null undoes what the long-click handler stored through the same accessor when it
 		// showed this popup.
-		EmojiSelectView.access$59400(listener.owner, null);
+		listener.owner.setStatusPopup(null);
 	}
 }

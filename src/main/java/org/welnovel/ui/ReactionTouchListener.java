@@ -57,10 +57,10 @@ class ReactionTouchListener implements RecyclerListView.LongClickListener {
 			owner.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 			EmojiSelectView.ImageViewEmoji viewEmoji = (EmojiSelectView.ImageViewEmoji) view;
 			// Without premium, a plain emoji is selected right away instead of being previewed
-			if (!viewEmoji.isReaction && !UserConfig.getInstance(EmojiSelectView.access$58800(owner)).isPremium()) {
+			if (!viewEmoji.isReaction && !UserConfig.getInstance(owner.currentAccount).isPremium()) {
 				// When the emoji carries no document, it is looked up by its id.
 				owner.onEmojiSelected(viewEmoji, viewEmoji.emoji.documentId, viewEmoji.emoji.document != null ?
-						viewEmoji.emoji.document : Detail.findDocument(EmojiSelectView.access$58800(owner), viewEmoji.emoji.documentId), null);
+						viewEmoji.emoji.document : Detail.findDocument(owner.currentAccount, viewEmoji.emoji.documentId), null);
 				return true;
 			}
 			// The reveal state is reset to a fraction of 0 and not reached before the selected
@@ -70,13 +70,13 @@ class ReactionTouchListener implements RecyclerListView.LongClickListener {
 			owner.revealReached = false;
 			if (viewEmoji.isReaction) {
 				owner.setSelectedDrawable(null);
-				NetObjects.ReactionInfo set = (NetObjects.ReactionInfo) ReactionsController.getInstance(EmojiSelectView.access$58800(owner))
+				NetObjects.ReactionInfo set = (NetObjects.ReactionInfo) ReactionsController.getInstance(owner.currentAccount)
 						.getReactionsMap().get(owner.revealingImageView.reaction.key);
 				if (set != null) {
 					owner.selectAnimationReceiver.setImage(set.select_animation, "60_60_pcache", null, "tgs", 0);
 				}
 			} else {
-				owner.setSelectedDrawable(new Detail(4, EmojiSelectView.access$58800(owner), owner.revealingImageView.emoji.documentId));
+				owner.setSelectedDrawable(new Detail(4, owner.currentAccount, owner.revealingImageView.emoji.documentId));
 			}
 			owner.emojiGridView.invalidate();
             owner.updateViews();
@@ -87,7 +87,7 @@ class ReactionTouchListener implements RecyclerListView.LongClickListener {
 			if (viewEmoji.emoji != null && (type == 0 || type == 12 || type == 9 || type == 10)) {
 				// Types 0, 12, 9 and 10 open a popup instead. It is stored on the owner so that
 				// dismiss can clear it again.
-				EmojiSelectView.access$59400(owner, new ReactionPopup(this, context, EmojiSelectView.access$59600(owner), owner,
+				owner.setStatusPopup(new ReactionPopup(this, context, owner.dismiss, owner,
 						viewEmoji, resourcesProvider)).show();
 				try {
 					// Haptic failures are swallowed, so the popup still counts as handled.

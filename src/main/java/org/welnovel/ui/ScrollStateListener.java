@@ -17,10 +17,10 @@ class ScrollStateListener extends EmojiSelectView.EmojiListView {
 	public void onScrollStateChanged(int state) {
 		// 0 is the idle scroll state
 		if (state == 0) {
-			EmojiSelectView.access$30600(owner, false);
+			owner.smoothScrolling = false;
 			// The header snaps only when partly visible. Above -16dp it snaps to 0, otherwise to
 			// 1. At -51dp or lower it is left alone.
-			if (EmojiSelectView.access$52900(owner) != -1 && owner.headerView.getVisibility() == View.VISIBLE
+			if (owner.headerRow != -1 && owner.headerView.getVisibility() == View.VISIBLE
 					&& owner.headerView.getTranslationY() > -AndroidUtilities.dp(51)) {
 				owner.snapHeader(owner.headerView.getTranslationY() > -AndroidUtilities.dp(16) ? 0 : 1, 0);
 			}
@@ -32,10 +32,10 @@ class ScrollStateListener extends EmojiSelectView.EmojiListView {
 	public void onScrolled(int dx, int dy) {
 		super.onScrolled(dx, dy);
 		owner.onListScrolled();
-		if (!EmojiSelectView.access$22600(owner)) {
-			// The tabs follow the first completely visible item only while access$22600 returns
-			// false.
-			owner.updateTabsPosition(EmojiSelectView.access$18200(owner).findFirstCompletelyVisibleItemPosition());
+		if (!owner.smoothScrolling) {
+			// The tabs follow the first completely visible item only while the owner is not
+			// smooth-scrolling.
+			owner.updateTabsPosition(owner.layoutManager.findFirstCompletelyVisibleItemPosition());
 		}
 		owner.updateHeaderState();
 		// The shadow stays visible for these panel types even when the list is at the top

@@ -75,4 +75,8 @@ public class Theme {
     }
 
     public static final String key_anything_always_white = "key_anything_always_white";
+
+    /** Gives a view its colours in place of the app's theme (a dialog's own palette). */
+    public interface ResourcesProvider {
+    }
 }
