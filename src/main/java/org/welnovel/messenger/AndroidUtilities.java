@@ -226,4 +226,12 @@ public class AndroidUtilities {
         }
         animator.start();
     }
+
+    /** The height of the system's status bar. */
+    public static int statusBarHeight = statusBarHeight();
+
+    private static int statusBarHeight() {
+        int id = android.content.res.Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? android.content.res.Resources.getSystem().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -96,4 +96,9 @@ public class ActionBar extends FrameLayout {
     /** Whether the title may be drawn over the bar's items: one title line here, so nothing to change. */
     public void setAllowOverlayTitle(boolean value) {
     }
+
+    /** The height of a page's title bar. */
+    public static int getCurrentActionBarHeight() {
+        return AndroidUtilities.dp(56);
+    }
 }
