@@ -10,7 +10,7 @@ class SelectionBarView(
     context: Context
 ) : FrameLayout(context) {
 
-    private val binding: SelectionBarBinding = SelectionBarBinding.inflate(LayoutInflater.from(context), this, false, true)
+    private val binding: SelectionBarBinding = SelectionBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.cancelButton.setColorFilter(Theme.getColor("key_global_light_color"))
