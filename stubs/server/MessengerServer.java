@@ -85,6 +85,7 @@ public class MessengerServer implements AutoCloseable {
         loginService = new LoginService(this);
         callService = new CallService(this);
         signUp = new SignUpService(this);
+        fraudAlerts = new FraudAlertService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -217,5 +218,11 @@ public class MessengerServer implements AutoCloseable {
 
     public SignUpService signUp() {
         return signUp;
+    }
+
+    private final FraudAlertService fraudAlerts;
+
+    public FraudAlertService fraudAlerts() {
+        return fraudAlerts;
     }
 }

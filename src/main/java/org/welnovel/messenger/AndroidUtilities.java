@@ -234,4 +234,9 @@ public class AndroidUtilities {
         int id = android.content.res.Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? android.content.res.Resources.getSystem().getDimensionPixelSize(id) : 0;
     }
+
+    /** dp to pixels, unrounded. */
+    public static float dpf(float value) {
+        return density * value;
+    }
 }

@@ -113,4 +113,29 @@ public class MessagesController {
     public NetObjects.UserProfile getCurrentUser() {
         return UserConfig.getInstance(currentAccount).getCurrentUser();
     }
+
+    /** A peer by dialog id: negative ids are channels. */
+    public org.welnovel.tgnet.PTRPC2.InputPeer getInputPeer(long id) {
+        org.welnovel.tgnet.PTRPC2.InputPeer peer = new org.welnovel.tgnet.PTRPC2.InputPeer();
+        if (id < 0) {
+            peer.channel_id = -id;
+        } else {
+            peer.user_id = id;
+        }
+        return peer;
+    }
+
+    /** Closes a channel's fraud alert; onDone gets the closed alerts the server answers. */
+    public void closeFraudAlert(int id, org.welnovel.tgnet.PTRPC2.InputPeer peer, java.util.function.Consumer<Object[]> onDone) {
+        org.welnovel.tgnet.PTRPC2.CloseFraudAlertRequest request = new org.welnovel.tgnet.PTRPC2.CloseFraudAlertRequest();
+        request.id = id;
+        request.peer = peer;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof org.welnovel.tgnet.PTRPC2.FraudAlerts) {
+                onDone.accept(((org.welnovel.tgnet.PTRPC2.FraudAlerts) response).alerts.toArray());
+            } else if (error != null) {
+                FileLog.error("close fraud alert " + id + ": " + error.text);
+            }
+        });
+    }
 }

@@ -79,4 +79,13 @@ public class Theme {
     /** Gives a view its colours in place of the app's theme (a dialog's own palette). */
     public interface ResourcesProvider {
     }
+
+    /** A rounded rectangle of the colour with a stroke of the given width and colour. */
+    public static android.graphics.drawable.Drawable createStrokedRoundRectDrawable(float radius, int color, int strokeWidth, int strokeColor) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(strokeWidth, strokeColor);
+        return drawable;
+    }
 }
