@@ -73,4 +73,9 @@ public class AvatarDrawable extends Drawable {
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
     }
+
+    /** The placeholder of a user's profile. */
+    public void setProfile(org.welnovel.tgnet.NetObjects.UserProfile user) {
+        setInfo(user.id, user.first_name, user.last_name, false);
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.tgnet.NetObjects
 import org.welnovel.ui.components.BackupImageView
-import org.welnovel.ui.components.PhotoHolder
+import org.welnovel.ui.components.AvatarDrawable
 import tadb.knyvzmmx.frflxcfwv.R
 
 class QrCodeDialog(
@@ -17,7 +17,7 @@ class QrCodeDialog(
 
     private lateinit var profilePhotoView: BackupImageView
     private lateinit var qrImageView: ImageView
-    private val photoHolder = PhotoHolder()
+    private val photoHolder = AvatarDrawable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,10 +30,10 @@ class QrCodeDialog(
 
 
     private fun bindViews(contentView: View) {
-        profilePhotoView = contentView.findViewById(R.id.ivProfilePhoto)
+        profilePhotoView = contentView.findViewById<BackupImageView>(R.id.ivProfilePhoto)!!
         // A 50dp radius is converted to pixels for the current screen density.
         profilePhotoView.setRoundRadius(AndroidUtilities.dp(50f))
-        qrImageView = contentView.findViewById(R.id.ivQrCode)
+        qrImageView = contentView.findViewById<ImageView>(R.id.ivQrCode)!!
     }
 
     private fun loadProfilePhoto(user: NetObjects.UserProfile) {
