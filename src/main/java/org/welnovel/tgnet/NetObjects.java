@@ -537,4 +537,17 @@ public class NetObjects {
         public String reaction;
         public FileLocation select_animation;
     }
+
+    /** A sticker set: its id, title and whether the user archived it. */
+    public static class StickerSet extends RpcResponse {
+        public long id;
+        public String title;
+        public boolean archived;
+    }
+
+    /** A sticker set with the stickers that stand for it. */
+    public static class StickerSetCovered extends RpcResponse {
+        public StickerSet set;
+        public java.util.ArrayList<Document> documents = new java.util.ArrayList<>();
+    }
 }

@@ -14,6 +14,7 @@ public class Theme {
     static {
         colors.put(backgroundKey, 0xffffffff);
         // the keys of each part of the app
+        colors.put("key_keyboard_emoji_tab_icon_color", 0xff8a8a8e);
         colors.put("key_walletBg", 0xfff4f5f7);
         colors.put("key_walletFocusItemBg", 0xffffffff);
         colors.put("key_walletFocusItemQuotationGreen", 0xff2bb673);
@@ -86,6 +87,31 @@ public class Theme {
         drawable.setColor(color);
         drawable.setCornerRadius(radius);
         drawable.setStroke(strokeWidth, strokeColor);
+        return drawable;
+    }
+
+    /** The emoji keyboard's nine category icons and its sticker button (placeholder shapes). */
+    public static android.graphics.drawable.Drawable emojiTabIcon1 = tabIcon(), emojiTabIcon2 = tabIcon(), emojiTabIcon3 = tabIcon(),
+            emojiTabIcon4 = tabIcon(), emojiTabIcon5 = tabIcon(), emojiTabIcon6 = tabIcon(), emojiTabIcon7 = tabIcon(),
+            emojiTabIcon8 = tabIcon(), emojiTabIcon9 = tabIcon(), stickerTabButtonDrawable = tabIcon();
+
+    private static android.graphics.drawable.Drawable tabIcon() {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        drawable.setColor(0xff8a8a8e);
+        drawable.setSize(org.welnovel.messenger.AndroidUtilities.dp(22), org.welnovel.messenger.AndroidUtilities.dp(22));
+        return drawable;
+    }
+
+    public static void setDrawableColor(android.graphics.drawable.Drawable drawable, int color) {
+        drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN));
+    }
+
+    /** A background that darkens while pressed. */
+    public static android.graphics.drawable.Drawable createSelectorDrawable(boolean whiteBackground) {
+        android.graphics.drawable.StateListDrawable drawable = new android.graphics.drawable.StateListDrawable();
+        drawable.addState(new int[]{android.R.attr.state_pressed}, new android.graphics.drawable.ColorDrawable(0x1a000000));
+        drawable.addState(new int[0], new android.graphics.drawable.ColorDrawable(whiteBackground ? 0xffffffff : 0));
         return drawable;
     }
 }

@@ -79,4 +79,12 @@ public class LayoutHelper {
     public static LinearLayout.LayoutParams createLinear(int width, int height) {
         return createLinear((float) width, (float) height);
     }
+
+    public static LinearLayout.LayoutParams createWeightedLinear(int width, int height, float weight, int gravity) {
+        return createWeightedLinear((float) width, (float) height, weight, gravity);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int width, int height, int gravity) {
+        return createLinear((float) width, (float) height, gravity, 0, 0, 0, 0);
+    }
 }
