@@ -84,6 +84,7 @@ public class MessengerServer implements AutoCloseable {
 
         loginService = new LoginService(this);
         callService = new CallService(this);
+        redPackets = new RedPacketService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -210,5 +211,12 @@ public class MessengerServer implements AutoCloseable {
 
     public CallService callService() {
         return callService;
+    }
+
+    private final RedPacketService redPackets;
+
+    /** The red packets users sent (issue 5's password packets). */
+    public RedPacketService redPackets() {
+        return redPackets;
     }
 }

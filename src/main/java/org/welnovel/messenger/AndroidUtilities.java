@@ -200,4 +200,16 @@ public class AndroidUtilities {
         displayMetrics.setTo(metrics);
         displaySize.set(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** Shakes the view sideways by x dp, six short moves each the other way, then back in place (num: moves made). */
+    public static void shakeView(final android.view.View view, final float x, final int num) {
+        if (view == null) {
+            return;
+        }
+        if (num == 6) {
+            view.setTranslationX(0);
+            return;
+        }
+        view.animate().translationX(dp(x)).setDuration(50).withEndAction(() -> shakeView(view, num == 5 ? 0 : -x, num + 1)).start();
+    }
 }

@@ -409,4 +409,8 @@ public class NetObjects {
             stream.writeBool(with_my_score);
         }
     }
+
+    /** A user known only by what a message carries of him (his name). */
+    public static class BasicUser extends UserProfile {
+    }
 }

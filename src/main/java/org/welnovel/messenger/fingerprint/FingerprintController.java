@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.RequiresApi;
 
-import org.welnovel.messenger.support.fingerprint.FingerprintCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * 指纹认证控制器，支持Android 6.0以上
@@ -47,7 +47,7 @@ public class FingerprintController {
      * SUPPORT_WITHOUT_DATA.
      */
     public static SupportState checkSupport(Context context) {
-        FingerprintCompat checker = FingerprintCompat.from(context);
+        FingerprintManagerCompat checker = FingerprintManagerCompat.from(context);
         if (checker.isHardwareDetected()) {
             if (checker.hasEnrolledFingerprints()) {
                 return SupportState.SUPPORT;
@@ -92,14 +92,11 @@ public class FingerprintController {
      * Checks enrolled fingerprints only, not hardware presence as checkSupport does.
      */
     public static boolean isSupported(Context context) {
-        return FingerprintCompat.from(context).hasEnrolledFingerprints();
+        return FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     @RequiresApi(api = 23)
     private void startAuthentication() {
-        // With false, a key is generated only when no key flag exists for the current user.
-        FingerprintKeyManager.getInstance().createKey(config.getContext(), false);
-
         // A cancelled signal cannot be reused, so a fresh one is created; a signal that is not
         // cancelled is passed on again.
         if (this.cancellationSignal == null) {
@@ -126,7 +123,8 @@ public class FingerprintController {
      */
     public void authenticate(Context context) {
         // A new authenticator is built on every call, so it reads the current config and the
-        // current user's key.
+        // current user's key, made first (with false, only when no key flag exists for the user).
+        FingerprintKeyManager.getInstance().createKey(config.getContext(), false);
         createAuthenticator(context, config.getDialog());
         startAuthentication();
     }

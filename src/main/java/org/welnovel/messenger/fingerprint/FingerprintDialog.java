@@ -40,7 +40,7 @@ public class FingerprintDialog extends IconAlertDialog {
 
 
     public void showError(String str) {
-        setMessageText("onError");
+        setMessageText(str);
     }
 
     /**
@@ -61,7 +61,7 @@ public class FingerprintDialog extends IconAlertDialog {
     }
 
     public void showHelp(String str) {
-        setMessageText("onHelp");
+        setMessageText(str);
     }
 
     /**

@@ -56,13 +56,13 @@ public class FingerprintKeyManager {
         }
 
         try {
-            if (TextUtils.isEmpty(FingerprintPrefs.getInstance().getKeyFlag(UserConfig.getCurrentUserId())) || shouldReCreate) {
+            if (TextUtils.isEmpty(FingerprintPrefs.getInstance().getKeyFlag(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId())) || shouldReCreate) {
                 // 生成key
                 KeyPairGenerator keyGen = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
                 // Requiring user authentication means the private key signs only after a
                 // successful fingerprint check, and new enrolments invalidate it.
                 keyGen.initialize(new KeyGenParameterSpec
-                        .Builder(FingerprintPrefs.getKeyAlias(UserConfig.getCurrentUserId()), KeyProperties.PURPOSE_SIGN)
+                        .Builder(FingerprintPrefs.getKeyAlias(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()), KeyProperties.PURPOSE_SIGN)
                         .setKeySize(1024)
                         .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
@@ -71,7 +71,7 @@ public class FingerprintKeyManager {
                         .build());
                 FileLog.debug("KeyStoreUtils---create newkey");
                 keyGen.generateKeyPair();
-                FingerprintPrefs.getInstance().setKeyFlag(UserConfig.getCurrentUserId(), "KEY");
+                FingerprintPrefs.getInstance().setKeyFlag(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId(), "KEY");
             }
         } catch (InvalidAlgorithmParameterException e) {
             throw new RuntimeException(e);
@@ -91,7 +91,7 @@ public class FingerprintKeyManager {
             KeyStore mKeyStore = KeyStore.getInstance("AndroidKeyStore");
             mKeyStore.load(null);
             // getKey returns null when nothing is stored under the alias.
-            PrivateKey pk = (PrivateKey) mKeyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getCurrentUserId()), null);
+            PrivateKey pk = (PrivateKey) mKeyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()), null);
             sign.initSign(pk);
             return sign;
         } catch (NoSuchAlgorithmException e) {

@@ -73,7 +73,7 @@ public class FingerprintKeyStore {
         try {
             // load(null) must run before any key is read from AndroidKeyStore.
             this.keyStore.load(null);
-            SecretKey secretKey = (SecretKey) keyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getCurrentUserId()), null);
+            SecretKey secretKey = (SecretKey) keyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()), null);
             // A null cipher is replaced only locally; the caller's reference stays null.
             if (cipher == null) {
                 cipher = createCipher();

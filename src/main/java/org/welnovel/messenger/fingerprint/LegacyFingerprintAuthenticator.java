@@ -54,8 +54,12 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
             @Override
             public void onDismiss(DialogInterface dialog) {
                 dialog.dismiss();
-                cancellationSignal.cancel();
-                callback.onCancel();
+                // Every path that reports a result cancels the signal first: only a dismissal
+                // that reported nothing is a cancel.
+                if (!cancellationSignal.isCanceled()) {
+                    cancellationSignal.cancel();
+                    callback.onCancel();
+                }
             }
         });
 

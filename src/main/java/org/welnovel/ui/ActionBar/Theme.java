@@ -14,6 +14,18 @@ public class Theme {
     static {
         colors.put(backgroundKey, 0xffffffff);
         // the keys of each part of the app
+        colors.put("key_pwdDigitColor", 0xffe5534b);
+        colors.put("key_buttonEnabledColor", 0xffe5534b);
+        colors.put("key_buttonDisabledColor", 0xfff2a9a5);
+        colors.put("key_rpm_type_select_bg_color", 0xffffffff);
+        colors.put("key_rpm_type_select_divider_color", 0xffe6e6e6);
+        colors.put("key_rpm_confirm_bg", 0xffe5534b);
+        colors.put("key_rpm_open_button", 0xfff7d58b);
+        colors.put("key_fingerprint_alert_text", 0xff222222);
+        colors.put("key_fingerprint_alert_bg", 0xffffffff);
+        colors.put("key_fingerprint_alert_divider", 0xffe0e0e0);
+        colors.put("key_fingerprint_alert_icon", 0xffe5534b);
+        colors.put("mainColor", 0xff43a047);
         colors.put("key_walletBg", 0xfff4f5f7);
         colors.put("key_walletFocusItemBg", 0xffffffff);
         colors.put("key_walletFocusItemQuotationGreen", 0xff2bb673);
@@ -75,4 +87,8 @@ public class Theme {
     }
 
     public static final String key_anything_always_white = "key_anything_always_white";
+
+    public static final String key_buttonEnabledColor = "key_buttonEnabledColor";
+    public static final String key_buttonDisabledColor = "key_buttonDisabledColor";
+    public static final String key_pwdDigitColor = "key_pwdDigitColor";
 }
