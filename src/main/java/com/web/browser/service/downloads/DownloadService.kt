@@ -264,13 +264,16 @@ class DownloadService : ShadowService() {
     fun installApk(context: Context, download: Download) {
         val apkFile = File(download.title)
         val mimeTypeMap = MimeTypeMap.getSingleton()
-        val mimeType = mimeTypeMap.getMimeTypeFromExtension(apkFile.extension)
-        val apkUri: Uri = FileProvider.getUriForFile(
+        val mimeType = mimeTypeMap.getMimeTypeFromExtension(File(download.filename).extension)
+        // From Android 11 title is already the content URI that DownloadStorage wrote.
+        val apkUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) UriConverter.parse(download.title) else FileProvider.getUriForFile(
             context,
             context.applicationContext.packageName + ".provider",
             apkFile
         )
         val installIntent = Intent(Intent.ACTION_INSTALL_PACKAGE)
+        // Started from the service, so it needs a task of its own.
+        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         installIntent.setDataAndType(apkUri, mimeType)
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
