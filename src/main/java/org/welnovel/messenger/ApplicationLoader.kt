@@ -283,7 +283,13 @@ open class ApplicationLoader : AppContextHolder() {
             // this.
             pool.postRunnable {
                 flushUploadConfig()
+                // The statistics of this start (the version record sends the day's records), and the
+                // trace of the server address that the fetched config asks for.
+                org.welnovel.logstatistic.LogStatistic.logAppStart()
+                org.welnovel.logstatistic.LogStatistic.logAppVersion()
+                org.welnovel.messenger.trace.log.TraceRouteLog(ConnectionsManager.getInstance(UserConfig.selectedAccount).currentAddress).startTraceRoute()
             }
+            org.welnovel.plugin.update.PluginUpdateManager.getInstance().init(applicationContext)
         }
 
         @JvmStatic
