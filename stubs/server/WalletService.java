@@ -230,7 +230,7 @@ public class WalletService {
                 return answer;
             }
             default:
-                return error(E_UNKNOWN_CALL);
+                return payAnswer(userId, account, header, body);
         }
     }
 
@@ -318,5 +318,145 @@ public class WalletService {
         answer.addProperty("e", code);
         answer.addProperty("message", String.valueOf(code));
         return answer;
+    }
+
+    // --- payments: the ways to pay, the key exchange, the payment password, FansX orders ---
+
+    public static final int HEADER_PAY_CONFIG = 8;
+    public static final int HEADER_EXCHANGE_KEY = 9;
+    public static final int HEADER_PAY_FANS_ORDER = 10;
+    public static final int HEADER_SET_PASSWORD = 11;
+    /** The payment password is wrong: the user may enter it again. */
+    public static final int E_WRONG_PASSWORD = 100010;
+    public static final int E_BALANCE_TOO_LOW = 100011;
+    public static final int E_UNKNOWN_KEY = 100012;
+    public static final int E_ORDER_PAID = 100013;
+    public static final int E_BAD_TOKEN = 100014;
+
+    private final Map<Long, String> passwords = new ConcurrentHashMap<>();
+    private final Map<Long, String> passwordTokens = new ConcurrentHashMap<>();
+    private final Map<Long, String> rsaKeys = new ConcurrentHashMap<>();
+    /** Exchanged session keys by id: {user id, key}; each is used once. */
+    private final Map<String, Object[]> sessionKeys = new ConcurrentHashMap<>();
+    private final Map<String, String[]> paidOrders = new ConcurrentHashMap<>();
+    private int lastKeyId;
+
+    /** The token the server gave the user (a verified code) that allows setting the password. */
+    public void setPasswordToken(long userId, String token) {
+        passwordTokens.put(userId, token);
+    }
+
+    public void setPayPassword(long userId, String password) {
+        passwords.put(userId, password);
+    }
+
+    public String getPayPassword(long userId) {
+        return passwords.get(userId);
+    }
+
+    /** A paid order: {user id, amount, coin}; null while unpaid. */
+    public String[] getPaidOrder(String orderNo) {
+        return paidOrders.get(orderNo);
+    }
+
+    public synchronized String getBalance(long userId, String coin) {
+        BigDecimal[] balance = account(userId).balances.get(coin);
+        return balance == null ? null : balance[0].toPlainString();
+    }
+
+    private JsonObject payAnswer(long userId, Account account, int header, JsonObject body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("e", 0);
+        switch (header) {
+            case HEADER_PAY_CONFIG: {
+                JsonArray ways = new JsonArray();
+                JsonObject pwd = new JsonObject();
+                pwd.addProperty("type", "pwdpay");
+                pwd.addProperty("support", passwords.containsKey(userId) ? 1 : 0);
+                ways.add(pwd);
+                answer.add("payway_get", ways);
+                return answer;
+            }
+            case HEADER_EXCHANGE_KEY: {
+                try {
+                    byte[] key = org.welnovel.plugin.update.connection.CryptoUtils.generateAesKey();
+                    byte[] rsa = org.welnovel.plugin.update.connection.CryptoUtils.base64Decode(body.get("rsa_pubkey").getAsString());
+                    String id = "k" + (++lastKeyId);
+                    sessionKeys.put(id, new Object[]{userId, key});
+                    JsonObject data = new JsonObject();
+                    data.addProperty("publickey", org.welnovel.plugin.update.connection.CryptoUtils.base64Encode(
+                            org.welnovel.plugin.update.connection.CryptoUtils.rsaEncrypt(key, rsa)));
+                    data.addProperty("pubkeyid", id);
+                    answer.addProperty("errno", "ERR_OK");
+                    answer.add("data", data);
+                } catch (Exception e) {
+                    answer.addProperty("errno", "ERR_KEY");
+                }
+                return answer;
+            }
+            case HEADER_SET_PASSWORD: {
+                String token = passwordTokens.get(userId);
+                if (token == null || !token.equals(body.get("token").getAsString())) {
+                    return error(E_BAD_TOKEN);
+                }
+                byte[] key = sessionKey(userId, body.get("pubkeyid").getAsString());
+                String password = decrypt(key, body.get("password").getAsString());
+                if (password == null) {
+                    return error(E_UNKNOWN_KEY);
+                }
+                passwordTokens.remove(userId);
+                passwords.put(userId, password);
+                rsaKeys.put(userId, String.valueOf(decrypt(key, body.get("rsa_pubkey").getAsString())));
+                return answer;
+            }
+            case HEADER_PAY_FANS_ORDER: {
+                String password = decrypt(sessionKey(userId, body.get("keyId").getAsString()), body.get("encPwd").getAsString());
+                if (password == null) {
+                    return error(E_UNKNOWN_KEY);
+                }
+                if (!password.equals(passwords.get(userId))) {
+                    return error(E_WRONG_PASSWORD);
+                }
+                String orderNo = body.get("orderno").getAsString();
+                if (paidOrders.containsKey(orderNo)) {
+                    return error(E_ORDER_PAID);
+                }
+                String coin = body.get("currency").getAsString();
+                BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
+                BigDecimal[] balance = account.balances.get(coin);
+                if (balance == null || balance[0].compareTo(amount) < 0) {
+                    return error(E_BALANCE_TOO_LOW);
+                }
+                balance[0] = balance[0].subtract(amount);
+                paidOrders.put(orderNo, new String[]{String.valueOf(userId), amount.toPlainString(), coin});
+                JsonObject result = new JsonObject();
+                result.addProperty("orderno", orderNo);
+                result.addProperty("status", 1);
+                result.addProperty("type", "fanstransfer");
+                answer.add("result", result);
+                return answer;
+            }
+            default:
+                return error(E_UNKNOWN_CALL);
+        }
+    }
+
+    /** The user's exchanged key under the id, taken (it serves one request); null if none. */
+    private byte[] sessionKey(long userId, String id) {
+        Object[] session = sessionKeys.remove(id);
+        return session == null || !session[0].equals(userId) ? null : (byte[]) session[1];
+    }
+
+    /** AES-GCM under the key's first 16 bytes; null when the key is missing or the text won't decrypt. */
+    private static String decrypt(byte[] key, String base64) {
+        if (key == null) {
+            return null;
+        }
+        try {
+            return new String(org.welnovel.plugin.update.connection.CryptoUtils.aesDecrypt(
+                    org.welnovel.plugin.update.connection.CryptoUtils.base64Decode(base64), java.util.Arrays.copyOf(key, 16)));
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

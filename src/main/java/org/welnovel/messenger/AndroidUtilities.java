@@ -200,4 +200,61 @@ public class AndroidUtilities {
         displayMetrics.setTo(metrics);
         displaySize.set(metrics.widthPixels, metrics.heightPixels);
     }
+
+    // payments (issue 5a)
+    public static void hideKeyboard(android.view.View view) {
+        if (view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    private static final java.util.HashSet<Integer> adjustResizeRequests = new java.util.HashSet<>();
+
+    /** A page (by its classGuid) wants the window resized for the keyboard while it shows. */
+    public static void requestAdjustResize(Context context, int classGuid) {
+        if (!(context instanceof android.app.Activity)) {
+            return;
+        }
+        adjustResizeRequests.add(classGuid);
+        ((android.app.Activity) context).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    public static void removeAdjustResize(Context context, int classGuid) {
+        if (!(context instanceof android.app.Activity) || !adjustResizeRequests.remove(classGuid) || !adjustResizeRequests.isEmpty()) {
+            return;
+        }
+        ((android.app.Activity) context).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    public static void showToast(String text) {
+        android.widget.Toast.makeText(org.welnovel.messenger.ApplicationLoader.applicationContext, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showErrorToast(String text) {
+        android.widget.Toast.makeText(org.welnovel.messenger.ApplicationLoader.applicationContext, text, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    private static final java.util.HashMap<String, android.graphics.Typeface> typefaces = new java.util.HashMap<>();
+
+    /** A font from the app's assets; null when the app has none under that path. */
+    public static android.graphics.Typeface getTypeface(String assetPath) {
+        synchronized (typefaces) {
+            if (!typefaces.containsKey(assetPath)) {
+                android.graphics.Typeface typeface = null;
+                try {
+                    typeface = android.graphics.Typeface.createFromAsset(org.welnovel.messenger.ApplicationLoader.applicationContext.getAssets(), assetPath);
+                } catch (RuntimeException e) {
+                    FileLog.error("no font " + assetPath);
+                }
+                typefaces.put(assetPath, typeface);
+            }
+            return typefaces.get(assetPath);
+        }
+    }
+
+    public static int getColor(int colorRes) {
+        return org.welnovel.messenger.ApplicationLoader.applicationContext.getResources().getColor(colorRes);
+    }
 }

@@ -25,6 +25,9 @@ public class NotificationCenter {
     public static final int closeMiniProgram = totalEvents++;
 
     public static final int qrLoginOpened = totalEvents++;
+    public static final int payConfigLoaded = totalEvents++;
+    public static final int walletPayResult = totalEvents++;
+    public static final int walletRequestFailed = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

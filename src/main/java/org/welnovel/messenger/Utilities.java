@@ -57,4 +57,15 @@ public class Utilities {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /** Decrypts a Base64 RSA (PKCS#1) text with the private key; null when it can't be decrypted. */
+    public static byte[] rsaDecrypt(java.security.PrivateKey key, String base64) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);
+            return cipher.doFinal(android.util.Base64.decode(base64, android.util.Base64.NO_WRAP));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
 }

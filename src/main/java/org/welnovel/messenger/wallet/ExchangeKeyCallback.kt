@@ -46,9 +46,9 @@ class ExchangeKeyCallback(
     }
 
     /**
-     * Deferred through postRunnable instead of running on the calling thread.
+     * Deferred through runOnUIThread instead of running on the calling thread.
      */
-    override fun runTask(vararg args: Any?) = AndroidUtilities.postRunnable(
+    override fun call(vararg args: Any?) = AndroidUtilities.runOnUIThread(
         {
             handleExchangeResponse(args, keyPair, walletController, pwd, rsaPubkey, token)
         }

@@ -96,4 +96,16 @@ public class ActionBar extends FrameLayout {
     /** Whether the title may be drawn over the bar's items: one title line here, so nothing to change. */
     public void setAllowOverlayTitle(boolean value) {
     }
+
+    public void setDefaultBackground() {
+        setBackgroundColor(0xff527da3);
+    }
+
+    public void setCastShadows() {
+        setElevation(AndroidUtilities.dp(2));
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

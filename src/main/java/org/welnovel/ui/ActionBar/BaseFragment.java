@@ -113,4 +113,18 @@ public abstract class BaseFragment {
     public ConnectionsManager getConnectionsManager() {
         return ConnectionsManager.getInstance(currentAccount);
     }
+
+    private static int lastClassGuid;
+    /** The page's own number, for what it asks of the activity while it shows. */
+    protected int classGuid = ++lastClassGuid;
+    protected boolean swipeBackEnabled = true;
+
+    /** Shows a dialog of the page, while the page has an activity. */
+    public android.app.Dialog showDialog(android.app.Dialog dialog) {
+        if (dialog == null || parentActivity == null || parentActivity.isFinishing()) {
+            return null;
+        }
+        dialog.show();
+        return dialog;
+    }
 }

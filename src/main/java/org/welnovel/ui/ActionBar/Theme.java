@@ -45,6 +45,9 @@ public class Theme {
         colors.put("key_global_light_color", 0xff43a047);
         colors.put("divider", 0xffe0e0e0);
         colors.put("key_dialog_select_count_color", 0xff222222);
+        colors.put("fragmentWhiteBackground", 0xffffffff);
+        colors.put("key_day323232_nightffffff", 0xff323232);
+        colors.put("key_dayededed_night414141", 0xffededed);
     }
 
     public static int getColor(String key) {

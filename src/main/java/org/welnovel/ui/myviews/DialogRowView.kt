@@ -122,7 +122,7 @@ class DialogRowView(
         private val listener: ActionCallback?
     ) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-            listener?.onResult(isChecked)
+            listener?.call(isChecked)
         }
     }
 

@@ -58,13 +58,13 @@ class PaymentOptionCell : RelativeLayout {
     }
 
     /**
-     * When shown, the arrow takes the cell's own visibility rather than VISIBLE, and is tinted
+     * When shown, the arrow is made visible and tinted
      * with the gray icon colour. The description is hidden in either case only when show is true.
      */
     fun setArrowVisible(show: Boolean): PaymentOptionCell {
         if (show) {
             descriptionView!!.setVisibility(View.GONE)
-            arrowView!!.setVisibility(visibility)
+            arrowView!!.setVisibility(View.VISIBLE)
             arrowView!!.setColorFilter(PorterDuffColorFilter(Theme.getColor("windowBackgroundWhiteGrayIcon"), PorterDuff.Mode.MULTIPLY))
         } else {
             arrowView!!.setVisibility(View.GONE)

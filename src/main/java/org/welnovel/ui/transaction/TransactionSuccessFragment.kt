@@ -48,19 +48,19 @@ class TransactionSuccessFragment : BaseFragment() {
         // Inflated with no parent, so the root's layout_* attributes are ignored; the view is
         // wrapped in a FrameLayout below.
         val base = inflater.inflate(R.layout.activity_transcation_successful_layout, null, false)
-        layout_main = base.findViewById(R.id.layout_main)
+        layout_main = base.findViewById(R.id.layout_main)!!
         layout_main.setBackgroundColor(Theme.getColor("fragmentWhiteBackground"))
-        iv_successful = base.findViewById(R.id.iv_successful)
+        iv_successful = base.findViewById(R.id.iv_successful)!!
         val drawable = this.context?.resources?.getDrawable(R.drawable.icon_trade_success)
         val colorDst = this.context?.resources?.getColor(R.color.color06B464)
         // The context must be non-null: colorDst!! here and context!! below throw otherwise.
-        val d = DrawableTintUtils.tintDrawable(drawable, colorDst!!)
+        val d = DrawableTintUtils.tint(drawable!!, colorDst!!)
         // The layout's own image is kept when tinting returns null.
         d?.let { iv_successful.setImageDrawable(d) }
-        tv_pay_successful = base.findViewById(R.id.tv_pay_successful) as TextView
+        tv_pay_successful = base.findViewById<TextView>(R.id.tv_pay_successful)!!
         tv_pay_successful.setText(LocaleController.getString("PotatoPaymentSuccess", R.string.PotatoPaymentSuccess))
         tv_pay_successful.setTextColor(Theme.getColor("key_day323232_nightffffff"))
-        btnOk = base.findViewById(R.id.btnOk) as TextView
+        btnOk = base.findViewById<TextView>(R.id.btnOk)!!
         btnOk.setText(LocaleController.getString("Done", R.string.Done))
         btnOk.setOnClickListener {
             finishFragment()

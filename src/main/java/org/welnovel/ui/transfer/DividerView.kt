@@ -13,7 +13,7 @@ class DividerView : FrameLayout {
     var drawn: Boolean = false
     val paint = Paint()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) { setWillNotDraw(false) }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -14,7 +14,7 @@ class DotsView : FrameLayout {
     var drawn: Boolean = false
     val paint = Paint()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) { setWillNotDraw(false) }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
