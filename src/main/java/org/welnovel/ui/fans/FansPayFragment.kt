@@ -151,7 +151,7 @@ class FansPayFragment(args: Bundle?) : BaseFragment(), NotificationCenter.Notifi
         super.onFragmentDestroy()
     }
 
-    override fun onCreateView(context: Context): View {
+    override fun createView(context: Context): View {
 
         swipeBackEnabled = false
 

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import com.web.browser.AppContextHolder
 import org.welnovel.messenger.ApplicationLoader
 import utils.Utils
 
@@ -37,7 +36,7 @@ internal class FansWebBridge(
 
     @JavascriptInterface
     fun copy(text: String) {
-        val clipboardManager = (AppContextHolder.instance.getContext() as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = (ApplicationLoader.applicationContext as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Text", text)
 
         clipboardManager.setPrimaryClip(clipData)
@@ -57,7 +56,7 @@ internal class FansWebBridge(
 
     @JavascriptInterface
     fun toast(msg: String) {
-        Toast.makeText(ApplicationLoader.instance.getContext(), msg, Toast.LENGTH_SHORT)
+        Toast.makeText(ApplicationLoader.applicationContext, msg, Toast.LENGTH_SHORT)
             .show()
     }
 

@@ -1,0 +1,20 @@
+package org.welnovel.ui.components
+
+import android.app.AlertDialog
+import org.welnovel.messenger.LocaleController
+import org.welnovel.ui.ActionBar.BaseFragment
+import tadb.knyvzmmx.frflxcfwv.R
+
+/**
+ * Tells the user of an error in an alert over the page.
+ */
+object ErrorAlerts {
+    @JvmStatic
+    fun show(account: Int, fragment: BaseFragment, text: String) {
+        val activity = fragment.parentActivity ?: return
+        fragment.showDialog(AlertDialog.Builder(activity)
+            .setMessage(text)
+            .setPositiveButton(LocaleController.getString("OK", R.string.wallet_ok), null)
+            .create())
+    }
+}

@@ -1,0 +1,112 @@
+package org.welnovel.ui.fans
+
+import agent.AgentWeb
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.tencent.shadow.core.runtime.ShadowActivity
+import org.json.JSONObject
+import org.welnovel.ui.ActionBar.BaseFragment
+import utils.Utils
+
+/**
+ * The FansX web page in an AgentWeb: loads the page, gives its script the FansWebBridge (as
+ * "fansx"), takes the actions the script reports through the bridge (an order to pay) and calls
+ * the page's functions (the payment's result).
+ */
+class FansXAgentWeb(private val context: Context, val baseFragment: BaseFragment) : WebViewCallback {
+
+    companion object {
+        const val JS_NAME = "fansx"
+        /** The page created an order: params is the order as JSON. */
+        const val ACTION_CREATE_ORDER = "createOrder"
+    }
+
+    interface OrderListener {
+        fun onOrderCreated(order: FansOrder)
+    }
+
+    private var orderListener: OrderListener? = null
+    private var agentWeb: AgentWeb? = null
+
+    val webView: WebView?
+        get() = agentWeb?.webCreator?.webView
+
+    fun setOrderListener(listener: OrderListener) {
+        orderListener = listener
+    }
+
+    fun getAgentWeb(): AgentWeb? = agentWeb
+
+    fun attach(parent: ViewGroup, url: String) {
+        agentWeb = AgentWeb.with(baseFragment.parentActivity)
+            .setAgentWebParent(parent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            .createAgentWeb()
+            .go(url)
+        addJavascriptInterface(FansWebBridge(agentWeb!!, this))
+    }
+
+    /** Calls the page's function with one parameter. */
+    fun callJs(method: String, params: String) {
+        agentWeb?.jsAccessEntrace?.quickCallJs(method, params)
+    }
+
+    /** Tells the page how paying its order ended (the page's payResult). */
+    fun notifyPayResult(result: Boolean, message: String? = null, orderNo: String) {
+        val json = JSONObject()
+        json.put("result", result)
+        json.put("message", message ?: "")
+        json.put("orderNo", orderNo)
+        callJs("payResult", json.toString())
+    }
+
+    override fun addJavascriptInterface(instance: Any) {
+        agentWeb?.jsInterfaceHolder?.addJavaObject(JS_NAME, instance)
+    }
+
+    /** An action the page's script reported through the bridge. */
+    override fun evaluateJs(url: String, callback: String?) {
+        if (url == ACTION_CREATE_ORDER && callback != null) {
+            orderListener?.onOrderCreated(Utils.gson.fromJson(callback, FansOrder::class.java))
+        }
+    }
+
+    override fun loadUrl(url: String, navigateImmediately: Boolean): AgentWeb? {
+        agentWeb?.urlLoader?.loadUrl(url)
+        return agentWeb
+    }
+
+    override fun onBackPressed(): Boolean = agentWeb?.back() ?: false
+
+    override fun getActivity(): ShadowActivity? = baseFragment.parentActivity as? ShadowActivity
+
+    override fun onFavIconReceived(icon: Bitmap) {}
+    override fun onReceivedIcon(url: String?) {}
+    override fun onReceivedTitle(title: String?) {}
+    override fun onCreateWindow(dialog: Boolean, userGesture: Boolean): View? = null
+    override fun onReceivedUrl(s: String) {}
+    override fun onProgressChanged(newProgress: Int) {}
+    override fun onReceivedError(description: String?) {}
+    override fun onLoadUrl(url: String) {}
+    override fun onError(description: String, errorCode: Int, lineNumber: Int) {}
+    override fun onPageFinished(url: String) {}
+    override fun onPageStarted(url: String) {}
+    override fun shouldOverrideUrlLoading(url: String): Boolean = false
+    override fun onJsPrompt(s: String) {}
+    override fun onJsAlert(msg: String) {}
+    override fun onScrollChanged(l: Float, t: Float) {}
+    override fun onShowCustomView() {}
+    override fun onHideCustomView() {}
+    override fun onDownload(url: String, userAgent: String?, contentDisposition: String, mimetype: String?, contentLength: Long) {}
+    override fun onDownloadRequested(
+        url: String, userAgent: String, contentDisposition: String, mimetype: String?, description: String?,
+        operationAfterDownload: com.web.browser.model.Download.OperationAfterDownload, image: String?,
+        bitmap: java.io.InputStream?, size: Long
+    ) {}
+    override fun onRequestPermissions(array: Array<String>): Int = 0
+    override fun setFullScreen(isFullScreen: Boolean) {}
+    override fun handleIntent(intent: Intent): Boolean = false
+}
