@@ -52,4 +52,8 @@ public class LocaleController {
     public static String formatString(int res, Object... args) {
         return ApplicationLoader.applicationContext.getString(res, args);
     }
+
+    public boolean isChineseLanguage() {
+        return "zh".equals(currentLocale.getLanguage());
+    }
 }

@@ -375,6 +375,8 @@ public class NetObjects {
         public int date;
         public String message;
         public boolean with_my_score;
+        /** What the message carries besides its text (a FansX user or post); kept on this device only. */
+        public RpcResponse media;
 
         public static Message deserialize(TlOutputStream stream, int constructor, boolean exception) {
             if (constructor != Message.constructor) {

@@ -71,7 +71,7 @@ object FansUrls {
     }
 
     fun themeName():String {
-        return if (Theme.isDarkTheme()) {
+        return if (Theme.isNightMode()) {
             "dark"
         }else {
             "light"

@@ -37,4 +37,12 @@ class MomentManager private constructor() {
     }
 
     fun endsWithSlash(url: String): Boolean = url.endsWith("/")
+
+    /**
+     * The FansX site: the "fansx_url" setting of the "moment" preferences (default: the fansx_url
+     * resource), without a trailing slash.
+     */
+    val fansXUrl: String
+        get() = (ApplicationLoader.applicationContext.getSharedPreferences("moment", Context.MODE_PRIVATE)
+            .getString("fansx_url", null) ?: ApplicationLoader.applicationContext.getString(R.string.fansx_url)).trimEnd('/')
 }
