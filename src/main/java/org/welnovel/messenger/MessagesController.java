@@ -113,4 +113,9 @@ public class MessagesController {
     public NetObjects.UserProfile getCurrentUser() {
         return UserConfig.getInstance(currentAccount).getCurrentUser();
     }
+
+    /** The users this account knows. */
+    public java.util.Collection<NetObjects.UserProfile> getUsers() {
+        return users.values();
+    }
 }

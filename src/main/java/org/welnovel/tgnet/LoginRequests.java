@@ -102,4 +102,9 @@ public class LoginRequests {
             stream.writeString(status);
         }
     }
+
+    /** A FansX post, as the page names it for a share. */
+    public static class Post extends NetObjects.FeedItem {
+        public long post_id;
+    }
 }

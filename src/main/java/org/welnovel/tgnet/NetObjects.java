@@ -411,4 +411,17 @@ public class NetObjects {
             stream.writeBool(with_my_score);
         }
     }
+
+    /** A chat of the dialogs list: its id (the user's id for a private chat). */
+    public static class Dialog extends RpcResponse {
+        public long id;
+    }
+
+    /** An item of a feed (a post, ...) that can be shared. */
+    public static class FeedItem extends RpcResponse {
+    }
+
+    /** How the chosen chats get a share; none are set by the share alert. */
+    public static class ShareOptions {
+    }
 }

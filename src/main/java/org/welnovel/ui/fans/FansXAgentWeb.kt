@@ -8,8 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.tencent.shadow.core.runtime.ShadowActivity
+import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import org.welnovel.tgnet.ConnectionsManager
+import org.welnovel.tgnet.LoginRequests
+import org.welnovel.tgnet.NetObjects
 import org.welnovel.ui.ActionBar.BaseFragment
+import org.welnovel.ui.Stories.ShareAlert
 import utils.Utils
 
 /**
@@ -23,6 +29,8 @@ class FansXAgentWeb(private val context: Context, val baseFragment: BaseFragment
         const val JS_NAME = "fansx"
         /** The page created an order: params is the order as JSON. */
         const val ACTION_CREATE_ORDER = "createOrder"
+        /** The page shares a post: params is {"link", "post_id"}. */
+        const val ACTION_SHARE = "shareLink"
     }
 
     interface OrderListener {
@@ -31,6 +39,12 @@ class FansXAgentWeb(private val context: Context, val baseFragment: BaseFragment
 
     private var orderListener: OrderListener? = null
     private var agentWeb: AgentWeb? = null
+
+    /** The share alert showing, if any. */
+    var shareAlert: ShareAlert? = null
+
+    /** The link being shared. */
+    var shareLink: String = ""
 
     val webView: WebView?
         get() = agentWeb?.webCreator?.webView
@@ -71,6 +85,24 @@ class FansXAgentWeb(private val context: Context, val baseFragment: BaseFragment
     override fun evaluateJs(url: String, callback: String?) {
         if (url == ACTION_CREATE_ORDER && callback != null) {
             orderListener?.onOrderCreated(Utils.gson.fromJson(callback, FansOrder::class.java))
+        } else if (url == ACTION_SHARE && callback != null) {
+            val json = JSONObject(callback)
+            shareLink = json.optString("link")
+            val post = Ref.ObjectRef<NetObjects.FeedItem>()
+            post.element = LoginRequests.Post().apply { post_id = json.optLong("post_id") }
+            shareAlert = ShareAction(this, post, baseFragment.parentActivity as FragmentActivity)
+            baseFragment.showDialog(shareAlert)
+        }
+    }
+
+    /** Sends the share link to each chosen chat. */
+    fun shareToDids(dids: List<NetObjects.Dialog?>, item: NetObjects.FeedItem) {
+        for (dialog in dids) {
+            val request = NetObjects.SendMessageRequest()
+            request.peer = dialog?.id ?: continue
+            request.message = shareLink
+            request.random_id = System.nanoTime()
+            ConnectionsManager.getInstance(baseFragment.currentAccount).sendRequest(request) { _, _ -> }
         }
     }
 

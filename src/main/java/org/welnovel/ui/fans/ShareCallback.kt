@@ -2,30 +2,30 @@ package org.welnovel.ui.fans
 
 import android.content.Context
 import android.content.Intent
-import androidx.collection.f_2
+import androidx.collection.LongSparseArray
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import org.welnovel.tgnet.LoginRequests
 import org.welnovel.tgnet.NetObjects
-import org.welnovel.ui.Stories.ShareSheet
+import org.welnovel.ui.Stories.ShareAlert
 import org.welnovel.ui.components.dialog.ShareDialog
 
 class ShareCallback(
-	private val fans: FansView,
-	private val item: Ref.ObjectRef<NetObjects.Item>,
+	private val fans: FansXAgentWeb,
+	private val item: Ref.ObjectRef<NetObjects.FeedItem>,
 	activity: FragmentActivity
-) : ShareSheet(activity, null, null, false, null, false, true) {
+) : ShareAlert(activity, null, null, false, null, false, true) {
 
-	override fun onHide() {
-		super.onHide()
-		// Clears the back reference so that FansView no longer holds this sheet once it is hidden.
-		fans.shareCallback = null
+	override fun onDetach() {
+		super.onDetach()
+		// Clears the back reference so that FansXAgentWeb no longer holds this sheet once it is hidden.
+		fans.shareAlert = null
 	}
 
 	override fun shareText() {
 		val intent = Intent()
 		intent.action = Intent.ACTION_SEND
-		intent.putExtra(Intent.EXTRA_TEXT, fans.getShareLink())
+		intent.putExtra(Intent.EXTRA_TEXT, fans.shareLink)
 		intent.type = "text/plain"
 		val id = Ref.ObjectRef<String>()
 		id.element = ""
@@ -37,26 +37,26 @@ class ShareCallback(
 				id.element = post.post_id.toString()
 			}
 		}
-		// The event is queued through fans.post, and the chooser is started without waiting for
+		// The event is queued through fans.webView.post, and the chooser is started without waiting for
 		// it.
-		fans.post {
+		fans.webView?.post {
 			notifyShareLinkSuccess(fans, id)
 		}
 		val shareIntent = Intent.createChooser(intent, null)
 		(fans.baseFragment.parentActivity as Context).startActivity(shareIntent)
 	}
 
-	override fun onSelectDids(dids: f_2<NetObjects.Dialog>, index: Int, target: NetObjects.ShareTarget?) {
+	override fun onDialogsChosen(dids: LongSparseArray<NetObjects.Dialog>, index: Int, target: NetObjects.ShareOptions?) {
 		val dialogs = arrayListOf<NetObjects.Dialog>()
-		for (i in 0 until dids.x()) {
-			dialogs.add(dids.n(i))
+		for (i in 0 until dids.size()) {
+			dialogs.add(dids.valueAt(i))
 		}
 		val activity = fans.baseFragment.parentActivity
 		val shareDialog = ShareDialog(activity)
 		// The dialog is handed to baseFragment before the share call and shown only after the
 		// event is queued.
 		fans.baseFragment.showDialog(shareDialog)
-		fans.showShareDialog(dialogs, item.element)
+		fans.shareToDids(dialogs, item.element)
 		val id = Ref.ObjectRef<String>()
 		id.element = ""
 		when (item.element) {
@@ -65,17 +65,17 @@ class ShareCallback(
 				id.element = post.post_id.toString()
 			}
 		}
-		fans.post {
+		fans.webView?.post {
 			notifyShareLinkSuccessAfterDialog(fans, id)
 		}
 		shareDialog.show()
 	}
 
-	private fun notifyShareLinkSuccess(fans: FansView, id: Ref.ObjectRef<String>) =
-		fans.sendEvent("shareLinkSuccess", id.element)
+	private fun notifyShareLinkSuccess(fans: FansXAgentWeb, id: Ref.ObjectRef<String>) =
+		fans.callJs("shareLinkSuccess", id.element)
 
-	private fun notifyShareLinkSuccessAfterDialog(fans: FansView, id: Ref.ObjectRef<String>) =
-		fans.sendEvent("shareLinkSuccess", id.element)
+	private fun notifyShareLinkSuccessAfterDialog(fans: FansXAgentWeb, id: Ref.ObjectRef<String>) =
+		fans.callJs("shareLinkSuccess", id.element)
 
 
 }
