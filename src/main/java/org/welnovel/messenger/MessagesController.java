@@ -114,6 +114,11 @@ public class MessagesController {
         return UserConfig.getInstance(currentAccount).getCurrentUser();
     }
 
+    /** The users this account knows. */
+    public java.util.Collection<NetObjects.UserProfile> getUsers() {
+        return users.values();
+    }
+
     /** A peer by dialog id: negative ids are channels. */
     public org.welnovel.tgnet.PTRPC2.InputPeer getInputPeer(long id) {
         org.welnovel.tgnet.PTRPC2.InputPeer peer = new org.welnovel.tgnet.PTRPC2.InputPeer();

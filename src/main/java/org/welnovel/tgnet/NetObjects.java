@@ -382,6 +382,8 @@ public class NetObjects {
         public int date;
         public String message;
         public boolean with_my_score;
+        /** What the message carries besides its text (a FansX user or post); kept on this device only. */
+        public RpcResponse media;
 
         public static Message deserialize(TlOutputStream stream, int constructor, boolean exception) {
             if (constructor != Message.constructor) {
@@ -415,6 +417,23 @@ public class NetObjects {
             stream.writeString(message);
             stream.writeBool(with_my_score);
         }
+    }
+
+    /** A user known only by what a message carries of him (his name). */
+    public static class BasicUser extends UserProfile {
+    }
+
+    /** A chat of the dialogs list: its id (the user's id for a private chat). */
+    public static class Dialog extends RpcResponse {
+        public long id;
+    }
+
+    /** An item of a feed (a post, ...) that can be shared. */
+    public static class FeedItem extends RpcResponse {
+    }
+
+    /** How the chosen chats get a share; none are set by the share alert. */
+    public static class ShareOptions {
     }
 
     /** One size of a photo the server keeps: its kind, width, height and where it lies. */

@@ -3,9 +3,19 @@ package org.welnovel.tgnet;
 import java.util.ArrayList;
 
 /**
- * The TL objects of the messenger's own protocol additions: fraud alerts on channels.
+ * TL objects of the FansX media a message can carry, and of fraud alerts on channels.
  */
 public class PTRPC2 {
+
+    /** A FansX user's space. */
+    public static class PT_messageMediaFansUser extends RpcResponse {
+        public long fans_id;
+    }
+
+    /** A FansX post. */
+    public static class PT_messageMediaFansPost extends RpcResponse {
+        public long post_id;
+    }
 
     /** Whom a request is about: a user (user_id) or a channel (channel_id). */
     public static class InputPeer extends RpcResponse {

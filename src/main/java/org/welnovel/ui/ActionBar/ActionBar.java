@@ -97,6 +97,18 @@ public class ActionBar extends FrameLayout {
     public void setAllowOverlayTitle(boolean value) {
     }
 
+    public void setDefaultBackground() {
+        setBackgroundColor(0xff527da3);
+    }
+
+    public void setCastShadows() {
+        setElevation(AndroidUtilities.dp(2));
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
     /** The height of a page's title bar. */
     public static int getCurrentActionBarHeight() {
         return AndroidUtilities.dp(56);

@@ -14,6 +14,18 @@ public class Theme {
     static {
         colors.put(backgroundKey, 0xffffffff);
         // the keys of each part of the app
+        colors.put("key_pwdDigitColor", 0xffe5534b);
+        colors.put("key_buttonEnabledColor", 0xffe5534b);
+        colors.put("key_buttonDisabledColor", 0xfff2a9a5);
+        colors.put("key_rpm_type_select_bg_color", 0xffffffff);
+        colors.put("key_rpm_type_select_divider_color", 0xffe6e6e6);
+        colors.put("key_rpm_confirm_bg", 0xffe5534b);
+        colors.put("key_rpm_open_button", 0xfff7d58b);
+        colors.put("key_fingerprint_alert_text", 0xff222222);
+        colors.put("key_fingerprint_alert_bg", 0xffffffff);
+        colors.put("key_fingerprint_alert_divider", 0xffe0e0e0);
+        colors.put("key_fingerprint_alert_icon", 0xffe5534b);
+        colors.put("mainColor", 0xff43a047);
         colors.put("key_keyboard_emoji_tab_icon_color", 0xff8a8a8e);
         colors.put("key_walletBg", 0xfff4f5f7);
         colors.put("key_walletFocusItemBg", 0xffffffff);
@@ -46,6 +58,9 @@ public class Theme {
         colors.put("key_global_light_color", 0xff43a047);
         colors.put("divider", 0xffe0e0e0);
         colors.put("key_dialog_select_count_color", 0xff222222);
+        colors.put("fragmentWhiteBackground", 0xffffffff);
+        colors.put("key_day323232_nightffffff", 0xff323232);
+        colors.put("key_dayededed_night414141", 0xffededed);
     }
 
     public static int getColor(String key) {
@@ -77,6 +92,9 @@ public class Theme {
 
     public static final String key_anything_always_white = "key_anything_always_white";
 
+    public static final String key_buttonEnabledColor = "key_buttonEnabledColor";
+    public static final String key_buttonDisabledColor = "key_buttonDisabledColor";
+    public static final String key_pwdDigitColor = "key_pwdDigitColor";
     /** Gives a view its colours in place of the app's theme (a dialog's own palette). */
     public interface ResourcesProvider {
     }
