@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package org.welnovel.ui.components
 
 import android.annotation.SuppressLint

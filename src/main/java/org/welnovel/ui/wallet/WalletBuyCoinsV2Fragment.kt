@@ -17,6 +17,7 @@ import org.welnovel.ui.wallet.adapter.PayType
 import org.welnovel.ui.wallet.model.ResponseWrapper
 import org.welnovel.ui.wallet.model.WalletRequest
 import org.welnovel.ui.wallet.view.PayTypeSelectDialog
+import org.welnovel.ui.wallet.viewModel.CoinValueComparator
 import org.welnovel.ui.wallet.viewModel.WalletAmountViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
@@ -45,7 +46,7 @@ class WalletBuyCoinsV2Fragment : BaseFragment() {
         pay.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
         pay.setOnClickListener { choosePayType(context, pay) }
         layout.addView(pay)
-        amounts.adapter.updateAmounts(listOf(50.0, 100.0, 500.0, 1000.0).map { CoinAmount(it, "$") })
+        amounts.adapter.updateAmounts(listOf(50.0, 100.0, 500.0, 1000.0).map { CoinAmount(it, "$") }.sortedWith(CoinValueComparator()))
         fragmentView = layout
         return layout
     }

@@ -43,4 +43,17 @@ class CoinDetail : InfoRecord {
             var web_url = ""
         }
     }
+
+    /** The wallet's announcements: each one's text and the page it leads to. */
+    class Banner : InfoRecord {
+        class Item : InfoRecord {
+            var text = ""
+            var url = ""
+        }
+    }
+
+    /** A price chart: the prices, oldest first. */
+    class ChartData : InfoRecord {
+        var prices = ArrayList<Double>()
+    }
 }
