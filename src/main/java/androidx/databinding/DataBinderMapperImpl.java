@@ -33,6 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_pay_type) {
             return new org.welnovel.messenger.databinding.ItemPayTypeBindingImpl(component, view);
         }
+        if (layoutId == R.layout.wallet_pay_item) {
+            return new org.welnovel.messenger.databinding.WalletPayItemBinding(component, view);
+        }
         return null;
     }
 }

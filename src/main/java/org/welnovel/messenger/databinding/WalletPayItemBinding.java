@@ -194,16 +194,16 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
                 // 0x28 means a new item model or a full rebind. The plain getters are not
                 // observable, so they are only reread then.
                 if ((dirtyFlags & 0x28L) != 0 && itemVm != null) {
-                    selectedBoxVisibility = itemVm.getSelectedBoxVisibility();
+                    selectedBoxVisibility = itemVm.getDetailVisibility();
                     iconUrl = itemVm.getIconUrl();
                     iconVisibility = itemVm.getCollapsedVisibility();
-                    backgroundVisibility = itemVm.getBackgroundVisibility();
+                    backgroundVisibility = itemVm.getDetailVisibility();
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
 
 
                         if (itemVm != null) {
-                            itemVmSelected1 = itemVm.getSelected();
+                            itemVmSelected1 = itemVm.getEnabled();
                         }
                         // Called even when the observable is null, so the listener moves off the
                         // previous item's field.
@@ -217,7 +217,7 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
                 if ((dirtyFlags & 0x2aL) != 0) {
 
                         if (itemVm != null) {
-                            itemVmPayTypeDesc = itemVm.getPayTypeDesc();
+                            itemVmPayTypeDesc = itemVm.getSubtitle();
                         }
                         updateRegistration(1, itemVmPayTypeDesc);
 
@@ -232,7 +232,7 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
 
 
                         if (itemVm != null) {
-                            itemVmPayTypeText = itemVm.getPayTypeText();
+                            itemVmPayTypeText = itemVm.getTitle();
                         }
                         updateRegistration(2, itemVmPayTypeText);
 

@@ -33,6 +33,11 @@ class WalletHost : BaseFragment() {
         currency.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
         currency.setOnClickListener { presentFragment(CurrencyPickerFragment()) }
         layout.addView(currency)
+        val paySettings = TextView(context)
+        paySettings.text = LocaleController.getString("PaySettings", R.string.wallet_pay_settings)
+        paySettings.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
+        paySettings.setOnClickListener { presentFragment(PaySettingsFragment()) }
+        layout.addView(paySettings)
         layout.addView(text)
         controls.bindControls(QuoteNumbers.coinDetail.wallet_control)
         fragmentView = layout

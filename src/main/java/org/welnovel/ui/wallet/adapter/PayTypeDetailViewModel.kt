@@ -16,6 +16,8 @@ class PayTypeDetailViewModel(val type: PayType,detail:Boolean) {
 
     var description = type.description
 
+    var iconUrl = ""
+
     var isDetail = detail
 
     /**
@@ -26,9 +28,7 @@ class PayTypeDetailViewModel(val type: PayType,detail:Boolean) {
     var detailVisibility = if(detail) View.VISIBLE else View.GONE
 
     fun toggleEnabled() {
-        // Sets the inverse of type.enabled, not of the current value, so calling this twice gives
-        // the same result.
-        enabled.set(!type.enabled)
+        enabled.set(!enabled.get())
     }
 
     /**
