@@ -229,6 +229,8 @@ public class WalletService {
                 answer.add("data", list);
                 return answer;
             }
+            case HEADER_ADS:
+                return ads(answer);
             default:
                 return error(E_UNKNOWN_CALL);
         }
@@ -317,6 +319,29 @@ public class WalletService {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", code);
         answer.addProperty("message", String.valueOf(code));
+        return answer;
+    }
+
+    public static final int HEADER_ADS = 8;
+    /** The wallet's ads: {picture, page}. */
+    private final List<String[]> ads = new ArrayList<>();
+
+    public synchronized void addAd(String picUrl, String webUrl) {
+        ads.add(new String[]{picUrl, webUrl});
+    }
+
+    /** The ad config: the wallet placement's ads. */
+    private JsonObject ads(JsonObject answer) {
+        JsonArray wallet = new JsonArray();
+        for (String[] ad : ads) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pic_url", ad[0]);
+            item.addProperty("web_url", ad[1]);
+            wallet.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("wallet", wallet);
+        answer.add("data", data);
         return answer;
     }
 }

@@ -36,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_pay_item) {
             return new org.welnovel.messenger.databinding.WalletPayItemBinding(component, view);
         }
+        if (layoutId == R.layout.banner_item) {
+            return new org.welnovel.messenger.databinding.BannerItemBindingImpl(component, view);
+        }
         return null;
     }
 }
