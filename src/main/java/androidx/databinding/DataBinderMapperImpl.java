@@ -39,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.banner_item) {
             return new org.welnovel.messenger.databinding.BannerItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.item_wallet_coin) {
+            return new org.welnovel.messenger.databinding.WalletCoinItemBinding(component, view);
+        }
         return null;
     }
 }

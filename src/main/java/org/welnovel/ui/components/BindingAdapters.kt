@@ -25,8 +25,8 @@ import tadb.knyvzmmx.frflxcfwv.R
  * An empty url returns early, leaving the previous image and radius untouched.
  */
 @BindingAdapter("imgUrl")
-fun setImageUrl(imageView: BackupImageView, url: String) {
-    if (url.isEmpty()) return
+fun setImageUrl(imageView: BackupImageView, url: String?) {
+    if (url.isNullOrEmpty()) return
     imageView.setRoundRadius(AndroidUtilities.dp(6f))
     imageView.setImage(url, null, null)
 }
@@ -128,6 +128,6 @@ fun setDrawableEnd(textView: TextView, drawable: Drawable?) {
 }
 
 @BindingAdapter("imageDrawable")
-fun setImageDrawable(imageView: ImageView, drawable: Drawable) {
+fun setImageDrawable(imageView: ImageView, drawable: Drawable?) {
     imageView.setImageDrawable(drawable)
 }
