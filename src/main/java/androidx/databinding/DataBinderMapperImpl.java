@@ -42,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_wallet_coin) {
             return new org.welnovel.messenger.databinding.WalletCoinItemBinding(component, view);
         }
+        if (layoutId == R.layout.wallet_asset) {
+            return new org.welnovel.messenger.databinding.WalletAssetBindingImpl(component, view);
+        }
         return null;
     }
 }

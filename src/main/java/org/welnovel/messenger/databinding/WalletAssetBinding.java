@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.welnovel.ui.main.MainViewModels;
+import org.welnovel.ui.main.HomeViewModel;
 import org.welnovel.ui.wallet.view.TextBannerView;
-import org.welnovel.ui.wallet.viewModel.WalletViewModel2;
+import org.welnovel.ui.wallet.viewModel.WalletViewModel;
 
 import tadb.potato.messenger.R;
 
@@ -29,10 +29,10 @@ public abstract class WalletAssetBinding extends ViewDataBinding {
    * Written by the concrete setter. Read through the getter, it may be null until a model is set.
    */
   @Bindable
-  protected MainViewModels.HomeViewModel mMainViewModel;
+  protected HomeViewModel mMainViewModel;
 
   @Bindable
-  protected WalletViewModel2 mWalletViewModel;
+  protected WalletViewModel mWalletViewModel;
 
   @NonNull
   public final LinearLayout mAnnouncementContainer;
@@ -77,17 +77,17 @@ public abstract class WalletAssetBinding extends ViewDataBinding {
     this.mTopStub = mTopStub;
   }
 
-  public abstract void setMainViewModel(@Nullable MainViewModels.HomeViewModel mainViewModel);
+  public abstract void setMainViewModel(@Nullable HomeViewModel mainViewModel);
 
   @Nullable
-  public MainViewModels.HomeViewModel getMainViewModel() {
+  public HomeViewModel getMainViewModel() {
     return mMainViewModel;
   }
 
-  public abstract void setWalletViewModel(@Nullable WalletViewModel2 walletViewModel);
+  public abstract void setWalletViewModel(@Nullable WalletViewModel walletViewModel);
 
   @Nullable
-  public WalletViewModel2 getWalletViewModel() {
+  public WalletViewModel getWalletViewModel() {
     return mWalletViewModel;
   }
 
