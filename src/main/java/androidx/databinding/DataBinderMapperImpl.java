@@ -45,6 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_asset) {
             return new org.welnovel.messenger.databinding.WalletAssetBindingImpl(component, view);
         }
+        if (layoutId == R.layout.wallet_transfer) {
+            return new org.welnovel.messenger.databinding.WalletTransferBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import agent.StringUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.welnovel.messenger.generated.callback.BindingClickCallbacks;
 import org.welnovel.ui.components.BindingAdapters;
-import org.welnovel.ui.wallet.model.CoinData;
+import org.welnovel.ui.wallet.model.CoinSymbol;
 import org.welnovel.ui.wallet.theme.TransferProfile;
 import org.welnovel.ui.wallet.viewModel.TransferViewModel;
 
@@ -373,7 +372,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
             case 6 :
                 return onChangeViewModelShowError((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelCurrentCoin((ObservableField<CoinData.Coin>) object, fieldId);
+                return onChangeViewModelCurrentCoin((ObservableField<CoinSymbol>) object, fieldId);
             case 8 :
                 return onChangeViewModelShowNoPOC((ObservableBoolean) object, fieldId);
             case 9 :
@@ -450,7 +449,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentCoin(ObservableField<CoinData.Coin> ViewModelCurrentCoin, int fieldId) {
+    private boolean onChangeViewModelCurrentCoin(ObservableField<CoinSymbol> ViewModelCurrentCoin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -585,7 +584,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
                 dividerColor = profile.getDividerColor();
             }
             // Evaluated even when profile is null, in which case a null label is passed to concat.
-            balancePrefix = StringUtils.concat(profile != null ? profile.getBalanceLabel() : null, " ");
+            balancePrefix = (profile != null ? profile.getBalanceLabel() : null) + " ";
         }
 
         // values taken from the view model
@@ -641,7 +640,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
             }
             if ((dirtyFlags & 0x7084L) != 0) {
                 ObservableField<String> viewModelCurrentSelectedBalance = null;
-                ObservableField<CoinData.Coin> viewModelCurrentCoin = null;
+                ObservableField<CoinSymbol> viewModelCurrentCoin = null;
                 if (viewModel != null) {
                     // read viewModel.currentSelectedBalance
                     viewModelCurrentSelectedBalance = viewModel.getCurrentSelectedBalance();
@@ -651,18 +650,18 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
                 updateRegistration(2, viewModelCurrentSelectedBalance);
                 updateRegistration(7, viewModelCurrentCoin);
                 String viewModelCurrentSelectedBalanceGet = viewModelCurrentSelectedBalance != null ? viewModelCurrentSelectedBalance.get() : null;
-                CoinData.Coin viewModelCurrentCoinGet = null;
+                CoinSymbol viewModelCurrentCoinGet = null;
                 if (viewModelCurrentCoin != null) {
                     viewModelCurrentCoinGet = viewModelCurrentCoin.get();
                 }
                 // Built as label, space, balance, space, coin symbol. For example, label
                 // "Balance", balance "10" and symbol "X" give "Balance 10 X" when concat joins its
                 // arguments.
-                String prefixedBalance = StringUtils.concat(balancePrefix, viewModelCurrentSelectedBalanceGet);
+                String prefixedBalance = balancePrefix + viewModelCurrentSelectedBalanceGet;
                 if (viewModelCurrentCoinGet != null) {
                     coinSymbol = viewModelCurrentCoinGet.getSymbol();
                 }
-                balanceString = StringUtils.concat(StringUtils.concat(prefixedBalance, " "), coinSymbol);
+                balanceString = prefixedBalance + " " + coinSymbol;
             }
             if ((dirtyFlags & 0x6008L) != 0) {
                 // read viewModel.showSelectTransforAccount
@@ -848,7 +847,7 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
             this.buttonMax.setTextColor(accentTextColor);
             TextViewBindingAdapter.setText(this.textFee, feeText);
             this.textFee.setTextColor(feeTextColor);
-            BindingAdapters.setStateBackground(this.buttonConfirm, confirmBackground);
+            BindingAdapters.setBackgroundSelector(this.buttonConfirm, confirmBackground);
             TextViewBindingAdapter.setText(this.buttonConfirm, confirmText);
             this.buttonConfirm.setTextColor(confirmTextColor);
             BindingAdapters.setViewBackgroundColor(this.textTransferError, errorBackgroundColor);
