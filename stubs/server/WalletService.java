@@ -134,6 +134,8 @@ public class WalletService {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", 0);
         switch (header) {
+            case HEADER_ADS:
+                return ads(answer);
             case HEADER_COIN_DETAIL:
                 answer.add("data", coinDetail(account));
                 return answer;
@@ -229,8 +231,6 @@ public class WalletService {
                 answer.add("data", list);
                 return answer;
             }
-            case HEADER_ADS:
-                return ads(answer);
             default:
                 return error(E_UNKNOWN_CALL);
         }
@@ -322,7 +322,7 @@ public class WalletService {
         return answer;
     }
 
-    public static final int HEADER_ADS = 8;
+    public static final int HEADER_ADS = 20;
     /** The wallet's ads: {picture, page}. */
     private final List<String[]> ads = new ArrayList<>();
 

@@ -96,6 +96,6 @@ class WalletHost : BaseFragment() {
     }
 
     companion object {
-        const val HEADER_ADS = 8
+        const val HEADER_ADS = 20
     }
 }
