@@ -134,6 +134,8 @@ public class WalletService {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", 0);
         switch (header) {
+            case HEADER_ADS:
+                return ads(answer);
             case HEADER_COIN_DETAIL:
                 answer.add("data", coinDetail(account));
                 return answer;
@@ -458,5 +460,28 @@ public class WalletService {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static final int HEADER_ADS = 20;
+    /** The wallet's ads: {picture, page}. */
+    private final List<String[]> ads = new ArrayList<>();
+
+    public synchronized void addAd(String picUrl, String webUrl) {
+        ads.add(new String[]{picUrl, webUrl});
+    }
+
+    /** The ad config: the wallet placement's ads. */
+    private JsonObject ads(JsonObject answer) {
+        JsonArray wallet = new JsonArray();
+        for (String[] ad : ads) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pic_url", ad[0]);
+            item.addProperty("web_url", ad[1]);
+            wallet.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("wallet", wallet);
+        answer.add("data", data);
+        return answer;
     }
 }

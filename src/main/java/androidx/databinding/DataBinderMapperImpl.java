@@ -33,6 +33,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_pay_type) {
             return new org.welnovel.messenger.databinding.ItemPayTypeBindingImpl(component, view);
         }
+        if (layoutId == R.layout.wallet_pay_item) {
+            return new org.welnovel.messenger.databinding.WalletPayItemBinding(component, view);
+        }
+        if (layoutId == R.layout.banner_item) {
+            return new org.welnovel.messenger.databinding.BannerItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_wallet_coin) {
+            return new org.welnovel.messenger.databinding.WalletCoinItemBinding(component, view);
+        }
+        if (layoutId == R.layout.wallet_asset) {
+            return new org.welnovel.messenger.databinding.WalletAssetBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.wallet_transfer) {
+            return new org.welnovel.messenger.databinding.WalletTransferBindingImpl(component, view);
+        }
         return null;
     }
 }
