@@ -85,6 +85,8 @@ public class MessengerServer implements AutoCloseable {
         loginService = new LoginService(this);
         callService = new CallService(this);
         redPackets = new RedPacketService(this);
+        signUp = new SignUpService(this);
+        fraudAlerts = new FraudAlertService(this);
         Thread acceptor = new Thread(this::acceptLoop, "messenger-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -218,5 +220,17 @@ public class MessengerServer implements AutoCloseable {
     /** The red packets users sent (issue 5's password packets). */
     public RedPacketService redPackets() {
         return redPackets;
+    }
+
+    private final SignUpService signUp;
+
+    public SignUpService signUp() {
+        return signUp;
+    }
+
+    private final FraudAlertService fraudAlerts;
+
+    public FraudAlertService fraudAlerts() {
+        return fraudAlerts;
     }
 }

@@ -83,4 +83,15 @@ public class UserConfig {
     public boolean isClientActivated() {
         return currentUser != null;
     }
+
+    /** Saves the config (withFile: the whole stored config, as saveConfig does). */
+    public void saveConfig(boolean withFile) {
+        saveConfig();
+    }
+
+    /** Whether the signed-in user has premium (as the server says of the user). */
+    public boolean isPremium() {
+        NetObjects.UserProfile user = getCurrentUser();
+        return user != null && user.premium;
+    }
 }

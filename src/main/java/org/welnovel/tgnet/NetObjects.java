@@ -58,6 +58,8 @@ public class NetObjects {
         public String last_name;
         public String username;
         public String phone;
+        public ProfilePhoto photo;
+        public boolean premium;
 
         public static UserProfile deserialize(TlOutputStream stream, int constructor, boolean exception) {
             if (constructor != UserProfile.constructor) {
@@ -78,6 +80,7 @@ public class NetObjects {
             last_name = stream.readString(exception);
             username = stream.readString(exception);
             phone = stream.readString(exception);
+            premium = stream.readBool(exception);
         }
 
         @Override
@@ -88,6 +91,7 @@ public class NetObjects {
             stream.writeString(last_name);
             stream.writeString(username);
             stream.writeString(phone);
+            stream.writeBool(premium);
         }
     }
 
@@ -346,6 +350,8 @@ public class NetObjects {
     /** A profile's photo. */
     public static class ProfilePhoto extends RpcResponse {
         public FileLocation photo_small;
+        public long photo_id;
+        public FileLocation photo_big;
     }
 
     /** A user's profile photo. */
@@ -363,6 +369,7 @@ public class NetObjects {
     /** A photo sent in a chat. */
     public static class Photo extends RpcResponse {
         public long id;
+        public java.util.ArrayList<PhotoSize> sizes = new java.util.ArrayList<>();
     }
 
     /** A message of a chat: its sender and chat, its text, and whether a shared game score is the sender's own. */
@@ -427,5 +434,139 @@ public class NetObjects {
 
     /** How the chosen chats get a share; none are set by the share alert. */
     public static class ShareOptions {
+    }
+
+    /** One size of a photo the server keeps: its kind, width, height and where it lies. */
+    public static class PhotoSize extends RpcResponse {
+        public String type;
+        public int w;
+        public int h;
+        public FileLocation location;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            type = stream.readString(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            location = new FileLocation();
+            location.volume_id = stream.readInt64(exception);
+            location.local_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeString(type);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+            stream.writeInt64(location.volume_id);
+            stream.writeInt32(location.local_id);
+        }
+    }
+
+    /** Sets the user's profile photo from an image file (PNG or JPEG bytes). */
+    public static class UploadPhotoRequest extends RpcResponse {
+        public static final int constructor = 0x4f1c2a93;
+
+        public byte[] bytes;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            UploadedPhoto response = new UploadedPhoto();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            bytes = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(bytes);
+        }
+    }
+
+    /** The profile photo the server made of an upload, with its sizes. */
+    public static class UploadedPhoto extends RpcResponse {
+        public static final int constructor = 0x20212ca8;
+
+        public Photo photo;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            photo = new Photo();
+            photo.id = stream.readInt64(exception);
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                PhotoSize size = new PhotoSize();
+                size.readParams(stream, exception);
+                photo.sizes.add(size);
+            }
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(photo.id);
+            stream.writeInt32(photo.sizes.size());
+            for (PhotoSize size : photo.sizes) {
+                size.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Checks the code the server sent to a phone number in sign-up. */
+    public static class CodeRequest extends RpcResponse {
+        public static final int constructor = 0x3a7e9d15;
+
+        public String phone;
+        public String code;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            BoolResponse response = new BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            phone = stream.readString(exception);
+            code = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(phone);
+            stream.writeString(code);
+        }
+    }
+
+    /** A file the server keeps, such as a custom emoji's animation. */
+    public static class Document extends RpcResponse {
+        public long id;
+        public String mime_type;
+    }
+
+    /** A reaction users can give: its emoji and the animation shown when it is picked. */
+    public static class ReactionInfo extends RpcResponse {
+        public String reaction;
+        public FileLocation select_animation;
+    }
+
+    /** A sticker set: its id, title and whether the user archived it. */
+    public static class StickerSet extends RpcResponse {
+        public long id;
+        public String title;
+        public boolean archived;
+    }
+
+    /** A sticker set with the stickers that stand for it. */
+    public static class StickerSetCovered extends RpcResponse {
+        public StickerSet set;
+        public java.util.ArrayList<Document> documents = new java.util.ArrayList<>();
     }
 }

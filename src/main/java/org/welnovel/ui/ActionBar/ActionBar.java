@@ -108,4 +108,9 @@ public class ActionBar extends FrameLayout {
     public void hide() {
         setVisibility(GONE);
     }
+
+    /** The height of a page's title bar. */
+    public static int getCurrentActionBarHeight() {
+        return AndroidUtilities.dp(56);
+    }
 }

@@ -26,6 +26,7 @@ public class Theme {
         colors.put("key_fingerprint_alert_divider", 0xffe0e0e0);
         colors.put("key_fingerprint_alert_icon", 0xffe5534b);
         colors.put("mainColor", 0xff43a047);
+        colors.put("key_keyboard_emoji_tab_icon_color", 0xff8a8a8e);
         colors.put("key_walletBg", 0xfff4f5f7);
         colors.put("key_walletFocusItemBg", 0xffffffff);
         colors.put("key_walletFocusItemQuotationGreen", 0xff2bb673);
@@ -94,4 +95,41 @@ public class Theme {
     public static final String key_buttonEnabledColor = "key_buttonEnabledColor";
     public static final String key_buttonDisabledColor = "key_buttonDisabledColor";
     public static final String key_pwdDigitColor = "key_pwdDigitColor";
+    /** Gives a view its colours in place of the app's theme (a dialog's own palette). */
+    public interface ResourcesProvider {
+    }
+
+    /** A rounded rectangle of the colour with a stroke of the given width and colour. */
+    public static android.graphics.drawable.Drawable createStrokedRoundRectDrawable(float radius, int color, int strokeWidth, int strokeColor) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(strokeWidth, strokeColor);
+        return drawable;
+    }
+
+    /** The emoji keyboard's nine category icons and its sticker button (placeholder shapes). */
+    public static android.graphics.drawable.Drawable emojiTabIcon1 = tabIcon(), emojiTabIcon2 = tabIcon(), emojiTabIcon3 = tabIcon(),
+            emojiTabIcon4 = tabIcon(), emojiTabIcon5 = tabIcon(), emojiTabIcon6 = tabIcon(), emojiTabIcon7 = tabIcon(),
+            emojiTabIcon8 = tabIcon(), emojiTabIcon9 = tabIcon(), stickerTabButtonDrawable = tabIcon();
+
+    private static android.graphics.drawable.Drawable tabIcon() {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        drawable.setColor(0xff8a8a8e);
+        drawable.setSize(org.welnovel.messenger.AndroidUtilities.dp(22), org.welnovel.messenger.AndroidUtilities.dp(22));
+        return drawable;
+    }
+
+    public static void setDrawableColor(android.graphics.drawable.Drawable drawable, int color) {
+        drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN));
+    }
+
+    /** A background that darkens while pressed. */
+    public static android.graphics.drawable.Drawable createSelectorDrawable(boolean whiteBackground) {
+        android.graphics.drawable.StateListDrawable drawable = new android.graphics.drawable.StateListDrawable();
+        drawable.addState(new int[]{android.R.attr.state_pressed}, new android.graphics.drawable.ColorDrawable(0x1a000000));
+        drawable.addState(new int[0], new android.graphics.drawable.ColorDrawable(whiteBackground ? 0xffffffff : 0));
+        return drawable;
+    }
 }

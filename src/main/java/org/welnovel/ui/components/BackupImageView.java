@@ -95,6 +95,10 @@ public class BackupImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (placeholder != null) {
+            placeholder.setBounds(0, 0, getWidth(), getHeight());
+            placeholder.draw(canvas);
+        }
         imageReceiver.setImageCoords(0, 0, getWidth(), getHeight());
         imageReceiver.draw(canvas);
         if (stroke) {
@@ -102,5 +106,20 @@ public class BackupImageView extends View {
             rect.inset(strokePaint.getStrokeWidth() / 2, strokePaint.getStrokeWidth() / 2);
             canvas.drawRoundRect(rect, roundRadius, roundRadius, strokePaint);
         }
+    }
+
+    private Drawable placeholder;
+
+    /** A file the app keeps (a user's photo), from the local cache; the thumb while it is not there. */
+    public void setImage(org.welnovel.tgnet.NetObjects.FileLocation location, String filter, Drawable thumb, Object parentObject) {
+        imageReceiver.setImage(location, filter, thumb, null, 0);
+        placeholder = imageReceiver.getBitmap() == null ? thumb : null;
+        invalidate();
+    }
+
+    /** The placeholder shown under the image (a user's initials). */
+    public void setPhotoHolder(Drawable holder) {
+        placeholder = holder;
+        invalidate();
     }
 }

@@ -1,7 +1,11 @@
 package org.welnovel.ui.components
 
 import android.app.AlertDialog
+import android.widget.Toast
+import org.welnovel.messenger.ApplicationLoader
 import org.welnovel.messenger.LocaleController
+import org.welnovel.tgnet.NetObjects
+import org.welnovel.tgnet.RpcResponse
 import org.welnovel.ui.ActionBar.BaseFragment
 import tadb.knyvzmmx.frflxcfwv.R
 
@@ -16,5 +20,18 @@ object ErrorAlerts {
             .setMessage(text)
             .setPositiveButton(LocaleController.getString("OK", R.string.wallet_ok), null)
             .create())
+    }
+
+    /** A server's error answer to a request: in an alert over the page when one is given, else in a toast. */
+    @JvmStatic
+    fun processError(account: Int, error: NetObjects.RpcError?, fragment: BaseFragment?, request: RpcResponse?) {
+        if (error == null) {
+            return
+        }
+        if (fragment?.parentActivity != null) {
+            show(account, fragment, error.text)
+        } else {
+            Toast.makeText(ApplicationLoader.applicationContext, error.text, Toast.LENGTH_SHORT).show()
+        }
     }
 }
