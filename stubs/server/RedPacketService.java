@@ -51,10 +51,6 @@ public class RedPacketService {
         public BigDecimal getShare(long userId) {
             return shares.get(userId);
         }
-
-        public int getOpened() {
-            return shares.size();
-        }
     }
 
     private final Map<Long, Packet> packets = new ConcurrentHashMap<>();

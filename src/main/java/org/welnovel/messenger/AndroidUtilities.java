@@ -241,7 +241,7 @@ public class AndroidUtilities {
     }
 
     public static void showToast(String text) {
-        android.widget.Toast.makeText(org.welnovel.messenger.ApplicationLoader.applicationContext, text, android.widget.Toast.LENGTH_SHORT).show();
+        org.welnovel.ui.components.ToastUtilKt.showToast(text);
     }
 
     public static void showErrorToast(String text) {

@@ -13,15 +13,9 @@ import org.welnovel.messenger.databinding.MessageEditTextBinding;
  */
 public class ChatActivityEnterView extends FrameLayout {
 
-    final ChatSendEditText messageEditText;
-
     public ChatActivityEnterView(Context context) {
         super(context);
-        messageEditText = MessageEditTextBinding.inflate(LayoutInflater.from(context), this, true).getRootEditText();
-    }
-
-    public String getFieldText() {
-        return messageEditText.getText().toString();
+        MessageEditTextBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /** The message field. */
