@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -57,7 +58,9 @@ public class FansPayRulesTest {
 
         // no payment password: the server allows no password pay, the user is told to set one
         bridge.doAction("createOrder", "{\"tradeNo\":\"F-1\",\"amount\":\"2.5\",\"currency\":\"USDT\"}");
-        AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the progress while the request runs is an AlertDialog too: wait for the alert itself
+        AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Set a payment password in the wallet first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof WalletBottomSheetDialog));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
