@@ -337,7 +337,6 @@ public class WalletService {
 
     private final Map<Long, String> passwords = new ConcurrentHashMap<>();
     private final Map<Long, String> passwordTokens = new ConcurrentHashMap<>();
-    private final Map<Long, String> rsaKeys = new ConcurrentHashMap<>();
     /** Exchanged session keys by id: {user id, key}; each is used once. */
     private final Map<String, Object[]> sessionKeys = new ConcurrentHashMap<>();
     private final Map<String, String[]> paidOrders = new ConcurrentHashMap<>();
@@ -408,7 +407,6 @@ public class WalletService {
                 }
                 passwordTokens.remove(userId);
                 passwords.put(userId, password);
-                rsaKeys.put(userId, String.valueOf(decrypt(key, body.get("rsa_pubkey").getAsString())));
                 return answer;
             }
             case HEADER_PAY_FANS_ORDER: {

@@ -32,7 +32,7 @@ public class ImageReceiver {
     /** Loads the image of a file location from the local cache (null while it is not there). */
     public void setImage(org.welnovel.tgnet.NetObjects.FileLocation location, String filter,
                          android.graphics.drawable.Drawable thumb, String ext, int cacheType) {
-        bitmap = android.graphics.BitmapFactory.decodeFile(FileLoader.getFilePath(location, true).getPath());
+        setImage(FileLoader.getFilePath(location, true).getPath(), 1);
     }
 
     public android.graphics.Bitmap getBitmap() {

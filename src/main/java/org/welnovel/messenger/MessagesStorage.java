@@ -1,18 +1,11 @@
 package org.welnovel.messenger;
 
-import org.welnovel.tgnet.NetObjects;
-
-import java.util.ArrayList;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * One account's stored data: the photos kept for each user.
+ * One account's stored data. This device keeps no user photos, so there are none to clear.
  */
 public class MessagesStorage {
 
     private static final MessagesStorage[] instances = new MessagesStorage[UserConfig.MAX_ACCOUNT_COUNT];
-
-    private final ConcurrentHashMap<Long, ArrayList<NetObjects.Photo>> userPhotos = new ConcurrentHashMap<>();
 
     public static MessagesStorage getInstance(int num) {
         synchronized (instances) {
@@ -24,6 +17,5 @@ public class MessagesStorage {
     }
 
     public void clearUserPhotos(long userId) {
-        userPhotos.remove(userId);
     }
 }

@@ -548,19 +548,15 @@ public class NetObjects {
     /** A file the server keeps, such as a custom emoji's animation. */
     public static class Document extends RpcResponse {
         public long id;
-        public String mime_type;
     }
 
-    /** A reaction users can give: its emoji and the animation shown when it is picked. */
+    /** A reaction users can give: the animation shown when it is picked. */
     public static class ReactionInfo extends RpcResponse {
-        public String reaction;
         public FileLocation select_animation;
     }
 
-    /** A sticker set: its id, title and whether the user archived it. */
+    /** A sticker set: whether the user archived it. */
     public static class StickerSet extends RpcResponse {
-        public long id;
-        public String title;
         public boolean archived;
     }
 

@@ -10,12 +10,10 @@ class CodeResponseRunnable implements Runnable {
 
     final CodeRequestCallback callback;
     final NetObjects.RpcError error;
-    final RpcResponse response;
 
     CodeResponseRunnable(CodeRequestCallback callback, NetObjects.RpcError error, RpcResponse response) {
         this.callback = callback;
         this.error = error;
-        this.response = response;
     }
 
     @Override

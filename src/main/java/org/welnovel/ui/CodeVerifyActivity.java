@@ -25,8 +25,6 @@ public class CodeVerifyActivity extends BaseFragment {
 
     static final int CODE_LENGTH = 5;
 
-    CodeEntryView codeEntryView;
-
     public CodeVerifyActivity(Bundle args) {
         super(args);
     }
@@ -34,8 +32,7 @@ public class CodeVerifyActivity extends BaseFragment {
     @Override
     public View createView(Context context) {
         actionBar.setTitle(LocaleController.getString("CodeVerifyTitle", R.string.CodeVerifyTitle));
-        codeEntryView = new CodeEntryView(context);
-        fragmentView = codeEntryView;
+        fragmentView = new CodeEntryView(context);
         return fragmentView;
     }
 

@@ -13,12 +13,10 @@ import tadb.knyvzmmx.frflxcfwv.R;
  */
 public class ConfirmActivity extends BaseActivity {
 
-    AlertDialog dialog;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dialog = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(getIntent().getStringExtra("message"))
                 .setPositiveButton(LocaleController.getString("OK", R.string.OK), new DialogClickListener(this))
                 .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), (d, which) -> finish())

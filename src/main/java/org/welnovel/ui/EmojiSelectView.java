@@ -1,6 +1,5 @@
 package org.welnovel.ui;
 
-import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -62,7 +61,6 @@ public class EmojiSelectView extends FrameLayout {
         }
     }
 
-    final int type;
     final int currentAccount = UserConfig.selectedAccount;
     final Runnable dismiss;
     final View anchorView;
@@ -84,7 +82,6 @@ public class EmojiSelectView extends FrameLayout {
     ImageViewEmoji revealingImageView;
     boolean revealReached;
     final ImageReceiver selectAnimationReceiver = new ImageReceiver();
-    int tabsPosition;
 
     /**
      * @param emojiX     where the picker's bubble points at, or null when it points at nothing
@@ -94,7 +91,6 @@ public class EmojiSelectView extends FrameLayout {
     public EmojiSelectView(Context context, int type, Integer emojiX, View anchorView, Runnable dismiss,
                            Theme.ResourcesProvider resourcesProvider, List<Object> items) {
         super(context);
-        this.type = type;
         this.anchorView = anchorView;
         this.dismiss = dismiss;
         this.items = items;
@@ -186,7 +182,6 @@ public class EmojiSelectView extends FrameLayout {
     }
 
     void updateTabsPosition(int position) {
-        tabsPosition = position;
     }
 
     /** The header follows the grid until it is scrolled out; its shadow follows the header. */
@@ -210,11 +205,8 @@ public class EmojiSelectView extends FrameLayout {
 
     /** The layout holding the grid and header. */
     class ContentLayout extends FrameLayout {
-        final boolean drawBackground;
-
         ContentLayout(Context context, boolean drawBackground) {
             super(context);
-            this.drawBackground = drawBackground;
         }
     }
 
@@ -276,11 +268,10 @@ public class EmojiSelectView extends FrameLayout {
     class StatusDurationDialog extends Dialog {
         private static final int[] DURATIONS = {3600, 7200, 8 * 3600, 2 * 86400};
         private static final int[] TEXTS = {R.string.SetStatusFor1Hour, R.string.SetStatusFor2Hours, R.string.SetStatusFor8Hours, R.string.SetStatusFor2Days};
-        final LinearLayout durationsView;
 
         StatusDurationDialog(Context context, Runnable dismiss, View parentView, ImageViewEmoji imageViewEmoji, Theme.ResourcesProvider resourcesProvider) {
             super(context);
-            durationsView = new LinearLayout(context);
+            LinearLayout durationsView = new LinearLayout(context);
             durationsView.setOrientation(LinearLayout.VERTICAL);
             durationsView.setBackgroundColor(0xffffffff);
             for (int a = 0; a < DURATIONS.length; a++) {

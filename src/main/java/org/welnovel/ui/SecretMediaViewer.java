@@ -20,13 +20,12 @@ public class SecretMediaViewer {
 
     FrameLayout containerView;
     LinearLayout topView;
-    ImageView imageView;
 
     /** Opens the viewer over the activity's content. */
     public void open(Activity activity, Bitmap photo, String sender) {
         containerView = new ContainerLayout(this, activity);
         containerView.setBackgroundColor(0xff000000);
-        imageView = new ImageView(activity);
+        ImageView imageView = new ImageView(activity);
         imageView.setImageBitmap(photo);
         containerView.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         topView = new LinearLayout(activity);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testutil.AppTest;
 
@@ -27,14 +28,14 @@ public class ConfirmActivityTest {
     @Test
     public void okConfirmsAndCancelDoesNot() {
         ConfirmActivity confirmed = open();
-        assertEquals("Is +1 5550100 your number?", shadowOf(confirmed.dialog).getMessage().toString());
-        confirmed.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Is +1 5550100 your number?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(confirmed.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(confirmed).getResultCode());
 
         ConfirmActivity cancelled = open();
-        cancelled.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class EmojiSelectViewTest {
         release(picker);
         ReactionPopup popup = (ReactionPopup) ShadowDialog.getLatestDialog();
         assertSame(popup, picker.statusPopup);
-        popup.durationsView.getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         int now = ConnectionsManager.getInstance(UserConfig.selectedAccount).getCurrentTime();
         assertEquals(9L, selected.get(0)[0]);
         assertTrue(Math.abs(now + 7200 - (Integer) selected.get(0)[2]) <= 1);

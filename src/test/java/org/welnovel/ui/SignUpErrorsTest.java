@@ -44,8 +44,8 @@ public class SignUpErrorsTest {
         CodeVerifyActivity verify = new CodeVerifyActivity(args);
         launch.presentFragment(verify);
         // no code was sent to this number (or it was used): the server says it expired
-        verify.codeEntryView.codeField.setText("12345");
-        AppTest.waitFor(() -> context().getString(R.string.CodeExpired).equals(verify.codeEntryView.errorView.getText().toString()));
+        ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.setText("12345");
+        AppTest.waitFor(() -> context().getString(R.string.CodeExpired).equals(((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).errorView.getText().toString()));
         assertTrue(launch.getFragmentsStack().contains(verify));
 
         ProfileSetupActivity setup = new ProfileSetupActivity();

@@ -54,10 +54,10 @@ public class SignUpStepsTest {
         assertTrue(launch.presentFragment(verify));
 
         // a wrong code is refused and the field cleared; the right one leads to the profile set-up
-        verify.codeEntryView.codeField.setText(code.equals("11111") ? "22222" : "11111");
-        AppTest.waitFor(() -> context().getString(R.string.CodeInvalid).equals(verify.codeEntryView.errorView.getText().toString()));
-        assertEquals("", verify.codeEntryView.codeField.getText().toString());
-        verify.codeEntryView.codeField.setText(code);
+        ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.setText(code.equals("11111") ? "22222" : "11111");
+        AppTest.waitFor(() -> context().getString(R.string.CodeInvalid).equals(((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).errorView.getText().toString()));
+        assertEquals("", ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.getText().toString());
+        ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.setText(code);
         AppTest.waitFor(() -> top(launch) instanceof ProfileSetupActivity);
         assertTrue(!launch.getFragmentsStack().contains(verify));
         ProfileSetupActivity setup = (ProfileSetupActivity) top(launch);

@@ -11,7 +11,6 @@ import java.util.ArrayList;
  */
 public class StickersQuery {
 
-    public static final int TYPE_IMAGE = 0;
     public static final int TYPE_MASK = 1;
 
     private static final StickersQuery[] instances = new StickersQuery[UserConfig.MAX_ACCOUNT_COUNT];

@@ -16,7 +16,6 @@ public class ActionBarMenuItem extends FrameLayout {
     final TextView actionButton;
     final TextView titleView;
     final EditText searchField;
-    ActionBarMenuItemAnimator animator;
 
     public ActionBarMenuItem(Context context, CharSequence title) {
         super(context);
@@ -39,7 +38,7 @@ public class ActionBarMenuItem extends FrameLayout {
     /** Opens the search field, or closes it when open. */
     public void toggleSearch() {
         boolean open = !isSearchOpen();
-        animator = open ? new ActionBarMenuItemAnimator(this, actionButton, searchField, titleView)
+        ActionBarMenuItemAnimator animator = open ? new ActionBarMenuItemAnimator(this, actionButton, searchField, titleView)
                 : new ActionBarMenuItemAnimator(this, actionButton, titleView, searchField);
         animator.start();
     }
@@ -72,7 +71,6 @@ public class ActionBarMenuItem extends FrameLayout {
         void cleanUp() {
             host.clearAnimation();
             actionButton.setEnabled(true);
-            animator = null;
         }
     }
 }

@@ -19,7 +19,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
 
 /**
  * An alert with an icon over its title and message, a cancel button and an alternative button
- * shown on demand. The setters keep their values and refresh the views.
+ * shown on demand.
  */
 public class IconAlertDialog extends Dialog {
 
@@ -38,16 +38,6 @@ public class IconAlertDialog extends Dialog {
     private final TextView cancelButton;
     private final TextView alternativeButton;
     private ButtonListener buttonListener;
-
-    private String titleText;
-    private String messageText;
-    private String alternativeText;
-    private int iconResource;
-    private boolean iconVisible;
-    private int messageColor = 0xff222222;
-    private int backgroundColor = 0xffffffff;
-    private int buttonTextColor = 0xff43a047;
-    private int dividerColor = 0xffe0e0e0;
 
     public IconAlertDialog(Context context) {
         super(context);
@@ -91,7 +81,11 @@ public class IconAlertDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        refreshViews();
+        iconView.setVisibility(View.GONE);
+        setMessageColor(0xff222222);
+        setBackgroundColor(0xffffffff);
+        setButtonTextColor(0xff43a047);
+        setDividerColor(0xffe0e0e0);
     }
 
     private static TextView createButton(Context context, String text) {
@@ -107,83 +101,53 @@ public class IconAlertDialog extends Dialog {
     }
 
     public void setTitleText(String text) {
-        titleText = text;
-        refreshViews();
+        titleView.setText(text);
     }
 
     public void setMessageText(String text) {
-        messageText = text;
-        refreshViews();
+        messageView.setText(text);
     }
 
     public void setAlternativeButtonText(String text) {
-        alternativeText = text;
-        refreshViews();
+        alternativeButton.setText(text);
     }
 
     public void setIconResource(int resource) {
-        iconResource = resource;
-        refreshViews();
+        iconView.setImageResource(resource);
     }
 
     public void setIconVisible(boolean visible) {
-        iconVisible = visible;
-        refreshViews();
+        iconView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setMessageColor(int color) {
-        messageColor = color;
-        refreshViews();
+        messageView.setTextColor(color);
     }
 
     public void setBackgroundColor(int color) {
-        backgroundColor = color;
-        refreshViews();
+        container.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(12), color));
     }
 
     public void setButtonTextColor(int color) {
-        buttonTextColor = color;
-        refreshViews();
+        cancelButton.setTextColor(color);
+        alternativeButton.setTextColor(color);
     }
 
     public void setDividerColor(int color) {
-        dividerColor = color;
-        refreshViews();
+        divider.setBackgroundColor(color);
+        buttonDivider.setBackgroundColor(color);
     }
 
     public View getMessageView() {
         return messageView;
     }
 
-    /** Puts the kept texts, icon and colours on the views. */
+    /** The setters put their values on the views at once: nothing is left to refresh. */
     public void refreshViews() {
-        container.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(12), backgroundColor));
-        if (iconResource != 0) {
-            iconView.setImageResource(iconResource);
-        }
-        iconView.setVisibility(iconVisible ? View.VISIBLE : View.GONE);
-        titleView.setText(titleText);
-        messageView.setText(messageText);
-        messageView.setTextColor(messageColor);
-        alternativeButton.setText(alternativeText);
-        cancelButton.setTextColor(buttonTextColor);
-        alternativeButton.setTextColor(buttonTextColor);
-        divider.setBackgroundColor(dividerColor);
-        buttonDivider.setBackgroundColor(dividerColor);
     }
 
     public void showAlternativeButton() {
         buttonDivider.setVisibility(View.VISIBLE);
         alternativeButton.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        onShown();
-    }
-
-    /** Runs each time the dialog is shown. */
-    protected void onShown() {
     }
 }

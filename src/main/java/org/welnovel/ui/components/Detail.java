@@ -18,14 +18,10 @@ public class Detail extends Drawable {
 
     private static final LongSparseArray<NetObjects.Document>[] documents = new LongSparseArray[UserConfig.MAX_ACCOUNT_COUNT];
 
-    public final int cacheType;
-    public final int account;
     public final long documentId;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Detail(int cacheType, int account, long documentId) {
-        this.cacheType = cacheType;
-        this.account = account;
         this.documentId = documentId;
         paint.setColor(0xfff5b400);
     }

@@ -1,8 +1,6 @@
 package org.welnovel.ui.components
 
 import android.app.AlertDialog
-import android.widget.Toast
-import org.welnovel.messenger.ApplicationLoader
 import org.welnovel.messenger.LocaleController
 import org.welnovel.tgnet.NetObjects
 import org.welnovel.tgnet.RpcResponse
@@ -31,7 +29,7 @@ object ErrorAlerts {
         if (fragment?.parentActivity != null) {
             show(account, fragment, error.text)
         } else {
-            Toast.makeText(ApplicationLoader.applicationContext, error.text, Toast.LENGTH_SHORT).show()
+            showToast(error.text)
         }
     }
 }

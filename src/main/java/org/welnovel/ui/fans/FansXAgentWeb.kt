@@ -23,7 +23,7 @@ import utils.Utils
  * "fansx"), takes the actions the script reports through the bridge (an order to pay) and calls
  * the page's functions (the payment's result).
  */
-class FansXAgentWeb(private val context: Context, val baseFragment: BaseFragment) : WebViewCallback {
+class FansXAgentWeb(context: Context, val baseFragment: BaseFragment) : WebViewCallback {
 
     companion object {
         const val JS_NAME = "fansx"

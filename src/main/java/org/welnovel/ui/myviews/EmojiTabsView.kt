@@ -17,7 +17,6 @@ class EmojiTabsView(context: Context) : FrameLayout(context) {
 
     private val pager = ViewPager(context)
     private var pageChangeListener: ((Int) -> Unit)? = null
-    private var headerCallback: ((Any?) -> Unit)? = null
 
     init {
         pager.adapter = object : PagerAdapter() {
@@ -46,7 +45,6 @@ class EmojiTabsView(context: Context) : FrameLayout(context) {
     }
 
     fun setHeaderCallback(callback: ((Any?) -> Unit)?) {
-        headerCallback = callback
     }
 
     fun setPageChangeListener(listener: (Int) -> Unit) {
@@ -61,9 +59,6 @@ class EmojiTabsView(context: Context) : FrameLayout(context) {
             pager.currentItem = page
         }
     }
-
-    val currentPage: Int
-        get() = pager.currentItem
 
     companion object {
         const val PAGES = 9

@@ -23,7 +23,7 @@ class RpPwdView : LinearLayout {
         // This single drawable is the background of all eight boxes, so changing it changes every
         // box.
         val bg = GradientDrawable()
-        bg.setCornerRadius(AndroidUtilities.dpf2(4))
+        bg.setCornerRadius(AndroidUtilities.dpf(4f))
         bg.setStroke(AndroidUtilities.dp(1.5f), Theme.getColor(Theme.key_pwdDigitColor))
 
 

@@ -33,7 +33,7 @@ class RpmTypeSelectDialog(context: Context) : BottomSheetDialog(context, R.style
         // Eight radii are x/y pairs for the top-left, top-right, bottom-right and bottom-left
         // corners. Only the top two corners are rounded, by 14dp.
         background.cornerRadii = floatArrayOf(
-                AndroidUtilities.dpf2(14), AndroidUtilities.dpf2(14), AndroidUtilities.dpf2(14), AndroidUtilities.dpf2(14),
+                AndroidUtilities.dpf(14f), AndroidUtilities.dpf(14f), AndroidUtilities.dpf(14f), AndroidUtilities.dpf(14f),
                 0f, 0f, 0f, 0f)
         binding.root.background = background
         // The third option's visibility is not set here, so it keeps whatever the layout gives it.

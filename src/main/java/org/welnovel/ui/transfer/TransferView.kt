@@ -36,7 +36,7 @@ import tadb.knyvzmmx.frflxcfwv.R
  * a red packet, an exchange or a withdrawal), how it is paid, and the payment password. A complete
  * password reports the chosen pay type to the delegate.
  */
-class TransferView(context: Context, private val fragment: BaseFragment) : FrameLayout(context) {
+class TransferView(context: Context, fragment: BaseFragment) : FrameLayout(context) {
 
     interface Delegate {
         fun onDismiss()
@@ -54,8 +54,7 @@ class TransferView(context: Context, private val fragment: BaseFragment) : Frame
     private var callback: WalletCallback? = null
 
     /** The way to pay: the password, the only one the sheet takes itself. */
-    var payType = "pwdpay"
-        private set
+    private val payType = "pwdpay"
 
     init {
         setBackgroundColor(Theme.getColor("fragmentWhiteBackground"))

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.LocaleController
-import org.welnovel.tgnet.LoginRequests
 import org.welnovel.ui.ActionBar.Theme
 import org.welnovel.ui.moment.util.RxTransformers
 import org.welnovel.ui.wallet.adapter.QuotesAdapter
 import org.welnovel.ui.wallet.model.Quotes
-import org.welnovel.ui.wallet.model.WalletRequest
+import org.welnovel.ui.wallet.model.QuoteNumbers
 import org.welnovel.ui.wallet.viewModel.QuotesViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
@@ -60,11 +59,7 @@ class CoinListFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadQuotes() {
-        val request = LoginRequests.WalletDataRequest().apply {
-            header = HEADER_QUOTES
-            data = WalletRequest(ArrayList()).toJson()
-        }
-        connection.sendRequest(request, Quotes::class.java)
+        connection.sendRequest(QuoteNumbers.request(HEADER_QUOTES), Quotes::class.java)
             .compose(RxTransformers.forRequest())
             .subscribe({
                 adapter.setQuotes(it.quotes)

@@ -5,13 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.reflect.TypeToken
 import org.welnovel.messenger.LocaleController
-import org.welnovel.tgnet.LoginRequests
-import org.welnovel.ui.moment.util.RxTransformers
-import org.welnovel.ui.wallet.adapter.PayType
-import org.welnovel.ui.wallet.model.ResponseWrapper
-import org.welnovel.ui.wallet.model.WalletRequest
 import org.welnovel.ui.wallet.view.WalletListViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
@@ -34,12 +28,6 @@ class PaySettingsFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadTypes() {
-        val request = LoginRequests.WalletDataRequest().apply {
-            header = WalletBuyCoinsV2Fragment.HEADER_PAY_TYPES
-            data = WalletRequest(ArrayList()).toJson()
-        }
-        connection.sendRequest<ResponseWrapper<ArrayList<PayType>>>(request, object : TypeToken<ResponseWrapper<ArrayList<PayType>>>() {}.type)
-            .compose(RxTransformers.forRequest())
-            .subscribe({ listViewModel.setTypes(it.data.orEmpty()) }) { showAlert(it.message ?: "") }
+        WalletBuyCoinsV2Fragment.requestPayTypes(connection).subscribe({ listViewModel.setTypes(it.data.orEmpty()) }) { showAlert(it.message ?: "") }
     }
 }

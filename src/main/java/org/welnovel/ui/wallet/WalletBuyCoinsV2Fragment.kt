@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.LocaleController
-import org.welnovel.tgnet.LoginRequests
 import org.welnovel.ui.moment.util.RxTransformers
 import org.welnovel.ui.wallet.adapter.CoinAmount
 import org.welnovel.ui.wallet.adapter.PayType
 import org.welnovel.ui.wallet.model.ResponseWrapper
-import org.welnovel.ui.wallet.model.WalletRequest
+import org.welnovel.ui.wallet.model.QuoteNumbers
 import org.welnovel.ui.wallet.view.PayTypeSelectDialog
 import org.welnovel.ui.wallet.viewModel.CoinValueComparator
 import org.welnovel.ui.wallet.viewModel.WalletAmountViewModel
@@ -53,13 +52,7 @@ class WalletBuyCoinsV2Fragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun choosePayType(context: Context, pay: TextView) {
-        val request = LoginRequests.WalletDataRequest().apply {
-            header = HEADER_PAY_TYPES
-            data = WalletRequest(ArrayList()).toJson()
-        }
-        connection.sendRequest<ResponseWrapper<ArrayList<PayType>>>(request, object : TypeToken<ResponseWrapper<ArrayList<PayType>>>() {}.type)
-            .compose(RxTransformers.forRequest())
-            .subscribe({ answer ->
+        requestPayTypes(connection).subscribe({ answer ->
                 payTypeDialog = PayTypeSelectDialog(context, ArrayList(answer.data.orEmpty().filter { it.enabled })) {
                     payType = it
                     pay.text = LocaleController.getString("PayWith", R.string.wallet_pay_with) + " " + it.name
@@ -69,5 +62,10 @@ class WalletBuyCoinsV2Fragment : BaseFragment() {
 
     companion object {
         const val HEADER_PAY_TYPES = 7
+
+        /** Asks the wallet server for the pay types. */
+        fun requestPayTypes(connection: WalletConnection) =
+            connection.sendRequest<ResponseWrapper<ArrayList<PayType>>>(QuoteNumbers.request(HEADER_PAY_TYPES), object : TypeToken<ResponseWrapper<ArrayList<PayType>>>() {}.type)
+                .compose(RxTransformers.forRequest())
     }
 }

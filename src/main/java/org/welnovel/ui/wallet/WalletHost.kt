@@ -10,12 +10,10 @@ import org.welnovel.messenger.FileLog
 import org.welnovel.messenger.LocaleController
 import org.welnovel.messenger.ad.AdItem
 import org.welnovel.messenger.ad.Ads
-import org.welnovel.tgnet.LoginRequests
 import org.welnovel.ui.moment.util.RxTransformers
 import org.welnovel.ui.wallet.adapter.BannerAdapter
 import org.welnovel.ui.wallet.adapter.UrlViewModel
 import org.welnovel.ui.wallet.model.ResponseWrapper
-import org.welnovel.ui.wallet.model.WalletRequest
 import org.welnovel.ui.wallet.model.QuoteNumbers
 import org.welnovel.ui.wallet.viewModel.AdVisibilityViewModel
 import org.welnovel.ui.wallet.viewModel.WalletControlsViewModel
@@ -82,11 +80,7 @@ class WalletHost : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadAds() {
-        val request = LoginRequests.WalletDataRequest().apply {
-            header = HEADER_ADS
-            data = WalletRequest(ArrayList()).toJson()
-        }
-        connection.sendRequest<ResponseWrapper<Ads>>(request, object : TypeToken<ResponseWrapper<Ads>>() {}.type)
+        connection.sendRequest<ResponseWrapper<Ads>>(QuoteNumbers.request(HEADER_ADS), object : TypeToken<ResponseWrapper<Ads>>() {}.type)
             .compose(RxTransformers.forRequest())
             .subscribe({
                 val ads = ArrayList(it.data?.wallet.orEmpty())

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,6 @@ public class StickerTabsViewTest {
     private static NetObjects.StickerSetCovered set(long id, boolean archived, int stickers) {
         NetObjects.StickerSetCovered covered = new NetObjects.StickerSetCovered();
         covered.set = new NetObjects.StickerSet();
-        covered.set.id = id;
         covered.set.archived = archived;
         for (int a = 0; a < stickers; a++) {
             NetObjects.Document document = new NetObjects.Document();
@@ -69,7 +69,7 @@ public class StickerTabsViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.getLayoutManager().findViewByPosition(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, view.getTabs().getCurrentPage());
+        assertEquals(3, ((ViewPager) view.getTabs().getChildAt(0)).getCurrentItem());
         assertTrue(recyclerView.getLayoutManager().findViewByPosition(3).isSelected());
         view.getTabs().scrollToPage(5);
         shadowOf(Looper.getMainLooper()).idle();

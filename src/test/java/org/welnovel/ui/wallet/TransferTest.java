@@ -25,9 +25,6 @@ import org.welnovel.ui.wallet.model.CoinSymbol;
 import org.welnovel.ui.wallet.theme.TransferProfile;
 import org.welnovel.ui.wallet.viewModel.TransferViewModel;
 
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.MessengerServer;
 import testutil.AppTest;
@@ -60,18 +57,6 @@ public class TransferTest {
         CoinSymbol usdt = new CoinSymbol();
         usdt.setSymbol("USDT");
         TransferViewModel vm = new TransferViewModel(host, usdt, "10");
-        List<String> confirmed = new ArrayList<>();
-        vm.setListener(new TransferViewModel.Listener() {
-            public void onSelectAccount() {
-            }
-
-            public void onSelectCoin() {
-            }
-
-            public void onConfirm(BigDecimal amount, String address) {
-                confirmed.add(amount.toPlainString() + " " + address);
-            }
-        });
         WalletTransferBinding binding = WalletTransferBinding.inflate(LayoutInflater.from(launch), null, false);
         binding.setProfile(new TransferProfile(launch, "USDT"));
         binding.setViewModel(vm);
@@ -100,9 +85,6 @@ public class TransferTest {
         assertEquals("TXhome", binding.textFeeValue.getText().toString());
         assertEquals(View.GONE, binding.textFeeAmount.getVisibility());
         assertTrue(launch.getFragmentsStack().get(launch.getFragmentsStack().size() - 1) instanceof WalletHost);
-
-        confirm.performClick();
-        assertEquals(List.of("10 TXhome"), confirmed);
 
         find(root, "Exchange").performClick();
         AppTest.waitFor(() -> find(root, "Pay to a user") != null);

@@ -22,8 +22,6 @@ abstract class BannerBaseAdapter<T, VH : RecyclerView.ViewHolder>(datas: List<T>
         notifyDataSetChanged()
     }
 
-    fun getData(position: Int): T = datas[position]
-
     fun setOnBannerListener(listener: (T, Int) -> Unit) {
         this.listener = listener
     }

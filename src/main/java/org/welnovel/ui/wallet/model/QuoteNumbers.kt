@@ -99,7 +99,9 @@ object QuoteNumbers {
         NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletInfoChanged)
     }
 
-    private fun request(header: Int) = LoginRequests.WalletDataRequest().apply {
+    /** A wallet request with the given header and an empty coin list. */
+    @JvmStatic
+    fun request(header: Int) = LoginRequests.WalletDataRequest().apply {
         this.header = header
         data = WalletRequest(ArrayList()).toJson()
     }

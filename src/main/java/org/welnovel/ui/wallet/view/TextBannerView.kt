@@ -17,8 +17,7 @@ class TextBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var items: List<CoinDetail.Banner.Item> = emptyList()
     private var interval = 3000
-    var position = 0
-        private set
+    private var position = 0
     private val next = Runnable { show(position + 1) }
 
     init {
