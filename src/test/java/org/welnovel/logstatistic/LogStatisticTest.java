@@ -86,6 +86,9 @@ public class LogStatisticTest {
                 .map(r -> com.google.gson.JsonParser.parseString(r.content).getAsJsonObject().get("phone").getAsString())
                 .collect(Collectors.toList());
         assertEquals(2, phones.size());
+        // records carry the app's version, as its manifest names it
+        String version = server.getRecords().stream().filter(r -> r.key.equals("4")).findFirst().get().content;
+        assertEquals("2.47.200116", com.google.gson.JsonParser.parseString(version).getAsJsonObject().get("version").getAsString());
         assertTrue(phones.containsAll(List.of("+8613812345678", "+12025550123")));
         AppTest.waitFor(() -> logDir().listFiles().length == 0);
 
