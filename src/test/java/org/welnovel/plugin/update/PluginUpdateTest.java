@@ -17,8 +17,11 @@ import org.welnovel.plugin.update.connection.CryptoUtils;
 import org.welnovel.plugin.update.connection.SecureConnectionManager;
 import org.welnovel.tgnet.ConnectionsManager;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.time.Duration;
@@ -40,7 +43,7 @@ public class PluginUpdateTest {
     }
 
     @Test
-    public void aFailedConnectIsRetriedAndTheZipComesInBlocks() throws Exception {
+    public void aFailedConnectAndAClosedLinkAreRetriedAndTheZipComesInBlocks() throws Exception {
         InetAddress host = pointAtFreeHost();
         KeyPair pair = CryptoUtils.generateRsaKeyPair();
         byte[] zip = new byte[5000];
@@ -49,6 +52,16 @@ public class PluginUpdateTest {
         // nothing listens yet: the connect fails and a retry waits 2 s
         PluginUpdateManager.getInstance().init(context());
         AppTest.waitFor(() -> SecureConnectionManager.getInstance().getConnection() == null);
+        Thread.sleep(200);
+        // a server that closes the link after the first frame: the link is dropped, a retry waits 2 s
+        try (ServerSocket closing = new ServerSocket(PluginUpdateServer.PORT, 50, host)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+            try (Socket link = closing.accept()) {
+                DataInputStream in = new DataInputStream(link.getInputStream());
+                in.readFully(new byte[in.readInt()]);
+            }
+            AppTest.waitFor(() -> SecureConnectionManager.getInstance().getConnection() == null);
+        }
         Thread.sleep(200);
         try (PluginUpdateServer server = new PluginUpdateServer(host, pair.getPrivate(), "plugin-2.0.zip", zip, true)) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1999));

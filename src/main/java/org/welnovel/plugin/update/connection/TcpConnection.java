@@ -2,6 +2,7 @@ package org.welnovel.plugin.update.connection;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -248,13 +249,12 @@ public class TcpConnection {
         byte[] tmp = new byte[BUFFER_SIZE];
 
         try {
-            // The loop stops when connected goes false, at end of stream, or on any IOException,
-            // including a read timeout.
+            // The loop stops when connected goes false, or on any IOException, including a read
+            // timeout and the end of the stream.
             while (connected) {
                 int read = input.read(tmp);
                 if (read == -1) {
-                    FileLog.info("Server closed connection");
-                    break;
+                    throw new EOFException("Server closed connection");
                 }
                 if (read <= 0) {
                     FileLog.info("No data read from inputStream");
