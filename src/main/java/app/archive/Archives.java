@@ -113,6 +113,8 @@ public class Archives {
 	 * @param in                归档文件的读取流
 	 */
 	public static ArchiveReader createReader(Charset charset, String archiverNameOrExt, InputStream in) {
+		// Detection reads ahead and rewinds, so the 7z fallback gets the stream from its start.
+		in = IoUtil.toMarkSupportStream(in);
 		if ("7z".equalsIgnoreCase(archiverNameOrExt)) {
 			// 7z格式特殊支持
 			return new SevenZipReader(in, null);

@@ -59,13 +59,14 @@ public class ArchivesTest {
             assertEquals(type, "beta", text(new File(target, "docs/sub/b.txt")));
         }
 
-        // 7z through a stream, named
+        // 7z written to a stream, named, and read from a file's stream (no mark support)
         ByteArrayOutputStream sevenZ = new ByteArrayOutputStream();
         try (ArchiveWriter writer = Archives.createWriter(StandardCharsets.UTF_8, "7Z", sevenZ)) {
             writer.add(new File(docs, "a.txt"));
         }
+        File file = Files.write(new File(tmp.getRoot(), "a.7z").toPath(), sevenZ.toByteArray()).toFile();
         File target = tmp.newFolder("from-stream");
-        try (ArchiveReader reader = Archives.createReader(StandardCharsets.UTF_8, new ByteArrayInputStream(sevenZ.toByteArray()))) {
+        try (InputStream in = new FileInputStream(file); ArchiveReader reader = Archives.createReader(StandardCharsets.UTF_8, in)) {
             reader.extract(target);
         }
         assertEquals("alpha", text(new File(target, "a.txt")));
