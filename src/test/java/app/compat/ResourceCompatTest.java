@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,8 +30,7 @@ public class ResourceCompatTest {
     @Test
     public void resourcesViewHelpersPlatformAndJsonModels() {
         Context context = AppTest.context();
-        assertTrue(ResourceCompat.getDrawable(context, R.drawable.walden_map) instanceof GradientDrawable);
-        assertEquals(0xFF80DEEA, ((GradientDrawable) ResourceCompat.getDrawable(context, R.drawable.walden_map)).getColor().getDefaultColor());
+        assertTrue(ResourceCompat.getDrawable(context, R.drawable.walden_map) instanceof BitmapDrawable);
         assertNotNull(ResourceCompat.getColorStateList(context, android.R.color.black));
 
         // dp conversions follow the screen density

@@ -16,6 +16,7 @@ import android.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.welnovel.plugin.receiver.PluginMaskReceiver;
 
 import java.io.ByteArrayInputStream;
@@ -32,6 +33,7 @@ import testutil.AppTest;
 public class PluginHelpersTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pluginFileHashesAndSharedFileImport() throws Exception {
         Context context = AppTest.context();
         assertNull(PluginFiles.hashPluginZip());
@@ -64,9 +66,10 @@ public class PluginHelpersTest {
         byte[] jpeg = PhotoCompressor.Companion.compressPhoto(photo);
         assertTrue(jpeg != null && jpeg.length > 0);
 
-        // the shortcut icon is the resource's bitmap
-        androidx.core.graphics.drawable.IconCompat icon = app.shortcut.IconUtils.Companion.getIconFromResource(android.R.drawable.sym_def_app_icon);
+        // the shortcut icon is the bitmap of the app's own drawable (the wallet's quick action)
+        androidx.core.graphics.drawable.IconCompat icon = app.shortcut.IconUtils.Companion.getIconFromResource(tadb.knyvzmmx.frflxcfwv.R.drawable.wallet_control);
         assertEquals(androidx.core.graphics.drawable.IconCompat.TYPE_BITMAP, icon.getType());
+        assertEquals(0xff3a76f0, icon.getBitmap().getPixel(icon.getBitmap().getWidth() / 2, icon.getBitmap().getHeight() / 2));
     }
 
     @Test
