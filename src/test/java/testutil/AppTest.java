@@ -3,16 +3,24 @@ package testutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.tgnet.ConnectionsManager;
 import org.welnovel.tgnet.NetObjects;
+import org.welnovel.ui.LaunchActivity;
+import org.welnovel.ui.SplashScreenActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import server.MessengerServer;
+import tadb.knyvzmmx.frflxcfwv.R;
 
 /** Test helpers: the messenger server stand-in on a free port, a stored user, waiting. */
 public final class AppTest {
@@ -58,5 +66,26 @@ public final class AppTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Starts the app as StartApp does (the launcher, then the activity it opens) and waits for the main page's rows. */
+    public static LaunchActivity startApp() throws InterruptedException {
+        Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> mainPageRow(launch, R.string.MainPwdRp) != null);
+        return launch;
+    }
+
+    /** The main page's row with this text, or null. */
+    public static View mainPageRow(LaunchActivity launch, int text) {
+        ViewGroup page = (ViewGroup) launch.getFragmentsStack().get(0).getFragmentView();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View child = page.getChildAt(i);
+            if (child instanceof TextView && context().getString(text).equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
     }
 }

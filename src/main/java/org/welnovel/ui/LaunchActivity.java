@@ -39,6 +39,14 @@ public class LaunchActivity extends BaseActivity {
         presentFragment(new MainActivity_V2());
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BaseFragment fragment : new ArrayList<>(fragmentsStack)) {
+            fragment.onActivityResultFragment(requestCode, resultCode, data);
+        }
+    }
+
     public ArrayList<BaseFragment> getFragmentsStack() {
         return fragmentsStack;
     }

@@ -6,9 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,15 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.welnovel.messenger.MessagesController;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.tgnet.ConnectionsManager;
+import org.welnovel.ui.components.dialog.qrcodeDialog.QrCodeDialog;
 import org.welnovel.ui.ptactivities.MainActivity_V2;
 
 import server.MessengerServer;
+import tadb.knyvzmmx.frflxcfwv.R;
 import testutil.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSignedInTest {
 
     private MessengerServer server;
@@ -64,5 +77,15 @@ public class StartSignedInTest {
         assertEquals(View.VISIBLE, main.getFragmentView().getVisibility());
         // and the server's clock is the account's
         assertTrue(Math.abs(ConnectionsManager.getInstance(0).getCurrentTime() - System.currentTimeMillis() / 1000) <= 2);
+
+        // a tap on the name shows the user's QR card: the code carries the user's link at the account's server
+        name.performClick();
+        QrCodeDialog card = (QrCodeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("http://" + server.getAddress() + "/inner/qrcode/1001", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
     }
 }

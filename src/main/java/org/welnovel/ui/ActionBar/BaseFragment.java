@@ -47,6 +47,10 @@ public abstract class BaseFragment {
     public void onPause() {
     }
 
+    /** The result of an activity that the page started for a result (handed on by LaunchActivity). */
+    public void onActivityResultFragment(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
     /** Returns true when the page may close on back. */
     public boolean onBackPressed() {
         return true;

@@ -1,23 +1,39 @@
 package org.welnovel.ui.ptactivities;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.web.browser.view.main.HomePageSettings;
+import com.web.browser.view.main.ScanActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.welnovel.messenger.AndroidUtilities;
 import org.welnovel.messenger.LocaleController;
 import org.welnovel.messenger.NotificationCenter;
+import org.welnovel.messenger.browser.BrowserLauncher;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.ActionBar.BaseFragment;
+import org.welnovel.ui.components.dialog.qrcodeDialog.QrCodeDialog;
+import org.welnovel.ui.fans.FansPayFragment;
+import org.welnovel.ui.moment.MomentManager;
+import org.welnovel.ui.pwdRp.PwdRpActivity;
 
 import tadb.knyvzmmx.frflxcfwv.R;
 
 /**
- * The main page: the signed-in user's name.
+ * The main page: the signed-in user's name (a tap shows the user's QR card), the wallet home and
+ * the rows that open the app's pages.
  */
 public class MainActivity_V2 extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
+
+    private static final int REQUEST_SCAN = 1;
 
     private TextView userView;
 
@@ -44,11 +60,65 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         userView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         userView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         layout.addView(userView);
+        userView.setOnClickListener(v -> {
+            NetObjects.UserProfile user = getUserConfig().getCurrentUser();
+            if (user != null) {
+                new QrCodeDialog(parentActivity).show(user);
+            }
+        });
         updateUser();
         // the wallet home is built once the page is up, so the session's first answers wait for it not
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> layout.addView(createWalletView(context)));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            layout.addView(createWalletView(context));
+            addRow(layout, LocaleController.getString("MainMarket", R.string.MainMarket), v -> walletViewModel.openCoinList());
+            addRow(layout, LocaleController.getString("MainWallet", R.string.MainWallet), v -> walletViewModel.openSettings());
+            addRow(layout, LocaleController.getString("MainScan", R.string.MainScan),
+                    v -> parentActivity.startActivityForResult(new Intent(parentActivity, ScanActivity.class), REQUEST_SCAN));
+            addRow(layout, LocaleController.getString("MainBrowser", R.string.MainBrowser),
+                    v -> BrowserLauncher.open(parentActivity, new HomePageSettings().getHomePageUrl()));
+            addRow(layout, LocaleController.getString("MainFansX", R.string.MainFansX), v -> {
+                Bundle args = new Bundle();
+                args.putString("link", MomentManager.getInstance().getFansXUrl());
+                presentFragment(new FansPayFragment(args));
+            });
+            addRow(layout, LocaleController.getString("MainPwdRp", R.string.MainPwdRp),
+                    v -> parentActivity.startActivity(new Intent(parentActivity, PwdRpActivity.class)));
+        });
         fragmentView = layout;
         return fragmentView;
+    }
+
+    /** A row in the style of the wallet's title, opening a page. */
+    private static void addRow(LinearLayout layout, String text, View.OnClickListener listener) {
+        TextView row = new TextView(layout.getContext());
+        row.setText(text);
+        row.setTextColor(0xff222222);
+        row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+        row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+        row.setOnClickListener(listener);
+        layout.addView(row);
+    }
+
+    /** A scanned code: a sign-in code opens its sign-in page, a web address the app's browser. */
+    @Override
+    public void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
+        String text = requestCode == REQUEST_SCAN && resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("data") : null;
+        if (text == null) {
+            return;
+        }
+        try {
+            if (new JSONObject(text).has("session_id")) {
+                Bundle args = new Bundle();
+                args.putString("text", text);
+                presentFragment(new QrLoginActivity(args));
+                return;
+            }
+        } catch (JSONException e) {
+            // not a sign-in code
+        }
+        if (text.startsWith("http://") || text.startsWith("https://")) {
+            BrowserLauncher.open(parentActivity, text);
+        }
     }
 
     private void updateUser() {

@@ -2,6 +2,7 @@ package org.welnovel.ui.ptactivities;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -57,6 +58,20 @@ public class QrLoginActivity extends BaseFragment implements View.OnClickListene
 	private static String qrBasePath = "";
 
 	private ProgressDialog progressDialog;
+
+	public QrLoginActivity() {
+	}
+
+	/** The page for a scanned sign-in code: its argument "text" is the code. */
+	public QrLoginActivity(Bundle args) {
+		super(args);
+	}
+
+	/** The link that a user's QR code carries: the QR path of the account's server and the user's id. */
+	public static String getUserQrLink(long userId) {
+		loadQrBasePath();
+		return qrBasePath + userId;
+	}
 
 	private void postLoginResult(final boolean agree, final boolean nonce) {
 		if (TextUtils.isEmpty(sessionId) || userProfile == null) {
@@ -164,7 +179,7 @@ public class QrLoginActivity extends BaseFragment implements View.OnClickListene
 		}
 	}
 
-	private void loadQrBasePath() {
+	private static void loadQrBasePath() {
 		UserAccount client = AccountManager.instance.getCurrentAccount();
 		if (client != null) {
 			qrBasePath = client.getServerUrl() + (MomentManager.getInstance().endsWithSlash(client.getServerUrl()) ? "inner/qrcode/" : "/inner/qrcode/");

@@ -1,19 +1,21 @@
 package org.welnovel.ui.components.dialog.qrcodeDialog
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import com.tencent.shadow.core.runtime.ShadowActivity
 import org.welnovel.messenger.AndroidUtilities
+import org.welnovel.messenger.qrcode.encode.QrCodeDisplay
 import org.welnovel.tgnet.NetObjects
 import org.welnovel.ui.components.BackupImageView
 import org.welnovel.ui.components.AvatarDrawable
+import org.welnovel.ui.ptactivities.QrLoginActivity
 import tadb.knyvzmmx.frflxcfwv.R
 
 class QrCodeDialog(
-    context: Context
-) : Dialog(context, R.style.QrCodeDialog) {
+    private val activity: ShadowActivity
+) : Dialog(activity, R.style.QrCodeDialog) {
 
     private lateinit var profilePhotoView: BackupImageView
     private lateinit var qrImageView: ImageView
@@ -28,6 +30,13 @@ class QrCodeDialog(
         setContentView(contentView)
     }
 
+
+    /** Shows the user's card: the profile photo and the QR code of the user's link. */
+    fun show(user: NetObjects.UserProfile) {
+        show()
+        loadProfilePhoto(user)
+        QrCodeDisplay(activity).displayPlainQr(QrLoginActivity.getUserQrLink(user.id), qrImageView)
+    }
 
     private fun bindViews(contentView: View) {
         profilePhotoView = contentView.findViewById<BackupImageView>(R.id.ivProfilePhoto)!!
