@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.web.browser.view.main.ScanActivity;
+
 import org.welnovel.messenger.ApplicationLoader;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.ui.ActionBar.ActionBar;
@@ -37,11 +39,23 @@ public class LaunchActivity extends BaseActivity {
         container = new FrameLayout(this);
         setContentView(container);
         presentFragment(new MainActivity_V2());
+        // the SDK sign-in bridge's request 100: a scanned code, handed back as QR_RESULT
+        if (getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)
+                && getIntent().getIntExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, 0) == SdkOAuthActivity.REQUEST_QR_CODE) {
+            startActivityForResult(new Intent(this, ScanActivity.class), SdkOAuthActivity.REQUEST_QR_CODE);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SdkOAuthActivity.REQUEST_QR_CODE && getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)) {
+            if (resultCode == RESULT_OK && data != null) {
+                setResult(RESULT_OK, new Intent().putExtra(SdkOAuthActivity.EXTRA_QR_RESULT, data.getStringExtra("data")));
+            }
+            finish();
+            return;
+        }
         for (BaseFragment fragment : new ArrayList<>(fragmentsStack)) {
             fragment.onActivityResultFragment(requestCode, resultCode, data);
         }

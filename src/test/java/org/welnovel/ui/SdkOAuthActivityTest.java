@@ -7,19 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.web.browser.view.main.ScanActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import server.MessengerServer;
 import testutil.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkOAuthActivityTest {
 
     @Test
-    public void signedInOpensTheAppAndReturnsUserAndQrResult() {
+    public void signedInOpensTheAppsScanAndReturnsUserAndQrResult() throws Exception {
+        MessengerServer server = AppTest.startServer();
         AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
         Intent start = new Intent().putExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, SdkOAuthActivity.REQUEST_QR_CODE);
         SdkOAuthActivity bridge = Robolectric.buildActivity(SdkOAuthActivity.class, start).setup().get();
@@ -29,12 +36,20 @@ public class SdkOAuthActivityTest {
         assertEquals(SdkOAuthActivity.REQUEST_QR_CODE, opened.requestCode);
         assertTrue(opened.intent.getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false));
 
-        // the app hands back the scanned code: the caller gets it with the user's id
-        shadowOf(bridge).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("QR_RESULT", "{\"session_id\":\"s1\"}"));
+        // the app opens the scan screen and hands back the scanned code: the caller gets it with the user's id
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, opened.intent).setup().get();
+        ShadowActivity.IntentForResult scanning = shadowOf(launch).getNextStartedActivityForResult();
+        assertEquals(SdkOAuthActivity.REQUEST_QR_CODE, scanning.requestCode);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanning.intent).setup().get();
+        scan.onScanResultCallback(new AnalyzeResult<>(new Result("{\"session_id\":\"s1\"}", null, null, BarcodeFormat.QR_CODE)));
+        shadowOf(launch).receiveResult(scanning.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertTrue(launch.isFinishing());
+        shadowOf(bridge).receiveResult(opened.intent, shadowOf(launch).getResultCode(), shadowOf(launch).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(bridge).getResultCode());
         Intent result = shadowOf(bridge).getResultIntent();
         assertEquals("{\"session_id\":\"s1\"}", result.getStringExtra(SdkOAuthActivity.EXTRA_QR_RESULT));
         assertEquals(1001, result.getLongExtra(SdkOAuthActivity.EXTRA_USER_ID, 0));
         assertTrue(bridge.isFinishing());
+        server.close();
     }
 }
