@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.welnovel.messenger.AppletUrlKt;
 import org.welnovel.messenger.NotificationCenter;
+import org.welnovel.messenger.browser.BrowserLauncher;
 import org.welnovel.tgnet.LoginRequests;
 import org.welnovel.ui.miniProgram.activity.MiniProgramActivity;
 import org.welnovel.ui.miniProgram.activity.MiniProgramUIActivity;
@@ -110,6 +113,19 @@ public class MiniProgramTest {
         assertEquals(2, ad.getAd_space());
         assertEquals("pkg", MiniProgramUtils.gson.fromJson("{\"appId\":\"9\",\"packageName\":\"pkg\"}", LaunchAppData.class).getPackageName());
         assertEquals(0, MiniProgramUtils.gson.fromJson("{\"code\":0,\"data\":{}}", ShareData.class).getCode());
+    }
+
+    @Test
+    public void aLinkOpensTheProgramByItsIdAndItsPresenceRunsWhileOpen() throws Exception {
+        AppTest.storeSignedInUser(AppTest.user(12, "Ada", ""));
+        BrowserLauncher.open(AppTest.context(), "pt://startapp?appid=42");
+        Intent intent = shadowOf((Application) AppTest.context()).getNextStartedActivity();
+        Class<? extends MiniProgramActivity> slot = Class.forName(intent.getComponent().getClassName()).asSubclass(MiniProgramActivity.class);
+        ActivityController<? extends MiniProgramActivity> controller = Robolectric.buildActivity(slot, intent).setup();
+        assertEquals("42", ((TextView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        AppTest.waitFor(() -> Boolean.TRUE.equals(server.isOnline(12)));
+        controller.destroy();
+        AppTest.waitFor(() -> Boolean.FALSE.equals(server.isOnline(12)));
     }
 
     @Test

@@ -5,14 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.tencent.shadow.core.runtime.ShadowActivity
+import org.welnovel.messenger.AndroidUtilities
 import org.welnovel.messenger.NotificationCenter
+import org.welnovel.messenger.UserConfig
+import org.welnovel.messenger.Utilities
 import org.welnovel.ui.miniProgram.MiniProgramObject
+import org.welnovel.ui.miniProgram.aliveHeartbeatCoroutine
 
 /**
  * Hosts one open mini-program (the MiniProgramObject in the "miniProgram" extra) and closes when the
  * app closes it (closeMiniProgram with its app id, or with none for every mini-program). The six
  * MiniProgramUIActivity slots let six run at once; open() takes the slot that shows the program or
- * the next one in turn.
+ * the next one in turn. A program opened from a link has no name, so its app id shows. While it is
+ * open the user's presence heartbeat runs (online every HEARTBEAT_MS, offline when it closes).
  */
 open class MiniProgramActivity : ShadowActivity(), NotificationCenter.NotificationCenterDelegate {
 
@@ -22,12 +27,23 @@ open class MiniProgramActivity : ShadowActivity(), NotificationCenter.Notificati
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         program = intent.getSerializableExtra(EXTRA_PROGRAM) as MiniProgramObject?
-        title = program?.name
+        title = if (program?.name.isNullOrEmpty()) program?.app_id else program?.name
         val nameView = TextView(this)
-        nameView.text = program?.name
+        nameView.text = title
         setContentView(nameView)
         open[javaClass] = program?.app_id
         NotificationCenter.getInstance().addObserver(this, NotificationCenter.closeMiniProgram)
+        heartbeat.run()
+    }
+
+    private val uid: Int
+        get() = UserConfig.getInstance(UserConfig.selectedAccount).clientUserId.toInt()
+
+    private val heartbeat: Runnable = object : Runnable {
+        override fun run() {
+            Utilities.globalQueue.postRunnable { aliveHeartbeatCoroutine(uid, true) }
+            AndroidUtilities.runOnUIThread(this, HEARTBEAT_MS)
+        }
     }
 
     override fun onBackPressed() {
@@ -37,6 +53,9 @@ open class MiniProgramActivity : ShadowActivity(), NotificationCenter.Notificati
     override fun onDestroy() {
         NotificationCenter.getInstance().removeObserver(this, NotificationCenter.closeMiniProgram)
         open.remove(javaClass)
+        AndroidUtilities.cancelRunOnUIThread(heartbeat)
+        val user = uid
+        Utilities.globalQueue.postRunnable { aliveHeartbeatCoroutine(user, false) }
         super.onDestroy()
     }
 
@@ -48,6 +67,7 @@ open class MiniProgramActivity : ShadowActivity(), NotificationCenter.Notificati
 
     companion object {
         const val EXTRA_PROGRAM = "miniProgram"
+        const val HEARTBEAT_MS = 60000L
 
         private val slots = arrayOf(
             MiniProgramUIActivity::class.java, MiniProgramUIActivity2::class.java, MiniProgramUIActivity3::class.java,
