@@ -1,6 +1,6 @@
 /*
- * Stand-in for the messenger server's sign-up part: the codes it sends to phone numbers (checked
- * by CodeRequest) and the profile photos users upload (UploadPhotoRequest), made into the sizes
+ * Stand-in for the messenger server's sign-up part: the codes it sends to phone numbers (asked by
+ * SendCodeRequest, checked by CodeRequest), the accounts made for checked numbers (SignUpRequest) and the profile photos users upload (UploadPhotoRequest), made into the sizes
  * the server keeps from the image's own width and height.
  */
 package server;
@@ -21,9 +21,36 @@ public class SignUpService {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<Long, NetObjects.Photo> photos = new ConcurrentHashMap<>();
     private final AtomicLong photoIds = new AtomicLong(5000);
+    private final AtomicLong userIds = new AtomicLong(200000);
+    private final java.util.Set<String> checked = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
 
     public SignUpService(MessengerServer server) {
+        server.handle(NetObjects.SendCodeRequest.constructor, NetObjects.SendCodeRequest::new, (userId, request) -> {
+            if (request.phone == null || !request.phone.matches("\\+[0-9]+ [0-9]+")) {
+                return new NetObjects.RpcError(400, "PHONE_NUMBER_INVALID");
+            }
+            sendCode(request.phone);
+            NetObjects.BoolResponse response = new NetObjects.BoolResponse();
+            response.value = true;
+            return response;
+        });
+        server.handle(NetObjects.SignUpRequest.constructor, NetObjects.SignUpRequest::new, (userId, request) -> {
+            if (!checked.contains(request.phone)) {
+                return new NetObjects.RpcError(400, "PHONE_CODE_EXPIRED");
+            }
+            if (request.first_name == null || request.first_name.trim().isEmpty()) {
+                return new NetObjects.RpcError(400, "FIRSTNAME_INVALID");
+            }
+            checked.remove(request.phone);
+            NetObjects.UserProfile user = new NetObjects.UserProfile();
+            user.id = userIds.incrementAndGet();
+            user.first_name = request.first_name.trim();
+            user.last_name = request.last_name;
+            user.phone = request.phone;
+            server.addUser(user);
+            return user;
+        });
         server.handle(NetObjects.CodeRequest.constructor, NetObjects.CodeRequest::new, (userId, request) -> {
             String code = codes.get(request.phone);
             if (code == null) {
@@ -33,6 +60,7 @@ public class SignUpService {
                 return new NetObjects.RpcError(400, "PHONE_CODE_INVALID");
             }
             codes.remove(request.phone);
+            checked.add(request.phone);
             NetObjects.BoolResponse response = new NetObjects.BoolResponse();
             response.value = true;
             return response;
@@ -74,6 +102,11 @@ public class SignUpService {
         String code = String.valueOf(10000 + random.nextInt(90000));
         codes.put(phone, code);
         return code;
+    }
+
+    /** The code last sent to a phone number and not yet used, as its owner reads it; or null. */
+    public String getCode(String phone) {
+        return codes.get(phone);
     }
 
     public NetObjects.Photo getPhoto(long userId) {

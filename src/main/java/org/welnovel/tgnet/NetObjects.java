@@ -565,4 +565,58 @@ public class NetObjects {
         public StickerSet set;
         public java.util.ArrayList<Document> documents = new java.util.ArrayList<>();
     }
+
+    /** Asks the server to send a sign-up code to a phone number. */
+    public static class SendCodeRequest extends RpcResponse {
+        public static final int constructor = 0x5b2e8c61;
+
+        public String phone;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            BoolResponse response = new BoolResponse();
+            response.readParams(stream, exception);
+            return response;
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            phone = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(phone);
+        }
+    }
+
+    /** Makes the account of a phone number whose code was checked; the answer is the new user. */
+    public static class SignUpRequest extends RpcResponse {
+        public static final int constructor = 0x1d6f4a27;
+
+        public String phone;
+        public String first_name;
+        public String last_name;
+
+        @Override
+        public RpcResponse deserializeResponse(TlOutputStream stream, int constructor, boolean exception) {
+            return UserProfile.deserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            phone = stream.readString(exception);
+            first_name = stream.readString(exception);
+            last_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(phone);
+            stream.writeString(first_name);
+            stream.writeString(last_name);
+        }
+    }
 }

@@ -19,7 +19,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
 
 /**
  * The sign-up step that checks the code the server sent to the phone number (argument "phone");
- * a right code leads on to the profile set-up.
+ * a right code leads on to the profile set-up of that number.
  */
 public class CodeVerifyActivity extends BaseFragment {
 
@@ -84,7 +84,7 @@ public class CodeVerifyActivity extends BaseFragment {
         /** The server's answer: on to the profile set-up, or the error shown and the field cleared. */
         void onCodeResult(NetObjects.RpcError error) {
             if (error == null) {
-                presentFragment(new ProfileSetupActivity());
+                presentFragment(new ProfileSetupActivity(arguments));
                 finishFragment();
             } else {
                 errorView.setText("PHONE_CODE_EXPIRED".equals(error.text)

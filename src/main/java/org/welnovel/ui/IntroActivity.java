@@ -1,8 +1,10 @@
 package org.welnovel.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import org.welnovel.messenger.AndroidUtilities;
 import tadb.knyvzmmx.frflxcfwv.R;
 
 /**
- * The intro a user sees without a signed-in account.
+ * The intro a user sees without a signed-in account; its button starts the sign-up steps.
  */
 public class IntroActivity extends BaseActivity {
 
@@ -34,6 +36,12 @@ public class IntroActivity extends BaseActivity {
         message.setGravity(Gravity.CENTER);
         message.setPadding(AndroidUtilities.dp(32), AndroidUtilities.dp(16), AndroidUtilities.dp(32), 0);
         layout.addView(message);
+        Button start = new Button(this);
+        start.setText(R.string.StartMessaging);
+        start.setOnClickListener(v -> startActivity(new Intent(this, LaunchActivity.class).putExtra(LaunchActivity.EXTRA_SIGN_UP, true)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.topMargin = AndroidUtilities.dp(32);
+        layout.addView(start, params);
         setContentView(layout);
     }
 }

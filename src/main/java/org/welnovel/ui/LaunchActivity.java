@@ -16,9 +16,12 @@ import java.util.ArrayList;
 
 /**
  * The app's main activity: it sets up the accounts and the push channel, and hosts the app's
- * pages, the main page first. Without a signed-in user it opens the intro.
+ * pages, the main page first. Without a signed-in user it opens the intro, or the sign-up steps when
+ * the intro asks for them (EXTRA_SIGN_UP).
  */
 public class LaunchActivity extends BaseActivity {
+
+    public static final String EXTRA_SIGN_UP = "signUp";
 
     private final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
     private final ArrayList<View> pages = new ArrayList<>();
@@ -28,15 +31,26 @@ public class LaunchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ApplicationLoader.initApplication();
-        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+        boolean activated = UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated();
+        if (!activated && !getIntent().getBooleanExtra(EXTRA_SIGN_UP, false)) {
             startActivity(new Intent(this, IntroActivity.class));
             finish();
             return;
         }
-        ((ApplicationLoader) getApplication()).initPlayServices(this);
+        if (activated) {
+            ((ApplicationLoader) getApplication()).initPlayServices(this);
+        }
         container = new FrameLayout(this);
         setContentView(container);
-        presentFragment(new MainActivity_V2());
+        presentFragment(activated ? new MainActivity_V2() : new ProfileSetupActivity());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!fragmentsStack.isEmpty()) {
+            fragmentsStack.get(fragmentsStack.size() - 1).onActivityResultFragment(requestCode, resultCode, data);
+        }
     }
 
     public ArrayList<BaseFragment> getFragmentsStack() {

@@ -2,9 +2,13 @@ package org.welnovel.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,14 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.welnovel.messenger.NotificationCenter;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.ActionBar.BaseFragment;
+import org.welnovel.ui.ptactivities.MainActivity_V2;
 
+import java.io.File;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Files;
 
 import server.MessengerServer;
 import tadb.knyvzmmx.frflxcfwv.R;
@@ -36,7 +42,6 @@ public class SignUpStepsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTest.startServer();
-        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
     }
 
     @After
@@ -45,55 +50,78 @@ public class SignUpStepsTest {
     }
 
     @Test
-    public void codeThenCountryThenPhotoSetTheProfile() throws Exception {
-        String code = server.signUp().sendCode("+81 5550100");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("phone", "+81 5550100");
-        CodeVerifyActivity verify = new CodeVerifyActivity(args);
-        assertTrue(launch.presentFragment(verify));
+    public void fromTheIntroThroughPhoneCodeAndProfileToTheMainPage() throws Exception {
+        // without an account the launcher opens the intro, whose button starts the sign-up
+        LaunchActivity start = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertTrue(start.isFinishing());
+        Intent next = shadowOf(start).getNextStartedActivity();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        ViewGroup introLayout = (ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0);
+        introLayout.getChildAt(introLayout.getChildCount() - 1).performClick();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
 
-        // a wrong code is refused and the field cleared; the right one leads to the profile set-up
-        ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.setText(code.equals("11111") ? "22222" : "11111");
-        AppTest.waitFor(() -> context().getString(R.string.CodeInvalid).equals(((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).errorView.getText().toString()));
-        assertEquals("", ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.getText().toString());
-        ((CodeVerifyActivity.CodeEntryView) verify.getFragmentView()).codeField.setText(code);
-        AppTest.waitFor(() -> top(launch) instanceof ProfileSetupActivity);
-        assertTrue(!launch.getFragmentsStack().contains(verify));
-        ProfileSetupActivity setup = (ProfileSetupActivity) top(launch);
-
-        // the country picked puts its code in front of the number typed
-        setup.phoneField.setText("5550100");
-        setup.countryView.performClick();
-        CountrySelectActivity countries = (CountrySelectActivity) top(launch);
-        ViewGroup list = (ViewGroup) ((ViewGroup) countries.getFragmentView()).getChildAt(0);
-        View japan = null;
+        // the phone step: the number with the country picked, confirmed, gets a code sent
+        ProfileSetupActivity phoneStep = (ProfileSetupActivity) top(launch);
+        phoneStep.phoneField.setText("5550100");
+        phoneStep.countryView.performClick();
+        ViewGroup list = (ViewGroup) ((ViewGroup) top(launch).getFragmentView()).getChildAt(0);
         for (int a = 0; a < list.getChildCount(); a++) {
             if (((TextView) list.getChildAt(a)).getText().toString().startsWith("Japan")) {
-                japan = list.getChildAt(a);
+                list.getChildAt(a).performClick();
             }
         }
-        japan.performClick();
-        assertEquals(setup, top(launch));
-        assertEquals("+81 5550100", setup.phoneField.getText().toString());
-        assertEquals("81", setup.selectedCountryCode);
+        assertEquals(phoneStep, top(launch));
+        assertEquals("+81 5550100", phoneStep.phoneField.getText().toString());
+        lastChild(phoneStep).performClick();
+        ShadowActivity.IntentForResult confirm = shadowOf(launch).getNextStartedActivityForResult();
+        Robolectric.buildActivity(ConfirmActivity.class, confirm.intent).setup();
+        assertEquals("Is +81 5550100 your number?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(launch).receiveResult(confirm.intent, Activity.RESULT_OK, null);
+        AppTest.waitFor(() -> top(launch) instanceof CodeVerifyActivity);
+        String code = server.signUp().getCode("+81 5550100");
+
+        // a wrong code is refused and the field cleared; the right one leads to the profile set-up
+        CodeVerifyActivity.CodeEntryView entry = (CodeVerifyActivity.CodeEntryView) top(launch).getFragmentView();
+        entry.codeField.setText(code.equals("11111") ? "22222" : "11111");
+        AppTest.waitFor(() -> context().getString(R.string.CodeInvalid).equals(entry.errorView.getText().toString()));
+        assertEquals("", entry.codeField.getText().toString());
+        entry.codeField.setText(code);
+        AppTest.waitFor(() -> top(launch) instanceof ProfileSetupActivity && top(launch) != phoneStep);
+
+        // the name and a picked photo; done stores the user signed in and opens the main page
+        ProfileSetupActivity profile = (ProfileSetupActivity) top(launch);
+        profile.nameField.setText("Grace");
+        profile.photoView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(launch).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = File.createTempFile("picked", ".png");
+        Files.write(picture.toPath(), png(2000, 1000));
+        shadowOf(launch).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(context().getString(R.string.PhotoChosen), profile.photoView.getText().toString());
+        lastChild(profile).performClick();
+        AppTest.waitFor(launch::isFinishing);
+        NetObjects.UserProfile user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
+        assertEquals("Grace", user.first_name);
+        assertEquals("+81 5550100", server.getUser(user.id).phone);
 
         // the uploaded photo becomes the user's, with the sizes closest to 100 and 1000 px
-        List<Object[]> updates = new ArrayList<>();
-        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver((id, account, a) -> updates.add(a), NotificationCenter.updateInterfaces);
-        setup.uploadPhoto(png(2000, 1000));
-        NetObjects.UserProfile user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
-        AppTest.waitFor(() -> !updates.isEmpty());
-        assertEquals(1535, updates.get(0)[0]);
-        NetObjects.Photo photo = server.signUp().getPhoto(1001);
-        assertEquals(photo.id, user.photo.photo_id);
+        AppTest.waitFor(() -> user.photo != null);
+        assertEquals(server.signUp().getPhoto(user.id).id, user.photo.photo_id);
         assertEquals(0, user.photo.photo_small.local_id);
         assertEquals(2, user.photo.photo_big.local_id);
-        assertEquals(user, setup.getMessagesController().getUser(1001L));
+
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        assertTrue(top(home) instanceof MainActivity_V2);
     }
 
     private static BaseFragment top(LaunchActivity launch) {
         return launch.getFragmentsStack().get(launch.getFragmentsStack().size() - 1);
+    }
+
+    private static View lastChild(BaseFragment page) {
+        ViewGroup layout = (ViewGroup) page.getFragmentView();
+        return layout.getChildAt(layout.getChildCount() - 1);
     }
 
     /** The start of a PNG file of the given size: its signature and header chunk. */

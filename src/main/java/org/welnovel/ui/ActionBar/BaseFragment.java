@@ -127,4 +127,14 @@ public abstract class BaseFragment {
         dialog.show();
         return dialog;
     }
+
+    /** Starts an activity whose result comes back to this page (onActivityResultFragment). */
+    public void startActivityForResult(android.content.Intent intent, int requestCode) {
+        if (parentActivity != null) {
+            parentActivity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    public void onActivityResultFragment(int requestCode, int resultCode, android.content.Intent data) {
+    }
 }
