@@ -150,6 +150,9 @@ public class MessengerServer implements AutoCloseable {
                 TlOutputStream stream = new TlOutputStream(frame);
                 long requestId = stream.readInt64(true);
                 long userId = stream.readInt64(true);
+                if (userId != 0) {
+                    connections.put(userId, out);
+                }
                 int constructor = stream.readInt32(true);
                 RpcResponse answer;
                 Supplier<RpcResponse> type = requestTypes.get(constructor);
@@ -232,5 +235,30 @@ public class MessengerServer implements AutoCloseable {
 
     public FraudAlertService fraudAlerts() {
         return fraudAlerts;
+    }
+
+    private final Map<Long, DataOutputStream> connections = new ConcurrentHashMap<>();
+
+    /** Sends an update to the user's connection (request id 0); false when the user is not connected. */
+    public boolean push(long userId, RpcResponse update) {
+        DataOutputStream out = connections.get(userId);
+        if (out == null) {
+            return false;
+        }
+        TlOutputStream data = new TlOutputStream();
+        data.writeInt64(0);
+        update.serializeToStream(data);
+        byte[] bytes = data.toByteArray();
+        try {
+            synchronized (out) {
+                out.writeInt(bytes.length);
+                out.write(bytes);
+                out.flush();
+            }
+            return true;
+        } catch (IOException e) {
+            connections.remove(userId, out);
+            return false;
+        }
     }
 }

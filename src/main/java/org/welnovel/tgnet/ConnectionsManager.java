@@ -7,6 +7,7 @@ import org.welnovel.messenger.AndroidUtilities;
 import org.welnovel.messenger.ApplicationLoader;
 import org.welnovel.messenger.FileLog;
 import org.welnovel.messenger.TaskQueue;
+import org.welnovel.messenger.voip.VoIPService;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -25,6 +26,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
  * setting of the "connection" preferences (default: the server_address resource). Each request
  * goes out as a frame [length][request id][user id][TL object]; each answer comes back as
  * [length][request id][TL object or RpcError] and is handed to its callback on the main thread.
+ * A frame with request id 0 is an update the server sends on its own (a call to the user).
  */
 public class ConnectionsManager {
 
@@ -178,6 +180,12 @@ public class ConnectionsManager {
                 TlOutputStream stream = new TlOutputStream(frame);
                 long requestId = stream.readInt64(true);
                 int constructor = stream.readInt32(true);
+                if (requestId == 0 && constructor == PhoneRequests.PhoneCall.constructor) {
+                    PhoneRequests.PhoneCall call = new PhoneRequests.PhoneCall();
+                    call.readParams(stream, true);
+                    AndroidUtilities.runOnUIThread(() -> VoIPService.startIncomingCall(currentAccount, call));
+                    continue;
+                }
                 Pending request = pending.get(requestId);
                 if (request == null) {
                     continue;

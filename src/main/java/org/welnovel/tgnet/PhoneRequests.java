@@ -38,4 +38,37 @@ public class PhoneRequests {
             stream.writeString(comment);
         }
     }
+
+    /**
+     * A call to the user, as the server announces it: its id and access hash, the caller
+     * (admin_id), the user called, and the address of the signalling server whose room is the call's id.
+     */
+    public static class PhoneCall extends RpcResponse {
+        public static final int constructor = 0x3c7b2e19;
+
+        public long id;
+        public long access_hash;
+        public long admin_id;
+        public long participant_id;
+        public String connection;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            admin_id = stream.readInt64(exception);
+            participant_id = stream.readInt64(exception);
+            connection = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeInt64(admin_id);
+            stream.writeInt64(participant_id);
+            stream.writeString(connection);
+        }
+    }
 }
