@@ -18,9 +18,12 @@ import java.util.ArrayList;
 
 /**
  * The app's main activity: it sets up the accounts and the push channel, and hosts the app's
- * pages, the main page first. Without a signed-in user it opens the intro.
+ * pages, the main page first. Without a signed-in user it opens the intro, or the sign-up steps when
+ * the intro asks for them (EXTRA_SIGN_UP).
  */
 public class LaunchActivity extends BaseActivity {
+
+    public static final String EXTRA_SIGN_UP = "signUp";
 
     private final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
     private final ArrayList<View> pages = new ArrayList<>();
@@ -30,15 +33,18 @@ public class LaunchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ApplicationLoader.initApplication();
-        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+        boolean activated = UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated();
+        if (!activated && !getIntent().getBooleanExtra(EXTRA_SIGN_UP, false)) {
             startActivity(new Intent(this, IntroActivity.class));
             finish();
             return;
         }
-        ((ApplicationLoader) getApplication()).initPlayServices(this);
+        if (activated) {
+            ((ApplicationLoader) getApplication()).initPlayServices(this);
+        }
         container = new FrameLayout(this);
         setContentView(container);
-        presentFragment(new MainActivity_V2());
+        presentFragment(activated ? new MainActivity_V2() : new ProfileSetupActivity());
         // the SDK sign-in bridge's request 100: a scanned code, handed back as QR_RESULT
         if (getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)
                 && getIntent().getIntExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, 0) == SdkOAuthActivity.REQUEST_QR_CODE) {
@@ -56,8 +62,8 @@ public class LaunchActivity extends BaseActivity {
             finish();
             return;
         }
-        for (BaseFragment fragment : new ArrayList<>(fragmentsStack)) {
-            fragment.onActivityResultFragment(requestCode, resultCode, data);
+        if (!fragmentsStack.isEmpty()) {
+            fragmentsStack.get(fragmentsStack.size() - 1).onActivityResultFragment(requestCode, resultCode, data);
         }
     }
 

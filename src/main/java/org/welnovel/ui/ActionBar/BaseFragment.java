@@ -131,4 +131,11 @@ public abstract class BaseFragment {
         dialog.show();
         return dialog;
     }
+
+    /** Starts an activity whose result comes back to this page (onActivityResultFragment). */
+    public void startActivityForResult(android.content.Intent intent, int requestCode) {
+        if (parentActivity != null) {
+            parentActivity.startActivityForResult(intent, requestCode);
+        }
+    }
 }
