@@ -43,6 +43,7 @@ public class MainPageScanRowTest {
             QrLoginActivity login = (QrLoginActivity) launch.getFragmentsStack().get(1);
             TextView client = login.getFragmentView().findViewById(R.id.name);
             AppTest.waitFor(() -> "Chess Club".equals(client.getText().toString()));
+            launch.onBackPressed();
 
             scan(launch, "https://example.com/page");
             Intent browser = shadowOf(launch).getNextStartedActivity();
