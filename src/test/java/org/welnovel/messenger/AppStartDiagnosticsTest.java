@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.welnovel.plugin.update.PluginUpdateTest;
 import org.welnovel.plugin.update.connection.CryptoUtils;
 import org.welnovel.plugin.update.connection.SecureConnectionManager;
 import org.welnovel.tgnet.ConnectionsManager;
@@ -55,9 +56,9 @@ public class AppStartDiagnosticsTest {
         AppTest.waitFor(() -> SecureConnectionManager.getInstance().getConnection() == null);
         Thread.sleep(200);
         KeyPair pair = CryptoUtils.generateRsaKeyPair();
+        PluginUpdateTest.useServerKey(pair);
         try (PluginUpdateServer updates = new PluginUpdateServer(InetAddress.getByName(host), pair.getPrivate(), "plugin-2.0.zip", new byte[3000], false)) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-            SecureConnectionManager.getInstance().getConnection().setRsaPublicKey(pair.getPublic().getEncoded());
             AppTest.waitFor(() -> updates.getCompleted() == 1);
         }
     }

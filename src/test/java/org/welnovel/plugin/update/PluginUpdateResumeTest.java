@@ -25,9 +25,9 @@ import testutil.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class PluginUpdateResumeTest {
 
-    private static void check(KeyPair pair) {
+    private static void check(KeyPair pair) throws Exception {
+        PluginUpdateTest.useServerKey(pair);
         PluginUpdateManager.getInstance().init(context());
-        SecureConnectionManager.getInstance().getConnection().setRsaPublicKey(pair.getPublic().getEncoded());
     }
 
     @Test

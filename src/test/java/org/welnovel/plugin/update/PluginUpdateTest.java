@@ -3,6 +3,7 @@ package org.welnovel.plugin.update;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +43,23 @@ public class PluginUpdateTest {
         return host;
     }
 
+    /**
+     * The update server's public key of the test's pair, taken by every connection made from now on
+     * (the app's own key is read once and cached), so no session request goes out under another key.
+     */
+    public static void useServerKey(KeyPair pair) throws Exception {
+        java.lang.reflect.Field key = CryptoUtils.class.getDeclaredField("cachedPublicKey");
+        key.setAccessible(true);
+        key.set(null, pair.getPublic().getEncoded());
+    }
+
     @Test
     public void aFailedConnectAndAClosedLinkAreRetriedAndTheZipComesInBlocks() throws Exception {
         InetAddress host = pointAtFreeHost();
         KeyPair pair = CryptoUtils.generateRsaKeyPair();
         byte[] zip = new byte[5000];
         new Random(1).nextBytes(zip);
+        useServerKey(pair);
 
         // nothing listens yet: the connect fails and a retry waits 2 s
         PluginUpdateManager.getInstance().init(context());
@@ -67,7 +79,7 @@ public class PluginUpdateTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1999));
             assertNull(SecureConnectionManager.getInstance().getConnection());
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
-            SecureConnectionManager.getInstance().getConnection().setRsaPublicKey(pair.getPublic().getEncoded());
+            assertNotNull(SecureConnectionManager.getInstance().getConnection());
 
             AppTest.waitFor(() -> server.getCompleted() == 1);
             assertEquals(List.of(0L), server.getRequestedOffsets());
