@@ -76,6 +76,7 @@ class WalletButton(context: Context, attrs: AttributeSet) : Button(context, attr
             }
         }
 
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Once set, isMarginApplied is never cleared.
         if (isMarginApplied) {
             setMeasuredDimension(
@@ -86,6 +87,5 @@ class WalletButton(context: Context, attrs: AttributeSet) : Button(context, attr
                     MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(350f), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(resources.getDimension(R.dimen.px124).toInt(), MeasureSpec.EXACTLY))
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }

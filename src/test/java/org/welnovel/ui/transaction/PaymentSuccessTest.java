@@ -42,8 +42,12 @@ public class PaymentSuccessTest {
         assertEquals("Payment successful", ((TextView) view.findViewById(R.id.tv_pay_successful)).getText().toString());
         assertEquals("Guaranteed transactions", page.getActionBar().getTitle().toString());
         assertTrue(launch.getFragmentsStack().contains(page));
+        // the Done button (a WalletButton) keeps its fixed 62dp height
+        View ok = view.findViewById(R.id.btnOk);
+        ok.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(org.welnovel.messenger.AndroidUtilities.dp(62), ok.getMeasuredHeight());
 
-        view.findViewById(R.id.btnOk).performClick();
+        ok.performClick();
         assertFalse(launch.getFragmentsStack().contains(page));
     }
 
