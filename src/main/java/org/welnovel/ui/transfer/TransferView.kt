@@ -114,6 +114,8 @@ class TransferView(context: Context, fragment: BaseFragment) : FrameLayout(conte
 
     private fun show(title: String, amount: String, detail: String, callback: WalletCallback?) {
         this.callback = callback
+        errorView.visibility = GONE
+        inputView.hideProgress()
         titleView.text = title
         amountView.text = amount
         detailView.text = detail

@@ -2,6 +2,7 @@ package org.welnovel.ui.fans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
@@ -63,5 +64,14 @@ public class FansPayTest {
         assertEquals("7.5", server.getWallet().getBalance(1001, "USDT"));
         assertEquals("payResult(\"{\\\"result\\\":true,\\\"message\\\":\\\"\\\",\\\"orderNo\\\":\\\"F-1\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
         assertFalse(sheet.isShowing());
+
+        // a second order on the same page: the sheet starts again with an empty, enabled field
+        bridge.doAction("createOrder", "{\"tradeNo\":\"F-2\",\"amount\":\"2.5\",\"currency\":\"USDT\"}");
+        AppTest.waitFor(sheet::isShowing);
+        assertEquals("", sheet.getCurrentText());
+        assertTrue(sheet.getInputView().getEditText().isEnabled());
+        sheet.getInputView().getEditText().setText("135790");
+        AppTest.waitFor(() -> server.getWallet().getPaidOrder("F-2") != null);
+        assertEquals("5.0", server.getWallet().getBalance(1001, "USDT"));
     }
 }
