@@ -341,6 +341,13 @@ public class WalletService {
     private final Map<String, Object[]> sessionKeys = new ConcurrentHashMap<>();
     private final Map<String, String[]> paidOrders = new ConcurrentHashMap<>();
     private int lastKeyId;
+    public static final int HEADER_WITHDRAW = 12;
+    /** Withdrawals sent: {user id, coin, amount, address}; the trade id is the place in the list. */
+    private final List<String[]> withdrawals = new ArrayList<>();
+
+    public synchronized List<String[]> getWithdrawals() {
+        return new ArrayList<>(withdrawals);
+    }
 
     /** The token the server gave the user (a verified code) that allows setting the password. */
     public void setPasswordToken(long userId, String token) {
@@ -434,6 +441,29 @@ public class WalletService {
                 result.addProperty("status", 1);
                 result.addProperty("type", "fanstransfer");
                 answer.add("result", result);
+                return answer;
+            }
+            case HEADER_WITHDRAW: {
+                String password = decrypt(sessionKey(userId, body.get("pubkeyid").getAsString()), body.get("pwd").getAsString());
+                if (password == null) {
+                    return error(E_UNKNOWN_KEY);
+                }
+                if (!password.equals(passwords.get(userId))) {
+                    return error(E_WRONG_PASSWORD);
+                }
+                String coin = body.get("coin_type").getAsString();
+                BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
+                BigDecimal[] balance = account.balances.get(coin);
+                if (balance == null || balance[0].compareTo(amount) < 0) {
+                    return error(E_BALANCE_TOO_LOW);
+                }
+                balance[0] = balance[0].subtract(amount);
+                withdrawals.add(new String[]{String.valueOf(userId), coin, amount.toPlainString(), body.get("address").getAsString()});
+                answer.addProperty("tradeId", withdrawals.size());
+                answer.addProperty("resultCode", 0);
+                answer.addProperty("errnoForIm", 0);
+                answer.addProperty("errortimes", 0);
+                answer.addProperty("freezeTime", 0);
                 return answer;
             }
             default:

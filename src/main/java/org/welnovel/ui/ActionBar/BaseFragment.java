@@ -47,6 +47,10 @@ public abstract class BaseFragment {
     public void onPause() {
     }
 
+    /** The answer of an activity started from the page (the activity hands it to the page on top). */
+    public void onActivityResultFragment(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
     /** Returns true when the page may close on back. */
     public boolean onBackPressed() {
         return true;

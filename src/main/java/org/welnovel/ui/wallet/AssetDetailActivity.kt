@@ -3,6 +3,7 @@ package org.welnovel.ui.wallet
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -161,12 +162,19 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back)
         actionBar.setActionBarMenuOnItemClickListener(object : ActionBar.ActionBarMenuOnItemClick() {
             override fun onItemClick(id: Int) {
-                // -1 is the back button. 1 matches the transactions item added below.
+                // -1 is the back button. 1 matches the transactions item added below, 2 the withdraw item.
                 if (id == -1) {
                     finishFragment()
                 } else if (id == 1) {
                     val billUrl = QuoteNumbers.getWalletInfo().bill_url
                     QuoteNumbers.openBill(billUrl, this@AssetDetailActivity, coinType = coinType)
+                } else if (id == 2) {
+                    presentFragment(WalletTransferFragment().apply {
+                        setArguments(Bundle().apply {
+                            putString("coinType", coinType)
+                            putString("balance", mViewModel.available.get())
+                        })
+                    })
                 }
             }
 
@@ -182,6 +190,7 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
         if (QuoteNumbers.getWalletInfo().bill_state == 0 || QuoteNumbers.getWalletInfo().bill_state == 2) {
             actionBar.createMenu().addItem(1, LocaleController.getString("transactions", org.welnovel.messenger.R.string.wallet_transactions))
         }
+        actionBar.createMenu().addItem(2, RESOURCES.withdrawText)
 
         val inflater = LayoutInflater.from(context)
         fragmentView = inflater.inflate(R.layout.activity_asset_detail, null)

@@ -1,14 +1,18 @@
 package org.welnovel.ui.wallet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,18 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.welnovel.messenger.databinding.WalletTransferBinding;
 import org.welnovel.ui.LaunchActivity;
-import org.welnovel.ui.wallet.model.CoinSymbol;
-import org.welnovel.ui.wallet.theme.TransferProfile;
-import org.welnovel.ui.wallet.viewModel.TransferViewModel;
+import org.welnovel.ui.components.WalletBottomSheetDialog;
+import org.welnovel.ui.ptactivities.MainActivity_V2;
+import org.welnovel.ui.transaction.TransactionSuccessFragment;
+import org.welnovel.ui.wallet.model.QuoteNumbers;
 
+import com.web.browser.view.main.ScanActivity;
 
 import server.MessengerServer;
 import testutil.AppTest;
 import tadb.knyvzmmx.frflxcfwv.R;
 
-/** The transfer binding: an amount up to the balance and a saved address picked make the transfer confirmable. */
+/** Withdrawing a coin from its asset page: the amount up to the balance, the address, the payment password, the server's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
@@ -47,47 +55,108 @@ public class TransferTest {
     }
 
     @Test
-    public void amountWithinTheBalanceAndAPickedAddressConfirm() throws Exception {
-        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
-        server.getWallet().setBalance(1001, "USDT", "10", "0");
+    public void withdrawalFromTheCoinPageIsPaidWithThePassword() throws Exception {
+        LaunchActivity launch = start();
         server.getWallet().saveAddress(1001, "USDT", "Home", "TXhome", "TRC20");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(context(), LaunchActivity.class)).setup().get();
-        WalletHost host = new WalletHost();
-        launch.getFragmentsStack().get(0).presentFragment(host);
-        CoinSymbol usdt = new CoinSymbol();
-        usdt.setSymbol("USDT");
-        TransferViewModel vm = new TransferViewModel(host, usdt, "10");
-        WalletTransferBinding binding = WalletTransferBinding.inflate(LayoutInflater.from(launch), null, false);
-        binding.setProfile(new TransferProfile(launch, "USDT"));
-        binding.setViewModel(vm);
-        View root = binding.getRoot();
+        AssetDetailActivity asset = (AssetDetailActivity) top(launch);
+        WalletTransferFragment page = openTransfer(launch, asset);
+        View root = page.getFragmentView();
+        WalletTransferBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
         View confirm = root.findViewById(R.id.transfer_confirm);
         TextView error = root.findViewById(R.id.transfer_error);
+        assertEquals("USDT Withdraw", page.getActionBar().getTitle().toString());
         AppTest.waitFor(() -> find(root, "Available 10 USDT") != null);
-        assertEquals("Exchange", find(root, "Exchange").getText().toString());
 
         binding.editAmount.setText("12");
         AppTest.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("More than your balance", error.getText().toString());
         assertFalse(confirm.isEnabled());
-
         find(root, "All").performClick();
         AppTest.waitFor(() -> error.getVisibility() == View.GONE);
         assertEquals("10", binding.editAmount.getText().toString());
         assertFalse(confirm.isEnabled());
 
+        // the address: typed, then picked among the saved ones, then scanned
+        EditText address = root.findViewById(R.id.transfer_address);
+        address.setText("TXtyped");
+        AppTest.waitFor(confirm::isEnabled);
         ((View) find(root, "Choose an address").getParent().getParent()).performClick();
-        WalletFragment addresses = (WalletFragment) launch.getFragmentsStack().get(launch.getFragmentsStack().size() - 1);
+        WalletFragment addresses = (WalletFragment) top(launch);
         RecyclerView list = (RecyclerView) ((ViewGroup) addresses.getFragmentView()).getChildAt(0);
         AppTest.waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        AppTest.waitFor(() -> confirm.isEnabled() && binding.textFeeValue.getVisibility() == View.VISIBLE);
-        assertEquals("TXhome", binding.textFeeValue.getText().toString());
-        assertEquals(View.GONE, binding.textFeeAmount.getVisibility());
-        assertTrue(launch.getFragmentsStack().get(launch.getFragmentsStack().size() - 1) instanceof WalletHost);
+        assertEquals(page, top(launch));
+        assertEquals("TXhome", address.getText().toString());
+        page.getActionBar().findViewById(WalletTransferFragment.ITEM_SCAN).performClick();
+        Intent scan = shadowOf(launch).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(launch).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "TXscanned"));
+        assertEquals("TXscanned", address.getText().toString());
+        AppTest.waitFor(() -> "TXscanned".equals(binding.textFeeValue.getText().toString()));
 
-        find(root, "Exchange").performClick();
-        AppTest.waitFor(() -> find(root, "Pay to a user") != null);
+        // the server's balance is lower than the page knew: the sheet closes and the user is told
+        server.getWallet().setBalance(1001, "USDT", "3", "0");
+        confirm.performClick();
+        WalletBottomSheetDialog low = waitForSheet(page);
+        low.getInputView().getEditText().setText("135790");
+        AppTest.waitFor(() -> !low.isShowing() && ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("100011", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assertEquals("3", server.getWallet().getBalance(1001, "USDT"));
+        assertEquals(page, top(launch));
+
+        // a wrong password leaves the sheet for another try, the right one withdraws
+        server.getWallet().setBalance(1001, "USDT", "10", "0");
+        confirm.performClick();
+        AppTest.waitFor(() -> page.getSheet() != low && page.getSheet().isShowing());
+        WalletBottomSheetDialog sheet = page.getSheet();
+        sheet.getInputView().getEditText().setText("111111");
+        AppTest.waitFor(() -> "100010".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sheet.isShowing());
+        assertEquals("", sheet.getCurrentText());
+        sheet.getInputView().getEditText().setText("135790");
+        AppTest.waitFor(() -> top(launch) instanceof TransactionSuccessFragment);
+        assertFalse(sheet.isShowing());
+        assertEquals("0", server.getWallet().getBalance(1001, "USDT"));
+        assertArrayEquals(new String[]{"1001", "USDT", "10", "TXscanned"}, server.getWallet().getWithdrawals().get(0));
+
+        // done: back on the coin's page, with the new balance
+        top(launch).getFragmentView().findViewById(R.id.btnOk).performClick();
+        assertEquals(asset, top(launch));
+        AppTest.waitFor(() -> "0".equals(((TextView) ((ViewGroup) asset.getFragmentView()).getChildAt(2)).getText().toString()));
+    }
+
+    /** Signed in with 10 USDT and a payment password, on the coin's asset page. */
+    private LaunchActivity start() throws Exception {
+        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
+        server.getWallet().setPrice("USDT", "1", "1");
+        server.getWallet().setBalance(1001, "USDT", "10", "0");
+        server.getWallet().follow(1001, "USDT");
+        server.getWallet().setPayPassword(1001, "135790");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(context(), LaunchActivity.class)).setup().get();
+        AppTest.waitFor(() -> QuoteNumbers.getCoinInfo("USDT") != null);
+        ((MainActivity_V2) launch.getFragmentsStack().get(0)).getWalletViewModel().openCoinDetail(QuoteNumbers.getCoinInfo("USDT"));
+        AssetDetailActivity asset = (AssetDetailActivity) top(launch);
+        AppTest.waitFor(() -> "10".equals(((TextView) ((ViewGroup) asset.getFragmentView()).getChildAt(2)).getText().toString()));
+        return launch;
+    }
+
+    /** The asset page's withdraw item. */
+    private static WalletTransferFragment openTransfer(LaunchActivity launch, AssetDetailActivity asset) {
+        TextView withdraw = asset.getActionBar().findViewById(2);
+        assertEquals("Withdraw", withdraw.getText().toString());
+        withdraw.performClick();
+        return (WalletTransferFragment) top(launch);
+    }
+
+    private static WalletBottomSheetDialog waitForSheet(WalletTransferFragment page) throws InterruptedException {
+        AppTest.waitFor(() -> page.getSheet() != null && page.getSheet().isShowing());
+        return page.getSheet();
+    }
+
+    private static org.welnovel.ui.ActionBar.BaseFragment top(LaunchActivity launch) {
+        return launch.getFragmentsStack().get(launch.getFragmentsStack().size() - 1);
     }
 
     private static TextView find(View view, String text) {

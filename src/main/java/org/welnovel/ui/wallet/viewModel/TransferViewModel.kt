@@ -10,13 +10,22 @@ import org.welnovel.ui.wallet.WalletFragment
 import org.welnovel.ui.wallet.model.CoinSymbol
 import org.welnovel.ui.wallet.model.QuoteNumbers
 import tadb.knyvzmmx.frflxcfwv.R
+import java.math.BigDecimal
 
 /**
  * Sending a coin: the amount (at most the balance), whom to (exchanging it, or paying a user) and
- * the address, picked among the saved ones. No page in the app sends the transfer (with the
- * payment step), so choosing the account or the coin and confirming do nothing here.
+ * the address, typed or picked among the saved ones. The page that sends it (with the payment step)
+ * is the listener: it picks the account and the coin, and takes the confirmed transfer.
  */
 class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: String) {
+
+    interface Listener {
+        fun onSelectAccount()
+        fun onSelectCoin()
+        fun onConfirm(amount: BigDecimal, address: String)
+    }
+
+    var listener: Listener? = null
 
     val amount = ObservableField("")
     val confirmEnable = ObservableBoolean(false)
@@ -38,6 +47,12 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
                 check()
             }
         })
+        currentWalletAddressString.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                isEmptyAddress.set(currentWalletAddressString.get().isNullOrBlank())
+                check()
+            }
+        })
     }
 
     private fun check() {
@@ -53,9 +68,11 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
     }
 
     fun onSelectAccountClick() {
+        listener?.onSelectAccount()
     }
 
     fun onRightContainerClick() {
+        listener?.onSelectCoin()
     }
 
     fun onSelectAddressClick() {
@@ -65,8 +82,6 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val picked = page.addressViewModel.picked.get() ?: return
                 currentWalletAddressString.set(picked.address)
-                isEmptyAddress.set(false)
-                check()
                 page.finishFragment()
             }
         })
@@ -78,5 +93,8 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
     }
 
     fun onConfirmClick() {
+        if (confirmEnable.get()) {
+            listener?.onConfirm(QuoteNumbers.parseNumber(amount.get()), currentWalletAddressString.get() ?: "")
+        }
     }
 }
