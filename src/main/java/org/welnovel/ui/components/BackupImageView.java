@@ -49,8 +49,11 @@ public class BackupImageView extends View {
         return imageReceiver;
     }
 
+    /** A picture from a web address or a file; the thumb shows while none has come. */
     public void setImage(String url, String filter, Drawable thumb) {
         imageUrl = url;
+        placeholder = thumb;
+        invalidate();
         Utilities.globalQueue.postRunnable(() -> {
             File file = new File(url);
             if (url.startsWith("http")) {
@@ -76,6 +79,7 @@ public class BackupImageView extends View {
             AndroidUtilities.runOnUIThread(() -> {
                 if (url.equals(imageUrl)) {
                     imageReceiver.setImage(path, 1);
+                    placeholder = imageReceiver.hasImage() ? null : thumb;
                     invalidate();
                 }
             });

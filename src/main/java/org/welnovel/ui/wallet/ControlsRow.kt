@@ -2,18 +2,18 @@ package org.welnovel.ui.wallet
 
 import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.util.Consumer
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import org.welnovel.messenger.AndroidUtilities
+import org.welnovel.ui.components.BackupImageView
 import tadb.knyvzmmx.frflxcfwv.R
 
 /**
- * The wallet's quick-action buttons in a row: each shows while its slot is visible, names its
- * picture and runs its slot's click.
+ * The wallet's quick-action buttons in a row: each shows while its slot is visible, shows its
+ * picture (the placeholder until it has come) and runs its slot's click.
  */
 object ControlsRow {
 
@@ -24,12 +24,15 @@ object ControlsRow {
         val row = LinearLayout(context)
         row.orientation = LinearLayout.HORIZONTAL
         for (slot in slots) {
-            val button = ImageView(context)
-            button.setImageResource(R.drawable.wallet_control)
+            val button = BackupImageView(context)
+            val placeholder = context.resources.getDrawable(R.drawable.wallet_control, null)
             button.setOnClickListener { slot.click.get()?.accept(it) }
             val update = {
                 button.visibility = if (slot.visible.get()) View.VISIBLE else View.GONE
-                button.contentDescription = slot.img.get()
+                if (button.contentDescription != slot.img.get()) {
+                    button.contentDescription = slot.img.get()
+                    button.setImage(slot.img.get() ?: "", null, placeholder)
+                }
             }
             update()
             val callback = object : Observable.OnPropertyChangedCallback() {

@@ -8,6 +8,9 @@ import static testutil.AppTest.context;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,17 +20,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.ui.LaunchActivity;
+import org.welnovel.ui.components.BackupImageView;
 import org.welnovel.ui.ptactivities.MainActivity_V2;
 import org.welnovel.ui.wallet.model.QuoteNumbers;
 
+import java.io.ByteArrayOutputStream;
+
 import server.MessengerServer;
+import server.WebSiteServer;
 import testutil.AppTest;
 
 /** The wallet's quick actions, as the server lists them, on the main page and on the wallet page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletControlsTest {
 
     private MessengerServer server;
@@ -42,12 +51,26 @@ public class WalletControlsTest {
         server.close();
     }
 
+    private static int centre(View button) {
+        button.layout(0, 0, 40, 40);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap.getPixel(20, 20);
+    }
+
     @Test
     public void quickActionsDoWhatTheirTypeSays() throws Exception {
         AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
         server.getWallet().setBalance(1001, "BTC", "1", "0");
-        server.getWallet().addControl("xiaobai_otc", "http://127.0.0.1/pic/{mode}/otc.png", "");
-        server.getWallet().addControl("buycoins", "http://127.0.0.1/pic/{mode}/buy.png", "");
+        // the pictures come from the server's site; the buy picture isn't there
+        WebSiteServer site = new WebSiteServer();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        site.put("/pic/day/otc.png", png.toByteArray(), "image/png", null);
+        server.getWallet().addControl("xiaobai_otc", site.getAddress() + "/pic/{mode}/otc.png", "");
+        server.getWallet().addControl("buycoins", site.getAddress() + "/pic/{mode}/buy.png", "");
         server.getWallet().addControl("common", "http://127.0.0.1/pic/{mode}/news.png", "http://127.0.0.1/news");
         server.getWallet().addControl("donothing", "http://127.0.0.1/pic/{mode}/none.png", "");
 
@@ -56,8 +79,13 @@ public class WalletControlsTest {
         ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) main.getFragmentView()).getChildAt(1)).getChildAt(1);
         AppTest.waitFor(() -> row.getChildAt(3).getVisibility() == View.VISIBLE);
         // four actions fill the slots third, second, first, fourth
-        assertEquals("http://127.0.0.1/pic/day/otc.png", row.getChildAt(2).getContentDescription());
-        assertEquals("http://127.0.0.1/pic/day/buy.png", row.getChildAt(1).getContentDescription());
+        assertEquals(site.getAddress() + "/pic/day/otc.png", row.getChildAt(2).getContentDescription());
+        assertEquals(site.getAddress() + "/pic/day/buy.png", row.getChildAt(1).getContentDescription());
+        // each shows its picture once it has come, the placeholder while none has
+        AppTest.waitFor(() -> ((BackupImageView) row.getChildAt(2)).getImageReceiver().hasImage());
+        assertEquals(Color.RED, centre(row.getChildAt(2)));
+        assertEquals(0xff3a76f0, centre(row.getChildAt(1)));
+        site.stop();
         assertEquals("http://127.0.0.1/pic/day/news.png", row.getChildAt(0).getContentDescription());
         assertEquals("http://127.0.0.1/pic/day/none.png", row.getChildAt(3).getContentDescription());
 
