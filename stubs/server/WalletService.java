@@ -67,6 +67,8 @@ public class WalletService {
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
     private volatile String otcUrl = "http://127.0.0.1/otc";
+    private String quickBuyCoin;
+    private final List<BigDecimal> quickBuyAmounts = new ArrayList<>();
     /** The fiat currencies prices show in: {rate against USD, symbol}. */
     private final Map<String, String[]> currencies = new LinkedHashMap<>();
 
@@ -115,6 +117,20 @@ public class WalletService {
     /** A quick action: its type, picture and page. */
     public synchronized void addControl(String type, String picUrl, String webUrl) {
         controls.add(new String[]{type, picUrl, webUrl});
+    }
+
+    /** The coin the buy-coins control buys and its quick-buy amounts, in USD. */
+    public synchronized void setQuickBuy(String coin, String... usdAmounts) {
+        quickBuyCoin = coin;
+        quickBuyAmounts.clear();
+        for (String amount : usdAmounts) {
+            quickBuyAmounts.add(new BigDecimal(amount));
+        }
+    }
+
+    /** The fiat currency the user's prices show in. */
+    public synchronized void setCurrency(long userId, String currency) {
+        account(userId).currency = currency;
     }
 
     public void setBill(String url, int state) {
@@ -251,6 +267,17 @@ public class WalletService {
             c.addProperty("type", control[0]);
             c.addProperty("pic_url", control[1]);
             c.addProperty("web_url", control[2]);
+            if ("buycoins".equals(control[0]) && quickBuyCoin != null) {
+                // the quick-buy amounts (kept in USD) in the user's currency
+                BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
+                JsonArray amounts = new JsonArray();
+                for (BigDecimal amount : quickBuyAmounts) {
+                    amounts.add(amount.multiply(rate).stripTrailingZeros());
+                }
+                c.addProperty("coin_type", quickBuyCoin);
+                c.addProperty("currency", account.currency);
+                c.add("amounts", amounts);
+            }
             info.add(c);
         }
         JsonObject walletControl = new JsonObject();

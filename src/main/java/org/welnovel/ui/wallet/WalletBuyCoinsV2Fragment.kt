@@ -13,6 +13,7 @@ import org.welnovel.messenger.LocaleController
 import org.welnovel.ui.moment.util.RxTransformers
 import org.welnovel.ui.wallet.adapter.CoinAmount
 import org.welnovel.ui.wallet.adapter.PayType
+import org.welnovel.ui.wallet.model.CoinDetail
 import org.welnovel.ui.wallet.model.ResponseWrapper
 import org.welnovel.ui.wallet.model.QuoteNumbers
 import org.welnovel.ui.wallet.view.PayTypeSelectDialog
@@ -21,12 +22,13 @@ import org.welnovel.ui.wallet.viewModel.WalletAmountViewModel
 import tadb.knyvzmmx.frflxcfwv.R
 
 /**
- * Buying coins from the main page: the quick-buy amounts, one of which is chosen, and the way to
- * pay, picked among those the server offers.
+ * Buying coins from the main page (the control that opened it names the coin and the quick-buy
+ * amounts in the user's currency): the amounts, one of which is chosen, and the way to pay,
+ * picked among those the server offers.
  */
-class WalletBuyCoinsV2Fragment : BaseFragment() {
+class WalletBuyCoinsV2Fragment(private val control: CoinDetail.WalletControl.ControlInfo) : BaseFragment() {
 
-    val amounts = WalletAmountViewModel("USDT")
+    val amounts = WalletAmountViewModel(control.coin_type)
     var payType: PayType? = null
         private set
     var payTypeDialog: PayTypeSelectDialog? = null
@@ -45,7 +47,8 @@ class WalletBuyCoinsV2Fragment : BaseFragment() {
         pay.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(12f), AndroidUtilities.dp(16f), AndroidUtilities.dp(12f))
         pay.setOnClickListener { choosePayType(context, pay) }
         layout.addView(pay)
-        amounts.adapter.updateAmounts(listOf(50.0, 100.0, 500.0, 1000.0).map { CoinAmount(it, "$") }.sortedWith(CoinValueComparator()))
+        val sign = QuoteNumbers.currencyConfMap()[control.currency]?.symbol ?: ""
+        amounts.adapter.updateAmounts(control.amounts.map { CoinAmount(it, sign) }.sortedWith(CoinValueComparator()))
         fragmentView = layout
         return layout
     }

@@ -46,7 +46,7 @@ public class PayTypesTest {
         server.getWallet().addPayType("Bank", "closed", "#ff000000", false);
         server.getWallet().addPayType("Balance", "free", "key_buy_coin_container_bg", true);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(context(), LaunchActivity.class)).setup().get();
-        WalletBuyCoinsV2Fragment page = new WalletBuyCoinsV2Fragment();
+        WalletBuyCoinsV2Fragment page = new WalletBuyCoinsV2Fragment(new org.welnovel.ui.wallet.model.CoinDetail.WalletControl.ControlInfo());
         launch.getFragmentsStack().get(0).presentFragment(page);
         TextView pay = (TextView) ((ViewGroup) page.getFragmentView()).getChildAt(1);
 

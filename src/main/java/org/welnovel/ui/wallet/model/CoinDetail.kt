@@ -41,6 +41,10 @@ class CoinDetail : InfoRecord {
             var type = ""
             var pic_url = ""
             var web_url = ""
+            /** Buying coins: the coin, and the quick-buy amounts in the user's currency. */
+            var coin_type = ""
+            var currency = ""
+            var amounts = ArrayList<Double>()
         }
     }
 

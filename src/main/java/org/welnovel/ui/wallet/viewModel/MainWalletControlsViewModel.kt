@@ -95,7 +95,7 @@ class MainWalletControlsViewModel(val context: MainActivity_V2) {
                             AndroidUtilities.showLoginAlert(controlWrapper.context, null)
                         }
                     }
-                    "buycoins" -> controlWrapper.context.presentFragment(WalletBuyCoinsV2Fragment())
+                    "buycoins" -> controlWrapper.context.presentFragment(WalletBuyCoinsV2Fragment(controlInfo))
                     "common" -> {
                         QuoteNumbers.openUrl(
                             controlWrapper.url.get() ?: "https://home.example",
