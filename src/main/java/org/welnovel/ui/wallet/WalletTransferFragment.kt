@@ -41,11 +41,8 @@ import tadb.knyvzmmx.frflxcfwv.R
  */
 class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
 
-    lateinit var viewModel: TransferViewModel
-        private set
+    private lateinit var viewModel: TransferViewModel
     private lateinit var binding: WalletTransferBinding
-    var sheet: WalletBottomSheetDialog? = null
-        private set
 
     override fun createView(context: Context): View {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back)
@@ -150,7 +147,6 @@ class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
         })
         sheet.show()
         sheet.showWithdraw(null, request.amount, request, config)
-        this.sheet = sheet
     }
 
     /**

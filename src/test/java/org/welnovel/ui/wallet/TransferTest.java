@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.welnovel.messenger.databinding.WalletTransferBinding;
 import org.welnovel.ui.LaunchActivity;
@@ -97,7 +98,7 @@ public class TransferTest {
         // the server's balance is lower than the page knew: the sheet closes and the user is told
         server.getWallet().setBalance(1001, "USDT", "3", "0");
         confirm.performClick();
-        WalletBottomSheetDialog low = waitForSheet(page);
+        WalletBottomSheetDialog low = waitForSheet();
         low.getInputView().getEditText().setText("135790");
         AppTest.waitFor(() -> !low.isShowing() && ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -109,8 +110,7 @@ public class TransferTest {
         // a wrong password leaves the sheet for another try, the right one withdraws
         server.getWallet().setBalance(1001, "USDT", "10", "0");
         confirm.performClick();
-        AppTest.waitFor(() -> page.getSheet() != low && page.getSheet().isShowing());
-        WalletBottomSheetDialog sheet = page.getSheet();
+        WalletBottomSheetDialog sheet = waitForSheet();
         sheet.getInputView().getEditText().setText("111111");
         AppTest.waitFor(() -> "100010".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sheet.isShowing());
@@ -150,9 +150,9 @@ public class TransferTest {
         return (WalletTransferFragment) top(launch);
     }
 
-    private static WalletBottomSheetDialog waitForSheet(WalletTransferFragment page) throws InterruptedException {
-        AppTest.waitFor(() -> page.getSheet() != null && page.getSheet().isShowing());
-        return page.getSheet();
+    private static WalletBottomSheetDialog waitForSheet() throws InterruptedException {
+        AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WalletBottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (WalletBottomSheetDialog) ShadowDialog.getLatestDialog();
     }
 
     private static org.welnovel.ui.ActionBar.BaseFragment top(LaunchActivity launch) {
