@@ -67,6 +67,8 @@ public class WalletService {
     private volatile String billUrl = "http://127.0.0.1/bill";
     private volatile int billState = 0;
     private volatile String otcUrl = "http://127.0.0.1/otc";
+    private String quickBuyCoin;
+    private final List<BigDecimal> quickBuyAmounts = new ArrayList<>();
     /** The fiat currencies prices show in: {rate against USD, symbol}. */
     private final Map<String, String[]> currencies = new LinkedHashMap<>();
 
@@ -115,6 +117,20 @@ public class WalletService {
     /** A quick action: its type, picture and page. */
     public synchronized void addControl(String type, String picUrl, String webUrl) {
         controls.add(new String[]{type, picUrl, webUrl});
+    }
+
+    /** The coin the buy-coins control buys and its quick-buy amounts, in USD. */
+    public synchronized void setQuickBuy(String coin, String... usdAmounts) {
+        quickBuyCoin = coin;
+        quickBuyAmounts.clear();
+        for (String amount : usdAmounts) {
+            quickBuyAmounts.add(new BigDecimal(amount));
+        }
+    }
+
+    /** The fiat currency the user's prices show in. */
+    public synchronized void setCurrency(long userId, String currency) {
+        account(userId).currency = currency;
     }
 
     public void setBill(String url, int state) {
@@ -251,6 +267,17 @@ public class WalletService {
             c.addProperty("type", control[0]);
             c.addProperty("pic_url", control[1]);
             c.addProperty("web_url", control[2]);
+            if ("buycoins".equals(control[0]) && quickBuyCoin != null) {
+                // the quick-buy amounts (kept in USD) in the user's currency
+                BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
+                JsonArray amounts = new JsonArray();
+                for (BigDecimal amount : quickBuyAmounts) {
+                    amounts.add(amount.multiply(rate).stripTrailingZeros());
+                }
+                c.addProperty("coin_type", quickBuyCoin);
+                c.addProperty("currency", account.currency);
+                c.add("amounts", amounts);
+            }
             info.add(c);
         }
         JsonObject walletControl = new JsonObject();
@@ -341,6 +368,13 @@ public class WalletService {
     private final Map<String, Object[]> sessionKeys = new ConcurrentHashMap<>();
     private final Map<String, String[]> paidOrders = new ConcurrentHashMap<>();
     private int lastKeyId;
+    public static final int HEADER_WITHDRAW = 12;
+    /** Withdrawals sent: {user id, coin, amount, address}; the trade id is the place in the list. */
+    private final List<String[]> withdrawals = new ArrayList<>();
+
+    public synchronized List<String[]> getWithdrawals() {
+        return new ArrayList<>(withdrawals);
+    }
 
     /** The token the server gave the user (a verified code) that allows setting the password. */
     public void setPasswordToken(long userId, String token) {
@@ -434,6 +468,29 @@ public class WalletService {
                 result.addProperty("status", 1);
                 result.addProperty("type", "fanstransfer");
                 answer.add("result", result);
+                return answer;
+            }
+            case HEADER_WITHDRAW: {
+                String password = decrypt(sessionKey(userId, body.get("pubkeyid").getAsString()), body.get("pwd").getAsString());
+                if (password == null) {
+                    return error(E_UNKNOWN_KEY);
+                }
+                if (!password.equals(passwords.get(userId))) {
+                    return error(E_WRONG_PASSWORD);
+                }
+                String coin = body.get("coin_type").getAsString();
+                BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
+                BigDecimal[] balance = account.balances.get(coin);
+                if (balance == null || balance[0].compareTo(amount) < 0) {
+                    return error(E_BALANCE_TOO_LOW);
+                }
+                balance[0] = balance[0].subtract(amount);
+                withdrawals.add(new String[]{String.valueOf(userId), coin, amount.toPlainString(), body.get("address").getAsString()});
+                answer.addProperty("tradeId", withdrawals.size());
+                answer.addProperty("resultCode", 0);
+                answer.addProperty("errnoForIm", 0);
+                answer.addProperty("errortimes", 0);
+                answer.addProperty("freezeTime", 0);
                 return answer;
             }
             default:
