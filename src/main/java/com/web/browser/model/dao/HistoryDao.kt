@@ -15,6 +15,7 @@ import java.util.concurrent.Callable
 interface HistoryDao {
     suspend fun getPage(offset: Long): List<History>
     suspend fun search(title: String, url: String): List<History>
+    suspend fun insert(history: History): Long
 }
 
 class HistoryDaoImpl(private val db: RoomDatabase) : HistoryDao {
@@ -23,6 +24,15 @@ class HistoryDaoImpl(private val db: RoomDatabase) : HistoryDao {
 
     override suspend fun search(title: String, url: String): List<History> =
         read("SELECT * FROM history WHERE title LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY time DESC", title, url)
+
+    override suspend fun insert(history: History): Long = CoroutinesRoom.execute(db, true, Callable {
+        val statement = db.compileStatement("INSERT INTO history (time, url, domain, title) VALUES (?, ?, ?, ?)")
+        statement.bindLong(1, history.time)
+        statement.bindString(2, history.url)
+        statement.bindString(3, history.domain)
+        history.title?.let { statement.bindString(4, it) } ?: statement.bindNull(4)
+        statement.executeInsert().also { history.historyId = it }
+    })
 
     private suspend fun read(sql: String, vararg args: Any): List<History> {
         val statement = RoomSQLiteQuery.acquire(sql, args.size)

@@ -1,27 +1,77 @@
 package com.web.browser.view.main
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.tencent.shadow.core.runtime.ShadowWebView
 import com.web.browser.R
+import com.web.browser.model.History
 import com.web.browser.model.Tab
+import com.web.browser.singleton.AppDatabase
+import com.web.browser.utils.activemodel.ActiveModelRegistry
+import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.launch
 
 /**
- * The browser page: its tabs, and the overlay (the tab list) shown above the page.
+ * The browser page: its tabs, each with its web view, the address bar, the navigation bar and the
+ * overlay (the tab list) shown above the page.
  */
 class InnerBrowserFragment : Fragment() {
     val tabsModel = TabsModel()
     private var overlayHolder: OverlayHolder? = null
+    private var webViewContainer: FrameLayout? = null
+    private var addressView: TextView? = null
+    private var progressBar: ProgressBar? = null
+    private lateinit var homePageSettings: HomePageSettings
+
+    /** The tab the page shows. */
+    val selectedTab: Tab?
+        get() = tabsModel.tabs.firstOrNull { it.isSelected }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        homePageSettings = ActiveModelRegistry.get(HomePageSettings::class, this)
+        // The stored settings decide the home page; a custom page's address is kept in config.
+        homePageSettings.updateHomePage(homePageSettings.homePageMode,
+            homePageSettings.config.homePageStore.url.ifEmpty { null }, homePageSettings.homePageLinksMode)
+    }
+
+    override fun onDestroy() {
+        ActiveModelRegistry.release(homePageSettings, this)
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_inner_browser_layout, container, false)
         overlayHolder = OverlayHolder(view.findViewById(R.id.tabs_layout))
+        webViewContainer = view.findViewById(R.id.webview_container)
+        addressView = view.findViewById(R.id.tv_address)
+        progressBar = view.findViewById(R.id.progress_bar)
+        view.onClick(R.id.btn_back) { goBack() }
+        view.onClick(R.id.btn_forward) { selectedTab?.webView?.let { if (it.canGoForward()) it.goForward() } }
+        view.onClick(R.id.btn_home) { selectedTab?.webView?.loadUrl(homePageSettings.homePageUrl) }
         return view
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val url = arguments?.getString(ARG_URL)
+        if (savedInstanceState == null && url != null) openUrl(url, tabsModel.tabs.size)
+    }
+
+    private fun View.onClick(id: Int, action: () -> Unit) = findViewById<View>(id)!!.setOnClickListener { action() }
 
     fun getOverlayHolder(): OverlayHolder? = overlayHolder
 
@@ -30,11 +80,82 @@ class InnerBrowserFragment : Fragment() {
         tabsModel.tabs.forEach { it.isSelected = false }
         val tab = Tab(0, url, url, true, null, null, false, index, null, null, null, null)
         tabsModel.tabs.add(index, tab)
+        showTab(tab)
+        tab.webView?.loadUrl(url)
         lifecycleScope.launch { saveTab(tab) }
+    }
+
+    /** Goes back in the shown tab's history; false when it has none. */
+    fun goBack(): Boolean {
+        val webView = selectedTab?.webView ?: return false
+        if (!webView.canGoBack()) return false
+        webView.goBack()
+        return true
+    }
+
+    /** Puts the tab's web view (made on its first showing) in the page. */
+    private fun showTab(tab: Tab) {
+        val container = webViewContainer ?: return
+        val webView = tab.webView ?: createWebView(tab).also { tab.webView = it }
+        container.removeAllViews()
+        container.addView(webView)
+        addressView?.text = tab.url
+    }
+
+    private fun createWebView(tab: Tab): WebView {
+        val webView = ShadowWebView(requireContext())
+        webView.settings.javaScriptEnabled = true
+        val callback = WebEngineCallback(tab)
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                if (tab.isSelected) addressView?.text = url
+            }
+
+            override fun onPageFinished(view: WebView, url: String) {
+                onPageFinished(callback, view)
+            }
+        }
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (!tab.isSelected) return
+                progressBar?.progress = newProgress
+                progressBar?.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
+            }
+        }
+        return webView
+    }
+
+    /** The page's scripts, its thumbnail, the tab's row and the visit in the history. */
+    private fun onPageFinished(callback: WebEngineCallback, view: WebView) {
+        val tab = callback.tab
+        tab.refresh()
+        if (tab.isSelected) addressView?.text = tab.url
+        view.evaluateJavascript(JsScripts.touchScript, null)
+        if (view.width > 0 && view.height > 0) {
+            tab.thumbnail = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        }
+        val visit = History.create(System.currentTimeMillis())
+        visit.url = tab.url
+        visit.title = tab.title
+        visit.domain = Uri.parse(tab.url).host ?: ""
+        lifecycleScope.launch {
+            pageFinishedCoroutine(callback, this@InnerBrowserFragment)
+            saveTab(tab)
+            AppDatabase.getInstance().historyDao().insert(visit)
+        }
     }
 
     class OverlayHolder(val overlayView: View?)
 
     /** What the page's web engine reports to, for the tab it shows. */
     class WebEngineCallback(val tab: Tab)
+
+    companion object {
+        const val ARG_URL = "url"
+
+        /** The page, opening the address in its first tab. */
+        @JvmStatic
+        fun newInstance(url: String?): InnerBrowserFragment =
+            InnerBrowserFragment().apply { arguments = Bundle().apply { putString(ARG_URL, url) } }
+    }
 }
