@@ -14,11 +14,13 @@ import com.web.browser.R;
 /** View binding of layout tab_item (one row of the tab list). */
 public final class TabItemBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final ImageView icon;
     public final TextView title;
     public final ImageView closeButton;
 
     private TabItemBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        icon = rootView.findViewById(R.id.iv_icon);
         title = rootView.findViewById(R.id.title);
         closeButton = rootView.findViewById(R.id.close_button);
     }

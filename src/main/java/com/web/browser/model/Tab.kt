@@ -34,6 +34,10 @@ class Tab(
     @Ignore
     var thumbnail: Bitmap? = null
 
+    /** The site's icon, from FaviconsPool. */
+    @Ignore
+    var favicon: Bitmap? = null
+
     @Ignore
     val thumbnailGenerator = ThumbnailGenerator()
 

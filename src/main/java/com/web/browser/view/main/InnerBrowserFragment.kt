@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -20,7 +21,9 @@ import com.web.browser.R
 import com.web.browser.model.History
 import com.web.browser.model.Tab
 import com.web.browser.singleton.AppDatabase
+import com.web.browser.singleton.FaviconsPool
 import com.web.browser.utils.activemodel.ActiveModelRegistry
+import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.launch
 
@@ -28,12 +31,14 @@ import kotlinx.coroutines.launch
  * The browser page: its tabs, each with its web view, the address bar, the navigation bar and the
  * overlay (the tab list) shown above the page.
  */
-class InnerBrowserFragment : Fragment() {
+class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     val tabsModel = TabsModel()
     private var overlayHolder: OverlayHolder? = null
     private var webViewContainer: FrameLayout? = null
     private var addressView: TextView? = null
     private var progressBar: ProgressBar? = null
+    private var tabsButton: TextView? = null
+    private var tabsView: BrowserTabsView? = null
     private lateinit var homePageSettings: HomePageSettings
 
     /** The tab the page shows. */
@@ -55,7 +60,15 @@ class InnerBrowserFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_inner_browser_layout, container, false)
-        overlayHolder = OverlayHolder(view.findViewById(R.id.tabs_layout))
+        val tabsLayout = view.findViewById<ViewGroup>(R.id.tabs_layout)!!
+        overlayHolder = OverlayHolder(tabsLayout)
+        tabsView = BrowserTabsView(inflater.context).also {
+            it.model = tabsModel
+            it.listener = this
+            tabsLayout.addView(it)
+        }
+        tabsButton = view.findViewById(R.id.btn_tabs)
+        view.onClick(R.id.btn_tabs) { showTabs() }
         webViewContainer = view.findViewById(R.id.webview_container)
         addressView = view.findViewById(R.id.tv_address)
         progressBar = view.findViewById(R.id.progress_bar)
@@ -85,6 +98,74 @@ class InnerBrowserFragment : Fragment() {
         lifecycleScope.launch { saveTab(tab) }
     }
 
+    /** Shows the tab and saves it as the selected one. */
+    private fun selectTab(tab: Tab) {
+        tabsModel.tabs.forEach { it.isSelected = it === tab }
+        showTab(tab)
+        lifecycleScope.launch { saveTab(tab) }
+    }
+
+    /** Shows the tab list over the page. */
+    private fun showTabs() {
+        overlayHolder?.overlayView?.visibility = View.VISIBLE
+        tabsView?.show()
+    }
+
+    /** Fades the tab list out; AnimationEndHider hides it when the fade ends. */
+    private fun hideTabs() {
+        val fade = AlphaAnimation(1f, 0f)
+        fade.duration = 200
+        fade.setAnimationListener(AnimationEndHider(this))
+        overlayHolder?.overlayView?.startAnimation(fade)
+    }
+
+    override fun onTabSelected(view: BrowserTabsView, tab: Tab?) {
+        tab?.let { selectTab(it) }
+        hideTabs()
+    }
+
+    /** Removes the tab and its row (the DAO's update runs the deletion); a closed selected tab hands over to its neighbour. */
+    override fun onTabClosed(view: BrowserTabsView, tab: Tab?) {
+        val index = tabsModel.tabs.indexOf(tab ?: return)
+        if (index < 0) return
+        tabsModel.tabs.removeAt(index)
+        tab.webView?.let { webViewContainer?.removeView(it); it.destroy() }
+        lifecycleScope.launch { AppDatabase.getInstance().tabsDao().update(tab) }
+        if (tab.isSelected) {
+            if (tabsModel.tabs.isEmpty()) openUrl(homePageSettings.homePageUrl, 0)
+            else selectTab(tabsModel.tabs[minOf(index, tabsModel.tabs.size - 1)])
+        }
+        updateTabs()
+    }
+
+    override fun onNewTabClicked(view: BrowserTabsView) {
+        openUrl(homePageSettings.homePageUrl, tabsModel.tabs.size)
+        hideTabs()
+    }
+
+    override fun onMenuClicked(view: BrowserTabsView) {}
+
+    override fun onTabsButtonClicked(view: BrowserTabsView) = hideTabs()
+
+    /** Closes every tab and their rows, then clearAllTabsCoroutine opens the start page. */
+    override fun onCloseAllClicked(view: BrowserTabsView) {
+        tabsModel.tabs.forEach { it.webView?.destroy() }
+        tabsModel.tabs.clear()
+        webViewContainer?.removeAllViews()
+        lifecycleScope.launch {
+            AppDatabase.getInstance().tabsDao().deleteAll(false)
+            clearAllTabsCoroutine(this@InnerBrowserFragment)
+        }
+    }
+
+    override fun onOverflowClicked(view: BrowserTabsView) = onMenuClicked(view)
+
+    /** The tab count on the tabs button, and the rows of the tab list. */
+    private fun updateTabs() {
+        tabsButton?.text = tabsModel.tabs.size.toString()
+        tabsView?.notifyTabsChanged()
+    }
+
     /** Goes back in the shown tab's history; false when it has none. */
     fun goBack(): Boolean {
         val webView = selectedTab?.webView ?: return false
@@ -100,6 +181,7 @@ class InnerBrowserFragment : Fragment() {
         container.removeAllViews()
         container.addView(webView)
         addressView?.text = tab.url
+        updateTabs()
     }
 
     private fun createWebView(tab: Tab): WebView {
@@ -142,6 +224,8 @@ class InnerBrowserFragment : Fragment() {
             pageFinishedCoroutine(callback, this@InnerBrowserFragment)
             saveTab(tab)
             AppDatabase.getInstance().historyDao().insert(visit)
+            FaviconsPool.get(tab.url)?.let { tab.favicon = it }
+            updateTabs()
         }
     }
 

@@ -105,6 +105,7 @@ class BrowserTabsView @JvmOverloads constructor(
         fun bind(tab: Tab?) {
             this.tab = tab
             binding.title.text = tab?.title
+            binding.icon.setImageBitmap(tab?.favicon)
         }
     }
 

@@ -1,7 +1,10 @@
 package com.web.browser.view.main
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.ImageView
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -9,6 +12,7 @@ import com.web.browser.AppContextHolder
 import com.web.browser.Config
 import com.web.browser.R
 import com.web.browser.singleton.AppDatabase
+import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +27,10 @@ import org.welnovel.messenger.browser.BrowserActivity
 import org.welnovel.messenger.browser.BrowserLauncher
 import server.WebSiteServer
 import testutil.AppTest
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The browser page as a link in the app opens it: browsing, tabs, the menu's pages, downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +67,8 @@ class BrowserPageTest {
         assertEquals(JsScripts.touchScript, shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(View.GONE, activity.view<View>(R.id.progress_bar).visibility)
         val history = AppDatabase.getInstance().historyDao()
-        AppTest.waitFor { runBlocking { history.search("news", "news") }.isNotEmpty() }
-        assertEquals("127.0.0.1", runBlocking { history.getPage(0) }.single().domain)
+        AppTest.waitFor { runBlocking { history.search(site.address, site.address) }.isNotEmpty() }
+        assertEquals("127.0.0.1", runBlocking { history.search(site.address, site.address) }.single().domain)
         AppTest.waitFor { runBlocking { AppDatabase.getInstance().tabsDao().getAll(false) }.any { it.isSelected } }
 
         activity.view<View>(R.id.btn_home).performClick()
@@ -74,5 +82,47 @@ class BrowserPageTest {
         shadowOf(webView).setCanGoBack(false)
         activity.onBackPressed()
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun tabsShowTheirCountAndIconsAndAreSelectedAddedAndClosed() {
+        val icon = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", it) }
+        site.put("/a", "<html><head><link rel=\"icon\" href=\"/a.png\"></head></html>".toByteArray(), "text/html", null)
+        site.put("/a.png", icon.toByteArray(), "image/png", null)
+        val activity = open(site.address + "/a")
+        val page = activity.fragment
+        val first = page.selectedTab!!
+        shadowOf(first.webView!!).webViewClient.onPageFinished(first.webView, site.address + "/a")
+        AppTest.waitFor { first.favicon != null }
+        assertEquals("1", activity.view<TextView>(R.id.btn_tabs).text.toString())
+
+        val overlay = activity.view<ViewGroup>(R.id.tabs_layout)
+        val tabs = overlay.getChildAt(0) as BrowserTabsView
+        activity.view<View>(R.id.btn_tabs).performClick()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        tabs.binding.newTabButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals("2", activity.view<TextView>(R.id.btn_tabs).text.toString())
+        assertEquals(1, page.tabsModel.tabs.indexOf(page.selectedTab))
+        assertEquals("https://duckduckgo.com", shadowOf(activity.webView).lastLoadedUrl)
+
+        activity.view<View>(R.id.btn_tabs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = tabs.binding.tabsRecycler
+        assertEquals(2, rows.childCount)
+        assertEquals(32, (rows.getChildAt(0).findViewById<ImageView>(R.id.iv_icon)!!.drawable).intrinsicWidth)
+        rows.getChildAt(0).performClick()
+        assertSame(first, page.selectedTab)
+        assertSame(first.webView, activity.view<ViewGroup>(R.id.webview_container).getChildAt(0))
+        rows.getChildAt(0).findViewById<View>(R.id.close_button)!!.performClick()
+        assertEquals(1, page.tabsModel.tabs.size)
+        assertEquals(true, page.tabsModel.tabs[0].isSelected)
+        val dao = AppDatabase.getInstance().tabsDao()
+        AppTest.waitFor { runBlocking { dao.getAll(false) }.none { it.id == first.id } }
+
+        page.onCloseAllClicked(tabs)
+        AppTest.waitFor { page.tabsModel.tabs.size == 1 && runBlocking { dao.getAll(false) }.size == 1 }
+        assertEquals(true, page.selectedTab!!.webView!!.isAttachedToWindow)
     }
 }
