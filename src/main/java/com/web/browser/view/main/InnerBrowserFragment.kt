@@ -18,11 +18,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.tencent.shadow.core.runtime.ShadowWebView
 import com.web.browser.R
+import com.web.browser.model.Favorite
 import com.web.browser.model.History
 import com.web.browser.model.Tab
 import com.web.browser.singleton.AppDatabase
 import com.web.browser.singleton.FaviconsPool
 import com.web.browser.utils.activemodel.ActiveModelRegistry
+import com.web.browser.view.downloads.DownloadsFragment
+import com.web.browser.view.history.HistoryFragment
 import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.launch
@@ -69,6 +72,7 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         }
         tabsButton = view.findViewById(R.id.btn_tabs)
         view.onClick(R.id.btn_tabs) { showTabs() }
+        view.onClick(R.id.btn_more) { showMenu() }
         webViewContainer = view.findViewById(R.id.webview_container)
         addressView = view.findViewById(R.id.tv_address)
         progressBar = view.findViewById(R.id.progress_bar)
@@ -143,7 +147,31 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         hideTabs()
     }
 
-    override fun onMenuClicked(view: BrowserTabsView) {}
+    override fun onMenuClicked(view: BrowserTabsView) = showMenu()
+
+    /** The menu: bookmark the page, the history and downloads pages, close all tabs. */
+    private fun showMenu() {
+        val items = arrayOf(R.string.add_to_collect, R.string.history, R.string.downloads, R.string.close_all).map { getString(it) }
+        android.app.AlertDialog.Builder(requireContext()).setItems(items.toTypedArray()) { _, which ->
+            when (which) {
+                0 -> selectedTab?.let {
+                    val item = Favorite()
+                    item.title = it.title
+                    item.url = it.url
+                    FavoriteEditDialog(requireContext(), FavoriteToggleListener(this), item).show()
+                }
+                1 -> showPage(HistoryFragment())
+                2 -> showPage(DownloadsFragment())
+                else -> tabsView?.let { onCloseAllClicked(it) }
+            }
+        }.show()
+    }
+
+    /** Shows a page of the menu in place of the browser until back is pressed. */
+    private fun showPage(page: Fragment) {
+        requireFragmentManager().beginTransaction().hide(this).add((requireView().parent as View).id, page)
+            .addToBackStack(null).commit()
+    }
 
     override fun onTabsButtonClicked(view: BrowserTabsView) = hideTabs()
 
@@ -236,6 +264,14 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
 
     companion object {
         const val ARG_URL = "url"
+
+        /** Leaves a page of the menu and opens the address in a new tab of the browser. */
+        @JvmStatic
+        fun openFromPage(page: Fragment, url: String) {
+            val browser = page.requireFragmentManager().fragments.filterIsInstance<InnerBrowserFragment>().first()
+            page.requireFragmentManager().popBackStack()
+            browser.openUrl(url, browser.tabsModel.tabs.size)
+        }
 
         /** The page, opening the address in its first tab. */
         @JvmStatic

@@ -2,7 +2,10 @@ package com.web.browser.view.main
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ListView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +15,8 @@ import com.web.browser.AppContextHolder
 import com.web.browser.Config
 import com.web.browser.R
 import com.web.browser.singleton.AppDatabase
+import com.web.browser.view.downloads.DownloadsFragment
+import com.web.browser.view.history.HistoryFragment
 import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.runBlocking
@@ -23,8 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.welnovel.messenger.browser.BrowserActivity
 import org.welnovel.messenger.browser.BrowserLauncher
+import media.MediaStoreProvider
 import server.WebSiteServer
 import testutil.AppTest
 import java.awt.image.BufferedImage
@@ -124,5 +132,53 @@ class BrowserPageTest {
         page.onCloseAllClicked(tabs)
         AppTest.waitFor { page.tabsModel.tabs.size == 1 && runBlocking { dao.getAll(false) }.size == 1 }
         assertEquals(true, page.selectedTab!!.webView!!.isAttachedToWindow)
+    }
+
+    private fun menu(activity: BrowserActivity, item: Int) {
+        activity.view<View>(R.id.btn_more).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun menuBookmarksThePageAndOpensTheHistoryAndDownloadsPages() {
+        val url = site.address + "/menu"
+        val activity = open(url)
+        val webView = activity.webView!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        val db = AppDatabase.getInstance().openHelper.writableDatabase
+        fun count(sql: String, arg: Any) = db.query(sql, arrayOf(arg)).use { it.moveToFirst(); it.getInt(0) }
+        AppTest.waitFor { count("SELECT COUNT(*) FROM history WHERE url = ?", url) == 1 }
+
+        menu(activity, 0)
+        (ShadowDialog.getLatestDialog() as FavoriteEditDialog).findViewById<Button>(R.id.btnDone)!!.performClick()
+        AppTest.waitFor { count("SELECT COUNT(*) FROM favorites WHERE URL = ?", url) == 1 }
+
+        menu(activity, 1)
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().view as ViewGroup
+        val search = history.getChildAt(0) as EditText
+        val list = history.getChildAt(2) as ListView
+        search.setText("no such page")
+        AppTest.waitFor { list.adapter.count == 0 }
+        assertEquals(View.VISIBLE, history.getChildAt(1).visibility)
+        search.setText(url)
+        AppTest.waitFor { list.adapter.count == 1 }
+        list.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.fragment.tabsModel.tabs.size)
+        assertEquals(url, shadowOf(activity.webView).lastLoadedUrl)
+        assertEquals(true, activity.fragment.isVisible)
+
+        val file = "menu-" + site.address.substringAfterLast(':') + ".pdf"
+        db.execSQL("INSERT INTO downloads (time, bytes_received, url, filename, filepath, size) VALUES (?, 1, ?, ?, ?, 1)",
+            arrayOf<Any>(System.currentTimeMillis(), url, file, "content://media/external/downloads/1"))
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        menu(activity, 2)
+        val downloads = activity.supportFragmentManager.fragments.filterIsInstance<DownloadsFragment>().single().view as ListView
+        AppTest.waitFor { (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == file } }
+        downloads.performItemClick(null, (0 until downloads.adapter.count).first { downloads.adapter.getItem(it) == file }, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTest.waitFor { count("SELECT COUNT(*) FROM downloads WHERE filename = ?", file) == 0 }
+        assertEquals(false, (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == file })
     }
 }
