@@ -6,7 +6,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 import android.webkit.WebView
+import com.web.browser.model.Download
+import com.web.browser.service.downloads.DownloadService
 import com.tencent.shadow.core.runtime.ShadowActivity
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
@@ -61,6 +64,7 @@ class FansXAgentWeb(context: Context, val baseFragment: BaseFragment) : WebViewC
             .createAgentWeb()
             .go(url)
         addJavascriptInterface(FansWebBridge(agentWeb!!, this))
+        webView?.setDownloadListener { link, userAgent, disposition, mimetype, length -> onDownload(link, userAgent, disposition, mimetype, length) }
     }
 
     /** Calls the page's function with one parameter. */
@@ -132,12 +136,18 @@ class FansXAgentWeb(context: Context, val baseFragment: BaseFragment) : WebViewC
     override fun onScrollChanged(l: Float, t: Float) {}
     override fun onShowCustomView() {}
     override fun onHideCustomView() {}
-    override fun onDownload(url: String, userAgent: String?, contentDisposition: String, mimetype: String?, contentLength: Long) {}
+    override fun onDownload(url: String, userAgent: String?, contentDisposition: String, mimetype: String?, contentLength: Long) =
+        onDownloadRequested(url, userAgent ?: "", contentDisposition, mimetype, null, size = contentLength)
+
+    /** Hands the download to the browser's DownloadService: an image's base64 data or a stream, else the address. */
     override fun onDownloadRequested(
         url: String, userAgent: String, contentDisposition: String, mimetype: String?, description: String?,
         operationAfterDownload: com.web.browser.model.Download.OperationAfterDownload, image: String?,
         bitmap: java.io.InputStream?, size: Long
-    ) {}
+    ) {
+        DownloadService.start(baseFragment.parentActivity, Download(url, URLUtil.guessFileName(url, contentDisposition, mimetype), null,
+            operationAfterDownload, mimetype, userAgent, contentDisposition, image, bitmap, size))
+    }
     override fun onRequestPermissions(array: Array<String>): Int = 0
     override fun setFullScreen(isFullScreen: Boolean) {}
     override fun handleIntent(intent: Intent): Boolean = false

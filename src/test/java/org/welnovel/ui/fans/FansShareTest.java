@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.welnovel.messenger.MessagesController;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.ui.LaunchActivity;
+
+import com.web.browser.service.downloads.DownloadService;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import media.MediaStoreProvider;
+import server.WebSiteServer;
 
 import server.MessengerServer;
 import testutil.AppTest;
@@ -75,5 +84,29 @@ public class FansShareTest {
         ((Button) list.getChildAt(1)).performClick();
         AppTest.waitFor(() -> !server.getMessages().getMessages(1002).isEmpty() && "shareLinkSuccess(\"7\")".equals(shadowOf(web).getLastEvaluatedJavascript()));
         assertEquals("http://127.0.0.1:8082/en/shortLink/7/postInfo", server.getMessages().getMessages(1002).get(0).text);
+    }
+
+    @Test
+    public void aDownloadThePageStartsGoesToTheBrowsersDownloadService() throws Exception {
+        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(context(), LaunchActivity.class)).setup().get();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Intent intent = new Intent(context(), DownloadService.class);
+        DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
+        shadowOf((android.app.Application) context()).setComponentNameAndServiceForBindService(
+            new ComponentName(context(), DownloadService.class), service.onBind(intent));
+        WebSiteServer site = new WebSiteServer();
+        site.put("/ticket", "ticket 7".getBytes(StandardCharsets.UTF_8), "text/plain", null);
+        Bundle args = new Bundle();
+        args.putString("link", site.getAddress() + "/fans");
+        FansPayFragment page = new FansPayFragment(args);
+        launch.getFragmentsStack().get(0).presentFragment(page);
+        WebView web = (WebView) ((ViewGroup) page.getFragmentView()).getChildAt(0);
+
+        shadowOf(web).getDownloadListener().onDownloadStart(site.getAddress() + "/ticket", "FansAgent/1", "attachment; filename=\"fans-ticket.txt\"", "text/plain", 8);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fans-ticket.txt");
+        AppTest.waitFor(() -> file.length() == 8);
+        assertEquals("FansAgent/1", site.header(0, "User-Agent"));
+        site.stop();
     }
 }

@@ -4,8 +4,10 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.net.Uri
 import android.os.Binder
 import android.os.Build
@@ -65,6 +67,20 @@ class DownloadService : ShadowService() {
         const val NOTIFICATION_ID = 101101
         var lastStartId: Int = 0
         val TAG: String = DownloadService::class.java.simpleName
+
+        /** Binds the service and starts the download in it (which keeps the service started). */
+        @JvmStatic
+        fun start(context: Context, download: Download) {
+            val app = context.applicationContext
+            app.bindService(Intent(app, DownloadService::class.java), object : ServiceConnection {
+                override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                    (binder as DownloadBinder).getService().startDownload(download)
+                    app.unbindService(this)
+                }
+
+                override fun onServiceDisconnected(name: ComponentName) {}
+            }, Context.BIND_AUTO_CREATE)
+        }
     }
 
     override fun onCreate() {

@@ -8,23 +8,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.tencent.shadow.core.runtime.ShadowWebView
 import com.web.browser.R
+import com.web.browser.model.Download
 import com.web.browser.model.Favorite
 import com.web.browser.model.History
 import com.web.browser.model.Tab
+import com.web.browser.service.downloads.DownloadService
 import com.web.browser.singleton.AppDatabase
 import com.web.browser.singleton.FaviconsPool
 import com.web.browser.utils.activemodel.ActiveModelRegistry
 import com.web.browser.view.downloads.DownloadsFragment
+import com.web.browser.view.downloads.DownloadsModel
 import com.web.browser.view.history.HistoryFragment
 import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
@@ -43,6 +48,16 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     private var tabsButton: TextView? = null
     private var tabsView: BrowserTabsView? = null
     private lateinit var homePageSettings: HomePageSettings
+    private lateinit var downloadsModel: DownloadsModel
+
+    /** A download that failed is told to the user. */
+    private val downloadListener = object : DownloadsModel.DownloadListener {
+        override fun onTaskStarted(download: Download) {}
+        override fun onError(download: Download, responseCode: Int, message: String) {
+            Toast.makeText(requireContext(), getString(R.string.error) + ": " + download.filename, Toast.LENGTH_LONG).show()
+        }
+        override fun onAllTasksDone() {}
+    }
 
     /** The tab the page shows. */
     val selectedTab: Tab?
@@ -54,9 +69,13 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         // The stored settings decide the home page; a custom page's address is kept in config.
         homePageSettings.updateHomePage(homePageSettings.homePageMode,
             homePageSettings.config.homePageStore.url.ifEmpty { null }, homePageSettings.homePageLinksMode)
+        downloadsModel = ActiveModelRegistry.get(DownloadsModel::class, this)
+        downloadsModel.addListener(downloadListener)
     }
 
     override fun onDestroy() {
+        downloadsModel.removeListener(downloadListener)
+        ActiveModelRegistry.release(downloadsModel, this)
         ActiveModelRegistry.release(homePageSettings, this)
         super.onDestroy()
     }
@@ -231,6 +250,11 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
                 progressBar?.progress = newProgress
                 progressBar?.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
             }
+        }
+        webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
+            DownloadService.start(requireContext(), Download(url, URLUtil.guessFileName(url, contentDisposition, mimetype), null,
+                Download.OperationAfterDownload.NOP, mimetype, userAgent, contentDisposition, null, null, contentLength))
+            Toast.makeText(requireContext(), R.string.download_started, Toast.LENGTH_SHORT).show()
         }
         return webView
     }

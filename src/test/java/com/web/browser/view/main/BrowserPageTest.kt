@@ -1,6 +1,9 @@
 package com.web.browser.view.main
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Environment
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -14,6 +17,7 @@ import android.widget.TextView
 import com.web.browser.AppContextHolder
 import com.web.browser.Config
 import com.web.browser.R
+import com.web.browser.service.downloads.DownloadService
 import com.web.browser.singleton.AppDatabase
 import com.web.browser.view.downloads.DownloadsFragment
 import com.web.browser.view.history.HistoryFragment
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.welnovel.messenger.browser.BrowserActivity
 import org.welnovel.messenger.browser.BrowserLauncher
 import media.MediaStoreProvider
@@ -37,6 +42,7 @@ import server.WebSiteServer
 import testutil.AppTest
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -180,5 +186,34 @@ class BrowserPageTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         AppTest.waitFor { count("SELECT COUNT(*) FROM downloads WHERE filename = ?", file) == 0 }
         assertEquals(false, (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == file })
+    }
+
+    @Test
+    fun aDownloadThePageStartsRunsInTheDownloadServiceAndAFailureIsTold() {
+        val context = AppTest.context()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val intent = Intent(context, DownloadService::class.java)
+        val service = Robolectric.buildService(DownloadService::class.java, intent).create().get()
+        shadowOf(context as android.app.Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, DownloadService::class.java), service.onBind(intent))
+        @Suppress("DEPRECATION")
+        val declared = context.packageManager.getServiceInfo(ComponentName(context, DownloadService::class.java), 0)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, declared.foregroundServiceType)
+
+        val data = ByteArray(3000) { (it % 13).toByte() }
+        val disposition = "attachment; filename=\"browser-report.pdf\""
+        site.put("/files/r", data, "application/pdf", disposition)
+        val activity = open(site.address + "/files")
+        val listener = shadowOf(activity.webView).downloadListener
+        listener.onDownloadStart(site.address + "/files/r", "TestAgent/2", disposition, "application/pdf", 3000)
+        assertEquals(activity.getString(R.string.download_started), ShadowToast.getTextOfLatestToast())
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "browser-report.pdf")
+        AppTest.waitFor { file.exists() && file.length() == 3000L }
+        assertEquals(data.toList(), file.readBytes().toList())
+        assertEquals("TestAgent/2", site.header(0, "User-Agent"))
+
+        site.fail("/files/gone", 500, 1)
+        listener.onDownloadStart(site.address + "/files/gone", "TestAgent/2", "attachment; filename=\"gone.pdf\"", "application/pdf", 10)
+        AppTest.waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error) + ": gone.pdf" }
     }
 }
