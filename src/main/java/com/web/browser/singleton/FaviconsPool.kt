@@ -11,6 +11,7 @@ import com.web.browser.model.Host
 import app.log.AppLogger
 import app.log.FaviconStore
 import java.io.File
+import java.io.FileOutputStream
 import java.net.URL
 import kotlin.math.abs
 import kotlin.math.max
@@ -120,8 +121,18 @@ object FaviconsPool {
         }
     }
 
+    /**
+     * Writes the icon as a PNG under the favicon folder, named by the host, and keeps its path in
+     * the host's row, so get finds it after the app restarts.
+     */
     private suspend fun storeFavicon(urlOrHost: String, bitmap: Bitmap, host: Host?) {
         withContext(context = Dispatchers.IO) {
+            val file = File(faviconDirectory, "$urlOrHost.png")
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val row = host ?: Host(urlOrHost, null)
+            row.title = file.absolutePath
+            AppDatabase.getInstance().hostsDao().insert(row)
         }
     }
 

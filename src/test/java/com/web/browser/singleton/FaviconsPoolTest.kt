@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,9 @@ class FaviconsPoolTest {
         assertEquals(48, fetched.width)
         site.stop()
         assertSame(fetched, get(site.address + "/other"))
+        FaviconsPool.clearMemoryCache()
+        assertEquals(48, get(site.address + "/after-restart")!!.width)
+        assertTrue(File(FaviconsPool.faviconDirectory, "127.0.0.1.png").exists())
 
         assertNull(get("http://localhost:9/"))
         val file = File(AppTest.context().cacheDir, "stored.png")

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable
 @Dao
 interface HostsDao {
     suspend fun findByHost(host: String): Host?
+    suspend fun insert(host: Host)
 }
 
 class HostsDaoImpl(private val db: RoomDatabase) : HostsDao {
@@ -17,5 +18,13 @@ class HostsDaoImpl(private val db: RoomDatabase) : HostsDao {
         db.query("SELECT * FROM hosts WHERE host = ?", arrayOf<Any>(host)).use { c ->
             if (c.moveToFirst()) Host(c.getString(0), if (c.isNull(1)) null else c.getString(1)) else null
         }
+    })
+
+    override suspend fun insert(host: Host) = CoroutinesRoom.execute(db, true, Callable {
+        val statement = db.compileStatement("INSERT OR REPLACE INTO hosts (host, title) VALUES (?, ?)")
+        statement.bindString(1, host.host)
+        host.title?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
+        statement.executeInsert()
+        Unit
     })
 }

@@ -184,8 +184,8 @@ class BrowserPageTest {
         AppTest.waitFor { (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == file } }
         downloads.performItemClick(null, (0 until downloads.adapter.count).first { downloads.adapter.getItem(it) == file }, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        AppTest.waitFor { count("SELECT COUNT(*) FROM downloads WHERE filename = ?", file) == 0 }
-        assertEquals(false, (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == file })
+        AppTest.waitFor { count("SELECT COUNT(*) FROM downloads WHERE filename = ?", file) == 0 &&
+            (0 until downloads.adapter.count).none { downloads.adapter.getItem(it) == file } }
     }
 
     @Test
