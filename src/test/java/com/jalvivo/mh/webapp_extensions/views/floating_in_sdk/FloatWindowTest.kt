@@ -1,5 +1,7 @@
 package com.jalvivo.mh.webapp_extensions.views.floating_in_sdk
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
@@ -15,10 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import testutil.AppTest
 
-/** The floating window: a player view handed to PlayerViewHandler shows in the overlay window. */
+/** The floating window: a player view handed to PlayerViewHandler shows in the overlay window, once the app may draw over others. */
 @RunWith(RobolectricTestRunner::class)
 class FloatWindowTest {
     private fun views(windowManager: WindowManager): List<View> =
@@ -32,6 +35,12 @@ class FloatWindowTest {
         val player = View(context)
         assertTrue(handler.handlerAddPlayerView(player))
         val window = FloatWindow_in_sdk.create(context)
+        val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(requested.contains(Manifest.permission.SYSTEM_ALERT_WINDOW))
+        ShadowSettings.setCanDrawOverlays(false)
+        assertFalse(handler.handlerAddPlayerView(player))
+        assertEquals(emptyList<View>(), views(windowManager))
+        ShadowSettings.setCanDrawOverlays(true)
         assertTrue(handler.handlerAddPlayerView(player))
         assertSame(window.container, player.parent)
         assertEquals(listOf<View>(window.container), views(windowManager))

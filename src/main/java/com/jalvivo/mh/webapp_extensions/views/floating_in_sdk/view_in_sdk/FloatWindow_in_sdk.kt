@@ -1,6 +1,8 @@
 package com.jalvivo.mh.webapp_extensions.views.floating_in_sdk.view_in_sdk
 
 import android.content.Context
+import android.os.Build
+import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
 
@@ -21,8 +23,12 @@ class FloatWindow_in_sdk private constructor(context: Context) : IFloatWindow_in
         floatView.setView(container)
     }
 
-    /** Puts the view into the window (taking it from any other parent) and shows the window. */
+    /**
+     * Puts the view into the window (taking it from any other parent) and shows the window; without
+     * leave to draw over other apps nothing changes.
+     */
     override fun insertFloatingItem(view: View): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(container.context)) return false
         if (view.parent === container) return false
         (view.parent as? android.view.ViewGroup)?.removeView(view)
         container.addView(view)
