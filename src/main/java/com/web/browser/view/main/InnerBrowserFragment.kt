@@ -1,5 +1,7 @@
 package com.web.browser.view.main
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -34,6 +36,7 @@ import com.web.browser.view.history.HistoryFragment
 import com.web.browser.view.tab.BrowserTabsView
 import com.web.browser.webengine.webview.JsScripts
 import kotlinx.coroutines.launch
+import org.json.JSONTokener
 
 /**
  * The browser page: its tabs, each with its web view, the address bar, the navigation bar and the
@@ -251,12 +254,29 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
                 progressBar?.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
             }
         }
+        // A long press on a link (the element the touch script kept) offers it in a new tab or on the clipboard.
+        webView.setOnLongClickListener {
+            webView.evaluateJavascript(JsScripts.linkScript) { result -> linkMenu(JSONTokener(result ?: "null").nextValue()) }
+            false
+        }
         webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             DownloadService.start(requireContext(), Download(url, URLUtil.guessFileName(url, contentDisposition, mimetype), null,
                 Download.OperationAfterDownload.NOP, mimetype, userAgent, contentDisposition, null, null, contentLength))
             Toast.makeText(requireContext(), R.string.download_started, Toast.LENGTH_SHORT).show()
         }
         return webView
+    }
+
+    private fun linkMenu(link: Any?) {
+        if (link !is String || context == null) return
+        val items = arrayOf(getString(R.string.open_in_new_tab), getString(R.string.copy_to_clipboard))
+        android.app.AlertDialog.Builder(requireContext()).setTitle(link).setItems(items) { _, which ->
+            if (which == 0) openUrl(link, tabsModel.tabs.size)
+            else {
+                requireContext().getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(link, link))
+                Toast.makeText(requireContext(), R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
+            }
+        }.show()
     }
 
     /** The page's scripts, its thumbnail, the tab's row and the visit in the history. */

@@ -85,6 +85,13 @@ class BrowserPageTest {
         assertEquals("127.0.0.1", runBlocking { history.search(site.address, site.address) }.single().domain)
         AppTest.waitFor { runBlocking { AppDatabase.getInstance().tabsDao().getAll(false) }.any { it.isSelected } }
 
+        shadowOf(webView).onLongClickListener.onLongClick(webView)
+        assertEquals(JsScripts.linkScript, shadowOf(webView).lastEvaluatedJavascript)
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"" + site.address + "/linked\"")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        assertEquals(2, page.tabsModel.tabs.size)
+        assertEquals(site.address + "/linked", shadowOf(activity.webView).lastLoadedUrl)
+        page.onTabSelected(activity.view<ViewGroup>(R.id.tabs_layout).getChildAt(0) as BrowserTabsView, page.tabsModel.tabs[0])
         activity.view<View>(R.id.btn_home).performClick()
         assertEquals(site.address + "/home", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).setCanGoBack(true)
