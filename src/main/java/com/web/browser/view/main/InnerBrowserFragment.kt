@@ -14,6 +14,7 @@ import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -98,6 +99,8 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         webViewContainer = view.findViewById(R.id.webview_container)
         addressView = view.findViewById(R.id.tv_address)
         progressBar = view.findViewById(R.id.progress_bar)
+        view.onClick(R.id.tv_address) { enterAddress() }
+        view.onClick(R.id.btn_search) { enterAddress() }
         view.onClick(R.id.btn_back) { goBack() }
         view.onClick(R.id.btn_forward) { selectedTab?.webView?.let { if (it.canGoForward()) it.goForward() } }
         view.onClick(R.id.btn_home) { selectedTab?.webView?.loadUrl(homePageSettings.homePageUrl) }
@@ -122,6 +125,20 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         showTab(tab)
         tab.webView?.loadUrl(url)
         lifecycleScope.launch { saveTab(tab) }
+    }
+
+    /** Asks for an address (https:// when it names no scheme) and loads it in the shown tab. */
+    private fun enterAddress() {
+        val field = EditText(requireContext())
+        field.setSingleLine()
+        field.setText(selectedTab?.url)
+        android.app.AlertDialog.Builder(requireContext()).setTitle(R.string.url).setView(field)
+            .setPositiveButton(R.string.done) { _, _ ->
+                val text = field.text.toString().trim()
+                val url = if (text.matches(Regex("^[A-Za-z]+://.*$"))) text else "https://$text"
+                selectedTab?.webView?.loadUrl(url) ?: openUrl(url, tabsModel.tabs.size)
+            }
+            .setNegativeButton(R.string.cancel, null).show()
     }
 
     /** Shows the tab and saves it as the selected one. */
