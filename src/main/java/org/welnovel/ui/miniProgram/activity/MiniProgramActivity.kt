@@ -13,6 +13,7 @@ import org.welnovel.ui.miniProgram.MiniProgramObject
 import org.welnovel.ui.miniProgram.aliveHeartbeatCoroutine
 
 /**
+ * Stands in for the web-app SDK's page (not served): it shows which program is open, not the program.
  * Hosts one open mini-program (the MiniProgramObject in the "miniProgram" extra) and closes when the
  * app closes it (closeMiniProgram with its app id, or with none for every mini-program). The six
  * MiniProgramUIActivity slots let six run at once; open() takes the slot that shows the program or
