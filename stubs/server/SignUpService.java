@@ -27,9 +27,6 @@ public class SignUpService {
 
     public SignUpService(MessengerServer server) {
         server.handle(NetObjects.SendCodeRequest.constructor, NetObjects.SendCodeRequest::new, (userId, request) -> {
-            if (request.phone == null || !request.phone.matches("\\+[0-9]+ [0-9]+")) {
-                return new NetObjects.RpcError(400, "PHONE_NUMBER_INVALID");
-            }
             sendCode(request.phone);
             NetObjects.BoolResponse response = new NetObjects.BoolResponse();
             response.value = true;
@@ -38,9 +35,6 @@ public class SignUpService {
         server.handle(NetObjects.SignUpRequest.constructor, NetObjects.SignUpRequest::new, (userId, request) -> {
             if (!checked.contains(request.phone)) {
                 return new NetObjects.RpcError(400, "PHONE_CODE_EXPIRED");
-            }
-            if (request.first_name == null || request.first_name.trim().isEmpty()) {
-                return new NetObjects.RpcError(400, "FIRSTNAME_INVALID");
             }
             checked.remove(request.phone);
             NetObjects.UserProfile user = new NetObjects.UserProfile();

@@ -39,10 +39,6 @@ public class BrowserActivity extends ShadowActivity {
         super.onBackPressed();
     }
 
-    public InnerBrowserFragment getFragment() {
-        return fragment;
-    }
-
     /** The shown tab's web view. */
     public WebView getWebView() {
         Tab tab = fragment.getSelectedTab();

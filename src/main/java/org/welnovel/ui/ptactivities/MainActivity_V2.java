@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.web.browser.view.main.HomePageSettings;
 import com.web.browser.view.main.ScanActivity;
 
 import org.json.JSONException;
@@ -17,6 +16,7 @@ import org.json.JSONObject;
 import org.welnovel.messenger.AndroidUtilities;
 import org.welnovel.messenger.LocaleController;
 import org.welnovel.messenger.NotificationCenter;
+import org.welnovel.messenger.browser.BrowserActivity;
 import org.welnovel.messenger.browser.BrowserLauncher;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.ActionBar.BaseFragment;
@@ -75,7 +75,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
             addRow(layout, LocaleController.getString("MainScan", R.string.MainScan),
                     v -> parentActivity.startActivityForResult(new Intent(parentActivity, ScanActivity.class), REQUEST_SCAN));
             addRow(layout, LocaleController.getString("MainBrowser", R.string.MainBrowser),
-                    v -> BrowserLauncher.open(parentActivity, new HomePageSettings().getHomePageUrl()));
+                    v -> parentActivity.startActivity(new Intent(parentActivity, BrowserActivity.class)));
             addRow(layout, LocaleController.getString("MainFansX", R.string.MainFansX), v -> {
                 Bundle args = new Bundle();
                 args.putString("link", MomentManager.getInstance().getFansXUrl());

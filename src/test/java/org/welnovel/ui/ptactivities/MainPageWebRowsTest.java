@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.web.browser.AppContextHolder;
+import com.web.browser.Config;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.welnovel.messenger.browser.BrowserActivity;
 import org.welnovel.ui.LaunchActivity;
@@ -28,13 +32,16 @@ public class MainPageWebRowsTest {
     public void browserAndFansXRowsOpenTheirSites() throws Exception {
         try (MessengerServer server = AppTest.startServer()) {
             context().getSharedPreferences("moment", Context.MODE_PRIVATE).edit().putString("fansx_url", "http://127.0.0.1/fansx").commit();
+            AppContextHolder.config().setHomePageMode(Config.HomePageMode.CUSTOM);
+            AppContextHolder.config().getHomePageStore().setUrl("http://127.0.0.1/home");
             AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
             LaunchActivity launch = AppTest.startApp();
 
             AppTest.mainPageRow(launch, R.string.MainBrowser).performClick();
             Intent browser = shadowOf(launch).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-            assertEquals("https://duckduckgo.com", browser.getDataString());
+            BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+            assertEquals("http://127.0.0.1/home", shadowOf(page.getWebView()).getLastLoadedUrl());
 
             AppTest.mainPageRow(launch, R.string.MainFansX).performClick();
             FansPayFragment fansX = (FansPayFragment) launch.getFragmentsStack().get(1);

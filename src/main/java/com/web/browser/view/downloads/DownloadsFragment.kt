@@ -53,7 +53,7 @@ class DownloadsFragment : Fragment() {
                         downloads.deleteDownload(download)
                         history.downloads.remove(download)
                         items.remove(download)
-                        adapter.remove(adapter.getItem(position))
+                        adapter.remove(download.filename)
                     }
                 }
                 .setNegativeButton(R.string.cancel, null).show()

@@ -27,6 +27,7 @@ class HistoryFragment : Fragment() {
     private val items = ArrayList<History>()
     private var offset = 0L
     private var appending = false
+    private var shown: List<History>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +74,9 @@ class HistoryFragment : Fragment() {
             }
         })
         model.items.subscribe(this) { page ->
+            // the page that is shown already comes again on each resume
+            if (page === shown) return@subscribe
+            shown = page
             if (!appending) items.clear()
             appending = false
             items.addAll(page)

@@ -110,7 +110,7 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val url = arguments?.getString(ARG_URL)
-        if (savedInstanceState == null && url != null) openUrl(url, tabsModel.tabs.size)
+        if (savedInstanceState == null) openUrl(url ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
     }
 
     private fun View.onClick(id: Int, action: () -> Unit) = findViewById<View>(id)!!.setOnClickListener { action() }

@@ -18,7 +18,7 @@ import org.welnovel.ui.miniProgram.aliveHeartbeatCoroutine
  * app closes it (closeMiniProgram with its app id, or with none for every mini-program). The six
  * MiniProgramUIActivity slots let six run at once; open() takes the slot that shows the program or
  * the next one in turn. A program opened from a link has no name, so its app id shows. While it is
- * open the user's presence heartbeat runs (online every HEARTBEAT_MS, offline when it closes).
+ * open the user's presence heartbeat runs (online every HEARTBEAT_MS, offline when the last one closes).
  */
 open class MiniProgramActivity : ShadowActivity(), NotificationCenter.NotificationCenterDelegate {
 
@@ -56,7 +56,7 @@ open class MiniProgramActivity : ShadowActivity(), NotificationCenter.Notificati
         open.remove(javaClass)
         AndroidUtilities.cancelRunOnUIThread(heartbeat)
         val user = uid
-        Utilities.globalQueue.postRunnable { aliveHeartbeatCoroutine(user, false) }
+        if (open.isEmpty()) Utilities.globalQueue.postRunnable { aliveHeartbeatCoroutine(user, false) }
         super.onDestroy()
     }
 

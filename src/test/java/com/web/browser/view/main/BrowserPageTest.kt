@@ -67,7 +67,7 @@ class BrowserPageTest {
         AppContextHolder.config().homePageMode = Config.HomePageMode.CUSTOM
         AppContextHolder.config().homePageStore.url = site.address + "/home"
         val activity = open(site.address + "/news")
-        val page = activity.fragment
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment)
         val webView = activity.webView!!
         assertSame(activity.view<View>(R.id.webview_container), webView.parent)
         assertEquals(site.address + "/news", shadowOf(webView).lastLoadedUrl)
@@ -117,7 +117,7 @@ class BrowserPageTest {
         site.put("/a", "<html><head><link rel=\"icon\" href=\"/a.png\"></head></html>".toByteArray(), "text/html", null)
         site.put("/a.png", icon.toByteArray(), "image/png", null)
         val activity = open(site.address + "/a")
-        val page = activity.fragment
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment)
         val first = page.selectedTab!!
         shadowOf(first.webView!!).webViewClient.onPageFinished(first.webView, site.address + "/a")
         AppTest.waitFor { first.favicon != null }
@@ -184,9 +184,9 @@ class BrowserPageTest {
         AppTest.waitFor { list.adapter.count == 1 }
         list.performItemClick(null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, activity.fragment.tabsModel.tabs.size)
+        assertEquals(2, (activity.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment).tabsModel.tabs.size)
         assertEquals(url, shadowOf(activity.webView).lastLoadedUrl)
-        assertEquals(true, activity.fragment.isVisible)
+        assertEquals(true, (activity.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment).isVisible)
 
         val file = "menu-" + site.address.substringAfterLast(':') + ".pdf"
         db.execSQL("INSERT INTO downloads (time, bytes_received, url, filename, filepath, size) VALUES (?, 1, ?, ?, ?, 1)",
