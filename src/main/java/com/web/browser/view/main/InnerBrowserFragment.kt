@@ -109,8 +109,9 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val url = arguments?.getString(ARG_URL)
-        if (savedInstanceState == null) openUrl(url ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
+        // opened by the browser (newInstance): its address, or the home page when it names none
+        val args = arguments
+        if (savedInstanceState == null && args != null) openUrl(args.getString(ARG_URL) ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
     }
 
     private fun View.onClick(id: Int, action: () -> Unit) = findViewById<View>(id)!!.setOnClickListener { action() }
