@@ -163,18 +163,23 @@ public class MessengerServer implements AutoCloseable {
                     request.readParams(stream, true);
                     answer = handlers.get(constructor).handle(userId, request);
                 }
-                TlOutputStream data = new TlOutputStream();
-                data.writeInt64(requestId);
-                answer.serializeToStream(data);
-                byte[] bytes = data.toByteArray();
-                synchronized (out) {
-                    out.writeInt(bytes.length);
-                    out.write(bytes);
-                    out.flush();
-                }
+                send(out, requestId, answer);
             }
         } catch (IOException | RuntimeException ignore) {
             // the client went away
+        }
+    }
+
+    /** One frame to the client: [length][request id][TL object]. */
+    private static void send(DataOutputStream out, long requestId, RpcResponse answer) throws IOException {
+        TlOutputStream data = new TlOutputStream();
+        data.writeInt64(requestId);
+        answer.serializeToStream(data);
+        byte[] bytes = data.toByteArray();
+        synchronized (out) {
+            out.writeInt(bytes.length);
+            out.write(bytes);
+            out.flush();
         }
     }
 
@@ -245,16 +250,8 @@ public class MessengerServer implements AutoCloseable {
         if (out == null) {
             return false;
         }
-        TlOutputStream data = new TlOutputStream();
-        data.writeInt64(0);
-        update.serializeToStream(data);
-        byte[] bytes = data.toByteArray();
         try {
-            synchronized (out) {
-                out.writeInt(bytes.length);
-                out.write(bytes);
-                out.flush();
-            }
+            send(out, 0, update);
             return true;
         } catch (IOException e) {
             connections.remove(userId, out);

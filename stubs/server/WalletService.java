@@ -342,6 +342,25 @@ public class WalletService {
         target.add("currency_conf", conf);
     }
 
+    /** The error for a payment password sent under an exchanged key; null when it is the user's. */
+    private JsonObject checkPassword(long userId, String keyId, String encrypted) {
+        String password = decrypt(sessionKey(userId, keyId), encrypted);
+        if (password == null) {
+            return error(E_UNKNOWN_KEY);
+        }
+        return password.equals(passwords.get(userId)) ? null : error(E_WRONG_PASSWORD);
+    }
+
+    /** Takes the amount from the coin's balance; false when the balance is too low. */
+    private static boolean debit(Account account, String coin, BigDecimal amount) {
+        BigDecimal[] balance = account.balances.get(coin);
+        if (balance == null || balance[0].compareTo(amount) < 0) {
+            return false;
+        }
+        balance[0] = balance[0].subtract(amount);
+        return true;
+    }
+
     private static JsonObject error(int code) {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", code);
@@ -444,12 +463,9 @@ public class WalletService {
                 return answer;
             }
             case HEADER_PAY_FANS_ORDER: {
-                String password = decrypt(sessionKey(userId, body.get("keyId").getAsString()), body.get("encPwd").getAsString());
-                if (password == null) {
-                    return error(E_UNKNOWN_KEY);
-                }
-                if (!password.equals(passwords.get(userId))) {
-                    return error(E_WRONG_PASSWORD);
+                JsonObject refused = checkPassword(userId, body.get("keyId").getAsString(), body.get("encPwd").getAsString());
+                if (refused != null) {
+                    return refused;
                 }
                 String orderNo = body.get("orderno").getAsString();
                 if (paidOrders.containsKey(orderNo)) {
@@ -457,11 +473,9 @@ public class WalletService {
                 }
                 String coin = body.get("currency").getAsString();
                 BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
-                BigDecimal[] balance = account.balances.get(coin);
-                if (balance == null || balance[0].compareTo(amount) < 0) {
+                if (!debit(account, coin, amount)) {
                     return error(E_BALANCE_TOO_LOW);
                 }
-                balance[0] = balance[0].subtract(amount);
                 paidOrders.put(orderNo, new String[]{String.valueOf(userId), amount.toPlainString(), coin});
                 JsonObject result = new JsonObject();
                 result.addProperty("orderno", orderNo);
@@ -471,20 +485,15 @@ public class WalletService {
                 return answer;
             }
             case HEADER_WITHDRAW: {
-                String password = decrypt(sessionKey(userId, body.get("pubkeyid").getAsString()), body.get("pwd").getAsString());
-                if (password == null) {
-                    return error(E_UNKNOWN_KEY);
-                }
-                if (!password.equals(passwords.get(userId))) {
-                    return error(E_WRONG_PASSWORD);
+                JsonObject refused = checkPassword(userId, body.get("pubkeyid").getAsString(), body.get("pwd").getAsString());
+                if (refused != null) {
+                    return refused;
                 }
                 String coin = body.get("coin_type").getAsString();
                 BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
-                BigDecimal[] balance = account.balances.get(coin);
-                if (balance == null || balance[0].compareTo(amount) < 0) {
+                if (!debit(account, coin, amount)) {
                     return error(E_BALANCE_TOO_LOW);
                 }
-                balance[0] = balance[0].subtract(amount);
                 withdrawals.add(new String[]{String.valueOf(userId), coin, amount.toPlainString(), body.get("address").getAsString()});
                 answer.addProperty("tradeId", withdrawals.size());
                 answer.addProperty("resultCode", 0);

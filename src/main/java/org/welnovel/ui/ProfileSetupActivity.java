@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.apache.commons.io.IOUtils;
 import org.welnovel.messenger.AndroidUtilities;
 import org.welnovel.messenger.FileLog;
 import org.welnovel.messenger.LocaleController;
@@ -20,7 +21,6 @@ import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.ActionBar.BaseFragment;
 import org.welnovel.ui.components.ErrorAlerts;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -104,12 +104,7 @@ public class ProfileSetupActivity extends BaseFragment {
             sendCode(phoneField.getText().toString().trim());
         } else if (requestCode == REQUEST_PHOTO && data != null && data.getData() != null) {
             try (InputStream in = getParentActivity().getContentResolver().openInputStream(data.getData())) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                photo = out.toByteArray();
+                photo = IOUtils.toByteArray(in);
                 photoView.setText(R.string.PhotoChosen);
             } catch (IOException | RuntimeException e) {
                 FileLog.error(e);

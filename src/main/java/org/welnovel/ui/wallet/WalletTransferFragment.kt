@@ -2,7 +2,6 @@ package org.welnovel.ui.wallet
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -95,14 +94,8 @@ class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
         viewModel.onSelectAddressClick()
     }
 
-    /** Another of the wallet's coins, with its balance. */
+    /** The page is for the coin it was opened for. */
     override fun onSelectCoin() {
-        val balances = QuoteNumbers.getWalletInfo().assets.balance
-        AlertDialog.Builder(context)
-            .setItems(balances.map { it.coinType + "  " + it.available }.toTypedArray()) { _, i ->
-                setCoin(balances[i].coinType, balances[i].available)
-            }
-            .show()
     }
 
     /** Asks which ways to pay the server allows; with the password, the payment sheet opens. */
