@@ -135,6 +135,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
             updateUser();
         } else if (id == NotificationCenter.walletInfoChanged && walletViewModel != null) {
             walletViewModel.updateList(org.welnovel.ui.wallet.model.QuoteNumbers.getCoinDetail().getCoin_info());
+            walletControls.bindControls(org.welnovel.ui.wallet.model.QuoteNumbers.getCoinDetail().getWallet_control());
         }
     }
 
@@ -174,10 +175,8 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
                 list.setVisibility(walletViewModel.getExpanded().get() ? View.VISIBLE : View.GONE);
             }
         });
-        org.welnovel.ui.wallet.model.QuoteNumbers.refresh(currentAccount, detail -> {
-            walletControls.bindControls(detail.getWallet_control());
-            return kotlin.Unit.INSTANCE;
-        }, org.welnovel.ui.wallet.viewModel.NoOpIntConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpErrorConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpTask.INSTANCE);
+        org.welnovel.ui.wallet.model.QuoteNumbers.refresh(currentAccount, org.welnovel.ui.wallet.viewModel.NoOpDetailConsumer.INSTANCE,
+                org.welnovel.ui.wallet.viewModel.NoOpIntConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpErrorConsumer.INSTANCE, org.welnovel.ui.wallet.viewModel.NoOpTask.INSTANCE);
         return wallet;
     }
 }

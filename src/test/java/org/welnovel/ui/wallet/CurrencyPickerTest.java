@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class CurrencyPickerTest {
         server.getWallet().follow(1001, "BTC");
         server.getWallet().addCurrency("EUR", "0.9", "€");
         server.getWallet().addCurrency("JPY", "150", "¥");
+        server.getWallet().addControl("buycoins", "http://127.0.0.1/pic/buy.png", "");
+        server.getWallet().setQuickBuy("BTC", "50");
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(context(), LaunchActivity.class)).setup().get();
         MainActivity_V2 main = (MainActivity_V2) launch.getFragmentsStack().get(0);
@@ -70,6 +74,13 @@ public class CurrencyPickerTest {
         AppTest.waitFor(() -> !launch.getFragmentsStack().contains(picker));
         launch.getFragmentsStack().get(1).finishFragment();
         AppTest.waitFor(() -> "€45000".equals(price(home)));
+        // the main page's buy action follows: its amounts in euros
+        ArrayList<View> found = new ArrayList<>();
+        main.getFragmentView().findViewsWithText(found, "http://127.0.0.1/pic/buy.png", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        RecyclerView amounts = (RecyclerView) ((ViewGroup) launch.getFragmentsStack().get(1).getFragmentView()).getChildAt(0);
+        AppTest.waitFor(() -> amounts.getChildCount() == 1);
+        assertEquals("€45", ((TextView) ((ViewGroup) amounts.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     private static TextView cell(RecyclerView list, int row, int i) {
