@@ -59,6 +59,7 @@ public class TransferTest {
     public void withdrawalFromTheCoinPageIsPaidWithThePassword() throws Exception {
         LaunchActivity launch = start();
         server.getWallet().saveAddress(1001, "USDT", "Home", "TXhome", "TRC20");
+        server.getWallet().saveAddress(1001, "USDT", "Work", "TXwork", "TRC20");
         AssetDetailActivity asset = (AssetDetailActivity) top(launch);
         WalletTransferFragment page = openTransfer(launch, asset);
         View root = page.getFragmentView();
@@ -79,12 +80,15 @@ public class TransferTest {
 
         // the address: typed, then picked among the saved ones, then scanned
         EditText address = root.findViewById(R.id.transfer_address);
-        address.setText("TXtyped");
+        address.setText("TXwork");
         AppTest.waitFor(confirm::isEnabled);
         ((View) find(root, "Choose an address").getParent().getParent()).performClick();
         WalletFragment addresses = (WalletFragment) top(launch);
         RecyclerView list = (RecyclerView) ((ViewGroup) addresses.getFragmentView()).getChildAt(0);
-        AppTest.waitFor(() -> list.getChildCount() == 1);
+        AppTest.waitFor(() -> list.getChildCount() == 2);
+        // the address in the field is the one marked
+        assertEquals(View.GONE, ((ViewGroup) list.getChildAt(0)).getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) list.getChildAt(1)).getChildAt(1).getVisibility());
         list.getChildAt(0).performClick();
         assertEquals(page, top(launch));
         assertEquals("TXhome", address.getText().toString());

@@ -78,6 +78,7 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
     fun onSelectAddressClick() {
         val page = WalletFragment()
         page.arguments = Bundle().apply { putString("coinType", currentCoin.get()?.symbol) }
+        page.addressViewModel.keyword?.set(currentWalletAddressString.get())
         page.addressViewModel.picked.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val picked = page.addressViewModel.picked.get() ?: return
