@@ -68,6 +68,12 @@ public class TransferTest {
         TextView error = root.findViewById(R.id.transfer_error);
         assertEquals("USDT Withdraw", page.getActionBar().getTitle().toString());
         AppTest.waitFor(() -> find(root, "Available 10 USDT") != null);
+        // each label stands by its field
+        assertEquals("Send to", ((TextView) ((ViewGroup) find(root, "Exchange").getParent()).getChildAt(0)).getText().toString());
+        assertEquals("USDT", ((TextView) ((ViewGroup) find(root, "Coin").getParent()).getChildAt(1)).getText().toString());
+        ViewGroup amountRow = (ViewGroup) binding.editAmount.getParent();
+        ViewGroup rows = (ViewGroup) amountRow.getParent();
+        assertEquals("Amount", ((TextView) rows.getChildAt(rows.indexOfChild(amountRow) - 1)).getText().toString());
 
         binding.editAmount.setText("12");
         AppTest.waitFor(() -> error.getVisibility() == View.VISIBLE);

@@ -40,10 +40,10 @@ class TransferProfile(context: Context, coin: String) {
     }
 
     val currencyText = coin
-    val amountLabelText: String = LocaleController.getString("TransferAmount", R.string.wallet_transfer_amount)
+    val amountLabelText: String = LocaleController.getString("TransferCoin", R.string.wallet_transfer_coin)
     val amountHint: String = LocaleController.getString("TransferAmountHint", R.string.wallet_transfer_amount_hint)
-    val secondLabelText: String = LocaleController.getString("TransferTo", R.string.wallet_transfer_to)
-    val addressText: String = LocaleController.getString("TransferAddress", R.string.wallet_transfer_address)
+    val secondLabelText: String = LocaleController.getString("TransferAmount", R.string.wallet_transfer_amount)
+    val addressText: String = LocaleController.getString("TransferTo", R.string.wallet_transfer_to)
     val balanceLabel: String = LocaleController.getString("available", R.string.wallet_available)
     val balanceHintText: String = LocaleController.getString("TransferFrom", R.string.wallet_transfer_from)
     val maxText: String = LocaleController.getString("TransferMax", R.string.wallet_transfer_max)
