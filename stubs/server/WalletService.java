@@ -2,7 +2,7 @@
  * Stand-in for the wallet part of the messenger server: answers LoginRequests.WalletDataRequest
  * (header = which call, JSON body) from its own state: the market (each coin's price and opening
  * price), the users' wallet accounts (balances, followed coins), the quick actions and the bill
- * page. Answers are JSON: "e" is 0 or the error code.
+ * page. Answers are JSON: "e" is 0 or the error code, with the error's "message".
  */
 package server;
 
@@ -145,7 +145,7 @@ public class WalletService {
     private synchronized JsonObject answer(long userId, int header, JsonObject body) {
         Account account = accounts.get(userId);
         if (account == null) {
-            return error(E_NOT_SIGNED_IN);
+            return error(E_NOT_SIGNED_IN, "You have no wallet account yet");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("e", 0);
@@ -160,7 +160,7 @@ public class WalletService {
                 if ("change".equals(action)) {
                     String currency = body.has("currency") ? body.get("currency").getAsString() : "";
                     if (!currencies.containsKey(currency)) {
-                        return error(E_UNKNOWN_CURRENCY);
+                        return error(E_UNKNOWN_CURRENCY, "This currency is not offered");
                     }
                     account.currency = currency;
                     answer.addProperty("result", true);
@@ -194,7 +194,7 @@ public class WalletService {
                 }
                 for (String coin : coins) {
                     if (!market.containsKey(coin)) {
-                        return error(E_UNKNOWN_COIN);
+                        return error(E_UNKNOWN_COIN, "This coin is not traded");
                     }
                 }
                 answer.add("balance", balances(account, coins));
@@ -346,9 +346,9 @@ public class WalletService {
     private JsonObject checkPassword(long userId, String keyId, String encrypted) {
         String password = decrypt(sessionKey(userId, keyId), encrypted);
         if (password == null) {
-            return error(E_UNKNOWN_KEY);
+            return error(E_UNKNOWN_KEY, "The payment session has expired");
         }
-        return password.equals(passwords.get(userId)) ? null : error(E_WRONG_PASSWORD);
+        return password.equals(passwords.get(userId)) ? null : error(E_WRONG_PASSWORD, "Wrong payment password");
     }
 
     /** Takes the amount from the coin's balance; false when the balance is too low. */
@@ -361,10 +361,10 @@ public class WalletService {
         return true;
     }
 
-    private static JsonObject error(int code) {
+    private static JsonObject error(int code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("e", code);
-        answer.addProperty("message", String.valueOf(code));
+        answer.addProperty("message", message);
         return answer;
     }
 
@@ -451,12 +451,12 @@ public class WalletService {
             case HEADER_SET_PASSWORD: {
                 String token = passwordTokens.get(userId);
                 if (token == null || !token.equals(body.get("token").getAsString())) {
-                    return error(E_BAD_TOKEN);
+                    return error(E_BAD_TOKEN, "The verification has expired");
                 }
                 byte[] key = sessionKey(userId, body.get("pubkeyid").getAsString());
                 String password = decrypt(key, body.get("password").getAsString());
                 if (password == null) {
-                    return error(E_UNKNOWN_KEY);
+                    return error(E_UNKNOWN_KEY, "The payment session has expired");
                 }
                 passwordTokens.remove(userId);
                 passwords.put(userId, password);
@@ -469,12 +469,12 @@ public class WalletService {
                 }
                 String orderNo = body.get("orderno").getAsString();
                 if (paidOrders.containsKey(orderNo)) {
-                    return error(E_ORDER_PAID);
+                    return error(E_ORDER_PAID, "This order is paid already");
                 }
                 String coin = body.get("currency").getAsString();
                 BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
                 if (!debit(account, coin, amount)) {
-                    return error(E_BALANCE_TOO_LOW);
+                    return error(E_BALANCE_TOO_LOW, "Your balance is too low");
                 }
                 paidOrders.put(orderNo, new String[]{String.valueOf(userId), amount.toPlainString(), coin});
                 JsonObject result = new JsonObject();
@@ -492,7 +492,7 @@ public class WalletService {
                 String coin = body.get("coin_type").getAsString();
                 BigDecimal amount = new BigDecimal(body.get("amount").getAsString());
                 if (!debit(account, coin, amount)) {
-                    return error(E_BALANCE_TOO_LOW);
+                    return error(E_BALANCE_TOO_LOW, "Your balance is too low");
                 }
                 withdrawals.add(new String[]{String.valueOf(userId), coin, amount.toPlainString(), body.get("address").getAsString()});
                 answer.addProperty("tradeId", withdrawals.size());
@@ -503,7 +503,7 @@ public class WalletService {
                 return answer;
             }
             default:
-                return error(E_UNKNOWN_CALL);
+                return error(E_UNKNOWN_CALL, "Unknown request");
         }
     }
 

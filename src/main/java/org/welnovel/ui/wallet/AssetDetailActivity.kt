@@ -286,9 +286,9 @@ class AssetDetailActivity : BaseFragment(), NotificationCenterDelegate {
     }
 
     private fun onLoadError(e: Throwable) {
-        // Error message "100020" sends the user to login. Any other error shows an alert and
+        // Error code 100020 sends the user to login. Any other error shows an alert and
         // closes the screen once it is dismissed.
-        if ("100020" == e.message) {
+        if ((e as? WalletConnection.WalletError)?.code == 100020) {
             AndroidUtilities.presentLogin(this, null)
         } else {
             showAlertWithDismiss(e.message) {

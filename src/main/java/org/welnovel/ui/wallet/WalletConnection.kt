@@ -10,8 +10,8 @@ import java.lang.reflect.Type
 
 /**
  * The wallet's way to the server: sends a request through ConnectionsManager and reads the JSON
- * answer as the given type. An answer whose "e" is not 0, or an RPC error, fails with the code
- * (or the error's text) as the message.
+ * answer as the given type. An answer whose "e" is not 0 fails with a WalletError (the server's
+ * code and message), an RPC error with the error's text as the message.
  */
 class WalletConnection(private val account: Int) {
 
@@ -27,13 +27,17 @@ class WalletConnection(private val account: Int) {
                 return@sendRequest
             }
             val json = (response as NetObjects.JsonBody).data
-            val code = JsonParser.parseString(json).asJsonObject.get("e")?.asInt ?: 0
+            val answer = JsonParser.parseString(json).asJsonObject
+            val code = answer.get("e")?.asInt ?: 0
             if (code != 0) {
-                emitter.onError(Exception(code.toString()))
+                emitter.onError(WalletError(code, answer.get("message")?.asString))
             } else {
                 emitter.onNext(Gson().fromJson<T>(json, type))
                 emitter.onComplete()
             }
         }
     }
+
+    /** A wallet answer's error: the server's code, and its message to show. */
+    class WalletError(val code: Int, message: String?) : Exception(message)
 }

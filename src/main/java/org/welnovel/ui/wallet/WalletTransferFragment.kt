@@ -159,7 +159,7 @@ class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
                 presentFragment(TransactionSuccessFragment())
                 finishFragment()
             }) {
-                if (it.message == WRONG_PASSWORD) {
+                if ((it as? WalletConnection.WalletError)?.code == WRONG_PASSWORD) {
                     sheet.hideProgress()
                     AndroidUtilities.showToast(it.message)
                 } else {
@@ -173,6 +173,6 @@ class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
         const val HEADER_WITHDRAW = 12
         const val ITEM_SCAN = 1
         const val REQUEST_SCAN = 110
-        const val WRONG_PASSWORD = "100010"
+        const val WRONG_PASSWORD = 100010
     }
 }

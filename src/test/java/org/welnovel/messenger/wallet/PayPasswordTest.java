@@ -52,7 +52,7 @@ public class PayPasswordTest {
 
         controller.setPayPassword("135790", "t-2");
         AppTest.waitFor(() -> WalletState.Companion.getInstance().getStatus() == WalletState.Companion.getINVALID());
-        assertEquals("100014", failures.get(0));
+        assertEquals("The verification has expired", failures.get(0));
         assertNull(server.getWallet().getPayPassword(1001));
         assertFalse(controller.isWalletAvailable());
 

@@ -71,7 +71,7 @@ public class FansPayRulesTest {
         AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WalletBottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
         WalletBottomSheetDialog sheet = (WalletBottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.getInputView().getEditText().setText("111111");
-        AppTest.waitFor(() -> "100010".equals(ShadowToast.getTextOfLatestToast()));
+        AppTest.waitFor(() -> "Wrong payment password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sheet.isShowing());
         assertEquals("", sheet.getCurrentText());
         assertNull(shadowOf(web).getLastEvaluatedJavascript());
@@ -79,7 +79,7 @@ public class FansPayRulesTest {
         // the right password, but too little money: the server's error reaches the page
         sheet.getInputView().getEditText().setText("135790");
         AppTest.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
-        assertEquals("payResult(\"{\\\"result\\\":false,\\\"message\\\":\\\"100011\\\",\\\"orderNo\\\":\\\"F-2\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("payResult(\"{\\\"result\\\":false,\\\"message\\\":\\\"Your balance is too low\\\",\\\"orderNo\\\":\\\"F-2\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
         assertNull(server.getWallet().getPaidOrder("F-2"));
         assertEquals("1", server.getWallet().getBalance(1001, "USDT"));
     }

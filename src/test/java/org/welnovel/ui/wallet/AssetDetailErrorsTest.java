@@ -55,7 +55,7 @@ public class AssetDetailErrorsTest {
         AssetDetailActivity page = AssetDetailTest.open(launch, "XYZ");
         int pages = launch.getFragmentsStack().size();
         AppTest.waitFor(() -> alert() != null);
-        assertEquals("100001", shadowOf(alert()).getMessage().toString());
+        assertEquals("This coin is not traded", shadowOf(alert()).getMessage().toString());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         alert().dismiss();
         AppTest.waitFor(() -> !launch.getFragmentsStack().contains(page));

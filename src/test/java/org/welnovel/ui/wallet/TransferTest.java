@@ -112,7 +112,7 @@ public class TransferTest {
         low.getInputView().getEditText().setText("135790");
         AppTest.waitFor(() -> !low.isShowing() && ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals("100011", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Your balance is too low", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         assertEquals("3", server.getWallet().getBalance(1001, "USDT"));
         assertEquals(page, top(launch));
@@ -122,7 +122,7 @@ public class TransferTest {
         confirm.performClick();
         WalletBottomSheetDialog sheet = waitForSheet();
         sheet.getInputView().getEditText().setText("111111");
-        AppTest.waitFor(() -> "100010".equals(ShadowToast.getTextOfLatestToast()));
+        AppTest.waitFor(() -> "Wrong payment password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sheet.isShowing());
         assertEquals("", sheet.getCurrentText());
         sheet.getInputView().getEditText().setText("135790");

@@ -43,7 +43,7 @@ public class WalletConfigCacheTest {
         // no wallet account yet: the error reaches the caller, nothing is cached
         refresh(events);
         AppTest.waitFor(() -> events.contains("done"));
-        assertEquals("[error 100020, done]", events.toString());
+        assertEquals("[error You have no wallet account yet, done]", events.toString());
         assertTrue(QuoteNumbers.precisionMap().isEmpty());
 
         server.getWallet().setBalance(1001, "BTC", "1", "0");

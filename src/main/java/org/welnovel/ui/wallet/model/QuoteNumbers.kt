@@ -58,7 +58,7 @@ object QuoteNumbers {
 
     /**
      * Asks the server for the wallet home and the account's info, keeps them, and tells the app
-     * (walletInfoChanged). The error's message is the server's error code.
+     * (walletInfoChanged). A server's error is a WalletConnection.WalletError.
      */
     @JvmStatic
     fun refresh(
