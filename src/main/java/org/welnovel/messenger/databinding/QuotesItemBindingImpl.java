@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one quote: symbol, price and gain (coloured by the profile), the row lit while the item
+ * Binds one quote: symbol, volume, price and gain (coloured by the profile), the row lit while the item
  * flashes; a tap selects it in viewModel. Bits: 0x1 flashing, 0x2 quoteItem, 0x4 profile,
  * 0x8 full rebind.
  */
@@ -23,13 +23,15 @@ public class QuotesItemBindingImpl extends QuotesItemBinding implements org.weln
     private final TextView mboundView2;
     @NonNull
     private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
     @Nullable
     private final android.view.View.OnClickListener mCallback0;
 
     private long mDirtyFlags = -1L;
 
     public QuotesItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private QuotesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class QuotesItemBindingImpl extends QuotesItemBinding implements org.weln
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
         invalidateAll();
@@ -121,11 +125,12 @@ public class QuotesItemBindingImpl extends QuotesItemBinding implements org.weln
         if ((dirtyFlags & 0xeL) != 0 && quoteItem != null) {
             org.welnovel.ui.wallet.model.Quote quote = quoteItem.getQuote();
             TextViewBindingAdapter.setText(this.mboundView1, quote.getSymbol());
-            TextViewBindingAdapter.setText(this.mboundView2, quote.getCurprice());
+            TextViewBindingAdapter.setText(this.mboundView2, quote.getVol());
+            TextViewBindingAdapter.setText(this.mboundView3, quote.getCurprice());
             double gain = quote.getGain();
-            TextViewBindingAdapter.setText(this.mboundView3, (gain >= 0 ? "+" : "") + String.format(java.util.Locale.ROOT, "%.2f%%", gain));
+            TextViewBindingAdapter.setText(this.mboundView4, (gain >= 0 ? "+" : "") + String.format(java.util.Locale.ROOT, "%.2f%%", gain));
             if (profile != null) {
-                this.mboundView3.setTextColor(gain >= 0 ? profile.getUpColor() : profile.getDownColor());
+                this.mboundView4.setTextColor(gain >= 0 ? profile.getUpColor() : profile.getDownColor());
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {

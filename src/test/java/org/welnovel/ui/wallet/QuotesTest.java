@@ -75,8 +75,11 @@ public class QuotesTest {
         assertOrder(list, "BTC", "ETH", "ADA");
         header.getChildAt(3).performClick();
         assertOrder(list, "ETH", "BTC", "ADA");
-        assertEquals("+100.00%", cell(list, 2, 2));
-        assertEquals("-10.00%", cell(list, 0, 2));
+        assertEquals("+100.00%", cell(list, 2, 3));
+        assertEquals("-10.00%", cell(list, 0, 3));
+        // each cell under its title: the volume, then the price
+        assertEquals("500", cell(list, 0, 1));
+        assertEquals("1800", cell(list, 0, 2));
 
         // a flashed quote lights its row, then goes dark again
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
