@@ -202,12 +202,13 @@ public class WalletService {
             }
             case HEADER_QUOTES: {
                 JsonArray quotes = new JsonArray();
+                BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
                 market.forEach((coin, m) -> {
                     JsonObject q = new JsonObject();
                     q.addProperty("symbol", coin);
-                    q.addProperty("curprice", m.price.toPlainString());
-                    q.addProperty("high", m.price.max(m.open).toPlainString());
-                    q.addProperty("low", m.price.min(m.open).toPlainString());
+                    q.addProperty("curprice", m.price.multiply(rate).stripTrailingZeros().toPlainString());
+                    q.addProperty("high", m.price.max(m.open).multiply(rate).stripTrailingZeros().toPlainString());
+                    q.addProperty("low", m.price.min(m.open).multiply(rate).stripTrailingZeros().toPlainString());
                     q.addProperty("vol", m.volume.toPlainString());
                     q.addProperty("gain", m.open.signum() == 0 ? 0 : m.price.subtract(m.open)
                             .multiply(BigDecimal.valueOf(100)).divide(m.open, 2, RoundingMode.HALF_UP).doubleValue());

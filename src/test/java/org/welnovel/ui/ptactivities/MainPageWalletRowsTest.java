@@ -29,6 +29,8 @@ public class MainPageWalletRowsTest {
             AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
             server.getWallet().setPrice("BTC", "50000", "40000");
             server.getWallet().setBalance(1001, "USDT", "10", "0");
+            server.getWallet().addCurrency("JPY", "150", "¥");
+            server.getWallet().setCurrency(1001, "JPY");
             LaunchActivity launch = AppTest.startApp();
 
             AppTest.mainPageRow(launch, R.string.MainMarket).performClick();
@@ -36,6 +38,8 @@ public class MainPageWalletRowsTest {
             RecyclerView quotes = (RecyclerView) ((ViewGroup) market.getFragmentView()).getChildAt(1);
             AppTest.waitFor(() -> quotes.getChildCount() == 1);
             assertEquals("BTC", ((TextView) ((ViewGroup) quotes.getChildAt(0)).getChildAt(0)).getText().toString());
+            // the price in the user's currency
+            assertEquals("7500000", ((TextView) ((ViewGroup) quotes.getChildAt(0)).getChildAt(2)).getText().toString());
 
             launch.onBackPressed();
             AppTest.waitFor(() -> !QuoteNumbers.getWalletInfo().getAssets().getBalance().isEmpty());
