@@ -45,7 +45,7 @@ public class LaunchActivity extends BaseActivity {
         container = new FrameLayout(this);
         setContentView(container);
         presentFragment(activated ? new MainActivity_V2() : new ProfileSetupActivity());
-        // the SDK sign-in bridge's request 100: a scanned code, handed back as QR_RESULT
+        // the SDK sign-in bridge's request 100: a scanned code, handed back as QR_RESULT (a closed scan as cancelled)
         if (getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)
                 && getIntent().getIntExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, 0) == SdkOAuthActivity.REQUEST_QR_CODE) {
             startActivityForResult(new Intent(this, ScanActivity.class), SdkOAuthActivity.REQUEST_QR_CODE);
@@ -58,6 +58,8 @@ public class LaunchActivity extends BaseActivity {
         if (requestCode == SdkOAuthActivity.REQUEST_QR_CODE && getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)) {
             if (resultCode == RESULT_OK && data != null) {
                 setResult(RESULT_OK, new Intent().putExtra(SdkOAuthActivity.EXTRA_QR_RESULT, data.getStringExtra("data")));
+            } else {
+                setResult(RESULT_CANCELED, new Intent());
             }
             finish();
             return;

@@ -52,4 +52,23 @@ public class SdkOAuthActivityTest {
         assertTrue(bridge.isFinishing());
         server.close();
     }
+
+    @Test
+    public void closedScanReachesTheCallerAsCancelled() throws Exception {
+        MessengerServer server = AppTest.startServer();
+        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
+        Intent start = new Intent().putExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, SdkOAuthActivity.REQUEST_QR_CODE);
+        SdkOAuthActivity bridge = Robolectric.buildActivity(SdkOAuthActivity.class, start).setup().get();
+        ShadowActivity.IntentForResult opened = shadowOf(bridge).getNextStartedActivityForResult();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, opened.intent).setup().get();
+        ShadowActivity.IntentForResult scanning = shadowOf(launch).getNextStartedActivityForResult();
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanning.intent).setup().get();
+        scan.onBackPressed();
+        shadowOf(launch).receiveResult(scanning.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertTrue(launch.isFinishing());
+        shadowOf(bridge).receiveResult(opened.intent, shadowOf(launch).getResultCode(), shadowOf(launch).getResultIntent());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(bridge).getResultCode());
+        assertTrue(bridge.isFinishing());
+        server.close();
+    }
 }
