@@ -1,7 +1,7 @@
 /*
  * Stand-in for the messenger server's sign-up part: the codes it sends to phone numbers (asked by
  * SendCodeRequest, checked by CodeRequest), the accounts made for checked numbers (SignUpRequest) and the profile photos users upload (UploadPhotoRequest), made into the sizes
- * the server keeps from the image's own width and height.
+ * the server keeps from the image's own width and height and set as the user's photo.
  */
 package server;
 
@@ -19,7 +19,6 @@ public class SignUpService {
     private static final int[] SIDES = {100, 320, 800, 1280};
 
     private final Map<String, String> codes = new ConcurrentHashMap<>();
-    private final Map<Long, NetObjects.Photo> photos = new ConcurrentHashMap<>();
     private final AtomicLong photoIds = new AtomicLong(5000);
     private final AtomicLong userIds = new AtomicLong(200000);
     private final java.util.Set<String> checked = ConcurrentHashMap.newKeySet();
@@ -84,7 +83,12 @@ public class SignUpService {
                     break;
                 }
             }
-            photos.put(userId, photo);
+            // the user's photo: the smallest size and the largest
+            NetObjects.ProfilePhoto profilePhoto = new NetObjects.UserProfilePhoto();
+            profilePhoto.photo_id = photo.id;
+            profilePhoto.photo_small = photo.sizes.get(0).location;
+            profilePhoto.photo_big = photo.sizes.get(photo.sizes.size() - 1).location;
+            server.getUser(userId).photo = profilePhoto;
             NetObjects.UploadedPhoto response = new NetObjects.UploadedPhoto();
             response.photo = photo;
             return response;
@@ -101,10 +105,6 @@ public class SignUpService {
     /** The code last sent to a phone number and not yet used, as its owner reads it; or null. */
     public String getCode(String phone) {
         return codes.get(phone);
-    }
-
-    public NetObjects.Photo getPhoto(long userId) {
-        return photos.get(userId);
     }
 
     /** Width and height from a PNG's header, or null when the bytes are no PNG. */

@@ -81,6 +81,19 @@ public class NetObjects {
             username = stream.readString(exception);
             phone = stream.readString(exception);
             premium = stream.readBool(exception);
+            int flags = stream.readInt32(exception);
+            if ((flags & 1) != 0) {
+                photo = new UserProfilePhoto();
+                photo.photo_id = stream.readInt64(exception);
+                if ((flags & 2) != 0) {
+                    photo.photo_small = new FileLocation();
+                    photo.photo_small.readParams(stream, exception);
+                }
+                if ((flags & 4) != 0) {
+                    photo.photo_big = new FileLocation();
+                    photo.photo_big.readParams(stream, exception);
+                }
+            }
         }
 
         @Override
@@ -92,6 +105,16 @@ public class NetObjects {
             stream.writeString(username);
             stream.writeString(phone);
             stream.writeBool(premium);
+            stream.writeInt32(photo == null ? 0 : 1 | (photo.photo_small != null ? 2 : 0) | (photo.photo_big != null ? 4 : 0));
+            if (photo != null) {
+                stream.writeInt64(photo.photo_id);
+                if (photo.photo_small != null) {
+                    photo.photo_small.serializeToStream(stream);
+                }
+                if (photo.photo_big != null) {
+                    photo.photo_big.serializeToStream(stream);
+                }
+            }
         }
     }
 
@@ -345,6 +368,18 @@ public class NetObjects {
     public static class FileLocation extends RpcResponse {
         public long volume_id;
         public int local_id;
+
+        @Override
+        public void readParams(TlOutputStream stream, boolean exception) {
+            volume_id = stream.readInt64(exception);
+            local_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(TlOutputStream stream) {
+            stream.writeInt64(volume_id);
+            stream.writeInt32(local_id);
+        }
     }
 
     /** A profile's photo. */

@@ -107,7 +107,7 @@ public class SignUpStepsTest {
 
         // the uploaded photo becomes the user's, with the sizes closest to 100 and 1000 px
         AppTest.waitFor(() -> user.photo != null);
-        assertEquals(server.signUp().getPhoto(user.id).id, user.photo.photo_id);
+        assertEquals(server.getUser(user.id).photo.photo_id, user.photo.photo_id);
         assertEquals(0, user.photo.photo_small.local_id);
         assertEquals(2, user.photo.photo_big.local_id);
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.welnovel.messenger.MessagesController;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.tgnet.ConnectionsManager;
+import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.components.dialog.qrcodeDialog.QrCodeDialog;
 import org.welnovel.ui.ptactivities.MainActivity_V2;
 
@@ -55,7 +56,12 @@ public class StartSignedInTest {
     @Test
     public void signedInUserStartsOnTheMainPage() throws Exception {
         AppTest.storeSignedInUser(AppTest.user(1001, "Ada", ""));
-        server.addUser(AppTest.user(1001, "Ada", "Lovelace"));
+        NetObjects.UserProfile ada = AppTest.user(1001, "Ada", "Lovelace");
+        ada.photo = new NetObjects.UserProfilePhoto();
+        ada.photo.photo_id = 5001;
+        ada.photo.photo_small = new NetObjects.FileLocation();
+        ada.photo.photo_small.volume_id = 5001;
+        server.addUser(ada);
 
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
@@ -68,8 +74,9 @@ public class StartSignedInTest {
         assertTrue(MessagesController.getInstance(0).isStarted());
         assertEquals(1001, UserConfig.getInstance(0).getClientUserId());
 
-        // the account's data comes from the server: the profile as it has it now
+        // the account's data comes from the server: the profile as it has it now, with the user's photo
         AppTest.waitFor(() -> "Lovelace".equals(UserConfig.getInstance(0).getCurrentUser().last_name));
+        assertEquals(5001, UserConfig.getInstance(0).getCurrentUser().photo.photo_small.volume_id);
         MainActivity_V2 main = (MainActivity_V2) launch.getFragmentsStack().get(0);
         assertEquals("Messenger", main.getActionBar().getTitle().toString());
         TextView name = (TextView) ((ViewGroup) main.getFragmentView()).getChildAt(0);
