@@ -116,7 +116,7 @@ public class MainActivity_V2 extends BaseFragment implements NotificationCenter.
         } catch (JSONException e) {
             // not a sign-in code
         }
-        if (text.startsWith("http://") || text.startsWith("https://")) {
+        if (text.startsWith("http://") || text.startsWith("https://") || text.startsWith("pt://startapp?") || text.startsWith("webapp://game?")) {
             BrowserLauncher.open(parentActivity, text);
         }
     }

@@ -20,18 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.welnovel.messenger.browser.BrowserActivity;
 import org.welnovel.ui.LaunchActivity;
+import org.welnovel.ui.miniProgram.MiniProgramObject;
+import org.welnovel.ui.miniProgram.activity.MiniProgramActivity;
 
 import sdkapi.SdkApiServer;
 import server.MessengerServer;
 import tadb.knyvzmmx.frflxcfwv.R;
 import testutil.AppTest;
 
-/** The main page's scan row: a scanned sign-in code opens its sign-in page, a web address the browser. */
+/** The main page's scan row: a scanned sign-in code opens its sign-in page, a web address the browser, a mini-program code its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageScanRowTest {
 
     @Test
-    public void scannedSignInCodeOrWebAddressOpensItsPage() throws Exception {
+    public void scannedSignInCodeWebAddressOrMiniProgramOpensItsPage() throws Exception {
         try (MessengerServer server = AppTest.startServer(); SdkApiServer sdkApi = new SdkApiServer()) {
             context().getSharedPreferences("moment", Context.MODE_PRIVATE).edit().putString("sdk_api_url", sdkApi.getUrl()).commit();
             sdkApi.addClient("c7", "Chess Club");
@@ -49,6 +51,10 @@ public class MainPageScanRowTest {
             Intent browser = shadowOf(launch).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
             assertEquals("https://example.com/page", browser.getDataString());
+
+            scan(launch, "pt://startapp?appid=42");
+            MiniProgramObject program = (MiniProgramObject) shadowOf(launch).getNextStartedActivity().getSerializableExtra(MiniProgramActivity.EXTRA_PROGRAM);
+            assertEquals("42", program.getApp_id());
         }
     }
 
