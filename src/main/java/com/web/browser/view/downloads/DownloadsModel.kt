@@ -32,11 +32,12 @@ class DownloadsModel : ActiveModel() {
 
     /**
      * On Android 11 and later, title is parsed as a content URI and deleted through the
-     * ContentResolver. Earlier versions treat it as a file path. The database row is deleted even
-     * when deletion fails.
+     * ContentResolver. Earlier versions treat it as a file path. An empty title (no output was ever
+     * created) deletes nothing. The database row is deleted even when deletion fails.
      */
     suspend fun deleteDownload(download: Download) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (download.title.isEmpty()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val context = ApplicationLoader.applicationContext
             val uri = context.contentResolver.delete(UriConverter.parse(download.title), null)
             // delete returns the number of rows removed, so zero means nothing was deleted.

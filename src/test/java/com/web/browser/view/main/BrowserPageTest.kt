@@ -228,5 +228,13 @@ class BrowserPageTest {
         site.fail("/files/gone", 500, 1)
         listener.onDownloadStart(site.address + "/files/gone", "TestAgent/2", "attachment; filename=\"gone.pdf\"", "application/pdf", 10)
         AppTest.waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error) + ": gone.pdf" }
+
+        // The failed download kept its row with no output: deleting it takes the row only.
+        menu(activity, 2)
+        val downloads = activity.supportFragmentManager.fragments.filterIsInstance<DownloadsFragment>().single().view as ListView
+        AppTest.waitFor { (0 until downloads.adapter.count).any { downloads.adapter.getItem(it) == "gone.pdf" } }
+        downloads.performItemClick(null, (0 until downloads.adapter.count).first { downloads.adapter.getItem(it) == "gone.pdf" }, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTest.waitFor { runBlocking { AppDatabase.getInstance().downloadDao().getAllDownloads() }.none { it.filename == "gone.pdf" } }
     }
 }
