@@ -41,6 +41,7 @@ public class MainPageWebRowsTest {
             Intent browser = shadowOf(launch).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
             BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+            AppTest.waitFor(() -> page.getWebView() != null);
             assertEquals("http://127.0.0.1/home", shadowOf(page.getWebView()).getLastLoadedUrl());
 
             AppTest.mainPageRow(launch, R.string.MainFansX).performClick();

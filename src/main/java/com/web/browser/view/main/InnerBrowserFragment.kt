@@ -109,9 +109,15 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // opened by the browser (newInstance): its address, or the home page when it names none
+        // opened by the browser (newInstance): the stored tabs with the selected one shown, its
+        // address in a new tab, or the home page when it names none and no tab was stored
         val args = arguments
-        if (savedInstanceState == null && args != null) openUrl(args.getString(ARG_URL) ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
+        if (savedInstanceState == null && args != null) lifecycleScope.launch {
+            tabsModel.tabs.addAll(AppDatabase.getInstance().tabsDao().getAll(false))
+            val url = args.getString(ARG_URL)
+            if (url == null && tabsModel.tabs.isNotEmpty()) selectTab(selectedTab ?: tabsModel.tabs[0])
+            else openUrl(url ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
+        }
     }
 
     private fun View.onClick(id: Int, action: () -> Unit) = findViewById<View>(id)!!.setOnClickListener { action() }
@@ -124,7 +130,6 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         val tab = Tab(0, url, url, true, null, null, false, index, null, null, null, null)
         tabsModel.tabs.add(index, tab)
         showTab(tab)
-        tab.webView?.loadUrl(url)
         lifecycleScope.launch { saveTab(tab) }
     }
 
@@ -242,10 +247,10 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         return true
     }
 
-    /** Puts the tab's web view (made on its first showing) in the page. */
+    /** Puts the tab's web view (made and loaded with the tab's address on its first showing) in the page. */
     private fun showTab(tab: Tab) {
         val container = webViewContainer ?: return
-        val webView = tab.webView ?: createWebView(tab).also { tab.webView = it }
+        val webView = tab.webView ?: createWebView(tab).also { tab.webView = it; it.loadUrl(tab.url) }
         container.removeAllViews()
         container.addView(webView)
         addressView?.text = tab.url

@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,10 @@ import javax.imageio.ImageIO
 class BrowserPageTest {
     private val site = WebSiteServer()
 
+    /** The database stays open across the tests of the class: each starts with no stored tab. */
+    @Before
+    fun noStoredTabs() = runBlocking { AppDatabase.getInstance().tabsDao().deleteAll(false) }
+
     @After
     fun stop() = site.stop()
 
@@ -59,7 +64,7 @@ class BrowserPageTest {
     private fun open(url: String): BrowserActivity {
         BrowserLauncher.open(AppTest.context(), url)
         val intent: Intent = shadowOf(AppTest.context() as android.app.Application).nextStartedActivity
-        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get().also { a -> AppTest.waitFor { a.webView != null } }
     }
 
     @Test
@@ -142,10 +147,24 @@ class BrowserPageTest {
         rows.getChildAt(0).performClick()
         assertSame(first, page.selectedTab)
         assertSame(first.webView, activity.view<ViewGroup>(R.id.webview_container).getChildAt(0))
+        val dao = AppDatabase.getInstance().tabsDao()
+        AppTest.waitFor { runBlocking { dao.getAll(false) }.map { it.isSelected } == listOf(true, false) }
+
+        // Opened again as the main page's row opens it: the stored tabs in their order, the selected one shown.
+        val again = Robolectric.buildActivity(BrowserActivity::class.java, Intent(AppTest.context(), BrowserActivity::class.java)).setup().get()
+        AppTest.waitFor { again.webView != null }
+        val restored = (again.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment).tabsModel.tabs
+        assertEquals(listOf(first.id, page.tabsModel.tabs[1].id), restored.map { it.id })
+        assertEquals(site.address + "/a", shadowOf(again.webView).lastLoadedUrl)
+        assertEquals("2", again.view<TextView>(R.id.btn_tabs).text.toString())
+        // With a link, the link opens in a new tab after them.
+        val linked = open(site.address + "/b")
+        assertEquals(listOf(false, false, true), (linked.supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment).tabsModel.tabs.map { it.isSelected })
+        assertEquals(site.address + "/b", shadowOf(linked.webView).lastLoadedUrl)
+
         rows.getChildAt(0).findViewById<View>(R.id.close_button)!!.performClick()
         assertEquals(1, page.tabsModel.tabs.size)
         assertEquals(true, page.tabsModel.tabs[0].isSelected)
-        val dao = AppDatabase.getInstance().tabsDao()
         AppTest.waitFor { runBlocking { dao.getAll(false) }.none { it.id == first.id } }
 
         page.onCloseAllClicked(tabs)

@@ -87,6 +87,7 @@ public class MomentLinksTest {
         assertEquals("http://a.com/x", browser.getDataString());
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+        AppTest.waitFor(() -> page.getWebView() != null);
         assertEquals("http://a.com/x", shadowOf(page.getWebView()).getLastLoadedUrl());
         click(text, "https://b.org");
         assertEquals("https://b.org", nextStarted().getDataString());
