@@ -1,10 +1,12 @@
 /*
  * Stand-in for the messenger server's sign-up part: the codes it sends to phone numbers (asked by
- * SendCodeRequest, checked by CodeRequest), the accounts made for checked numbers (SignUpRequest) and the profile photos users upload (UploadPhotoRequest), made into the sizes
- * the server keeps from the image's own width and height and set as the user's photo.
+ * SendCodeRequest, checked by CodeRequest), the accounts made for checked numbers (SignUpRequest)
+ * and the profile photos users upload (UploadPhotoRequest), made into the sizes the server keeps
+ * from the image's own width and height and set as the user's photo.
  */
 package server;
 
+import org.welnovel.messenger.PhotoSizeUtils;
 import org.welnovel.tgnet.NetObjects;
 
 import java.nio.ByteBuffer;
@@ -83,11 +85,11 @@ public class SignUpService {
                     break;
                 }
             }
-            // the user's photo: the smallest size and the largest
+            // the user's photo: the sizes the app takes from the answer
             NetObjects.ProfilePhoto profilePhoto = new NetObjects.UserProfilePhoto();
             profilePhoto.photo_id = photo.id;
-            profilePhoto.photo_small = photo.sizes.get(0).location;
-            profilePhoto.photo_big = photo.sizes.get(photo.sizes.size() - 1).location;
+            profilePhoto.photo_small = PhotoSizeUtils.getClosestPhotoSize(photo.sizes, 100).location;
+            profilePhoto.photo_big = PhotoSizeUtils.getClosestPhotoSize(photo.sizes, 1000).location;
             server.getUser(userId).photo = profilePhoto;
             NetObjects.UploadedPhoto response = new NetObjects.UploadedPhoto();
             response.photo = photo;

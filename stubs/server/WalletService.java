@@ -202,7 +202,7 @@ public class WalletService {
             }
             case HEADER_QUOTES: {
                 JsonArray quotes = new JsonArray();
-                BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
+                BigDecimal rate = rate(account);
                 market.forEach((coin, m) -> {
                     JsonObject q = new JsonObject();
                     q.addProperty("symbol", coin);
@@ -270,7 +270,7 @@ public class WalletService {
             c.addProperty("web_url", control[2]);
             if ("buycoins".equals(control[0]) && quickBuyCoin != null) {
                 // the quick-buy amounts (kept in USD) in the user's currency
-                BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
+                BigDecimal rate = rate(account);
                 JsonArray amounts = new JsonArray();
                 for (BigDecimal amount : quickBuyAmounts) {
                     amounts.add(amount.multiply(rate).stripTrailingZeros());
@@ -301,6 +301,11 @@ public class WalletService {
         return list;
     }
 
+    /** The user's currency against USD. */
+    private BigDecimal rate(Account account) {
+        return new BigDecimal(currencies.get(account.currency)[0]);
+    }
+
     private JsonObject coinInfo(String coin, Account account) {
         JsonObject info = new JsonObject();
         info.addProperty("coin", coin);
@@ -308,7 +313,7 @@ public class WalletService {
         BigDecimal[] balance = account.balances.get(coin);
         info.addProperty("balance", balance == null ? "0" : balance[0].toPlainString());
         info.addProperty("lc", account.currency);
-        BigDecimal rate = new BigDecimal(currencies.get(account.currency)[0]);
+        BigDecimal rate = rate(account);
         info.addProperty("pic_url", "");
         if (m == null) {
             info.addProperty("status", 1);

@@ -484,8 +484,7 @@ public class NetObjects {
             w = stream.readInt32(exception);
             h = stream.readInt32(exception);
             location = new FileLocation();
-            location.volume_id = stream.readInt64(exception);
-            location.local_id = stream.readInt32(exception);
+            location.readParams(stream, exception);
         }
 
         @Override
@@ -493,8 +492,7 @@ public class NetObjects {
             stream.writeString(type);
             stream.writeInt32(w);
             stream.writeInt32(h);
-            stream.writeInt64(location.volume_id);
-            stream.writeInt32(location.local_id);
+            location.serializeToStream(stream);
         }
     }
 

@@ -89,15 +89,6 @@ class WalletTransferFragment : BaseFragment(), TransferViewModel.Listener {
         }
     }
 
-    /** The account sent to: one of the saved addresses. */
-    override fun onSelectAccount() {
-        viewModel.onSelectAddressClick()
-    }
-
-    /** The page is for the coin it was opened for. */
-    override fun onSelectCoin() {
-    }
-
     /** Asks which ways to pay the server allows; with the password, the payment sheet opens. */
     @SuppressLint("CheckResult")
     override fun onConfirm(amount: BigDecimal, address: String) {

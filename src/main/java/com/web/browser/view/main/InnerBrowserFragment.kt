@@ -340,7 +340,7 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
             browser.openUrl(url, browser.tabsModel.tabs.size)
         }
 
-        /** The page, opening the address in its first tab. */
+        /** The page with the stored tabs, opening the address in a new tab after them. */
         @JvmStatic
         fun newInstance(url: String?): InnerBrowserFragment =
             InnerBrowserFragment().apply { arguments = Bundle().apply { putString(ARG_URL, url) } }

@@ -15,13 +15,11 @@ import java.math.BigDecimal
 /**
  * Sending a coin: the amount (at most the balance), whom to (exchanging it, or paying a user) and
  * the address, typed or picked among the saved ones. The page that sends it (with the payment step)
- * is the listener: it picks the account and the coin, and takes the confirmed transfer.
+ * is the listener: it takes the confirmed transfer.
  */
 class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: String) {
 
     interface Listener {
-        fun onSelectAccount()
-        fun onSelectCoin()
         fun onConfirm(amount: BigDecimal, address: String)
     }
 
@@ -68,11 +66,9 @@ class TransferViewModel(val host: BaseFragment, coin: CoinSymbol, balance: Strin
     }
 
     fun onSelectAccountClick() {
-        listener?.onSelectAccount()
     }
 
     fun onRightContainerClick() {
-        listener?.onSelectCoin()
     }
 
     fun onSelectAddressClick() {
