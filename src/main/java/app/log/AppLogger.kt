@@ -35,7 +35,7 @@ object AppLogger {
     private val timestampFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
 
     private fun timestamp(): String {
-        return timestampFormat.format(System.currentTimeMillis())
+        return synchronized(timestampFormat) { timestampFormat.format(System.currentTimeMillis()) }
     }
 
     /**
@@ -346,7 +346,9 @@ object AppLogger {
             }
             // Every call starts a new timestamped file in the same directory.
             logFile = File(dir, "log-${timestamp()}.txt")
+            val previousWriter = logWriter
             logWriter = OutputStreamWriter(FileOutputStream(logFile))
+            previousWriter?.close()
         }
     }
 
