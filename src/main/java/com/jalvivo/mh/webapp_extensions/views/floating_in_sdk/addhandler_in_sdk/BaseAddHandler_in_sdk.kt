@@ -12,7 +12,7 @@ abstract class BaseAddHandler_in_sdk() {
         return if (obj == null) {
             false
         } else {
-            add(obj)
+            add(obj) || nextHandler?.handlerAddPlayerView(obj) == true
         }
     }
 
