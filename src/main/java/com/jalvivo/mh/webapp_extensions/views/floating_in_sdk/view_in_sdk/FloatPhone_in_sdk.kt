@@ -40,12 +40,13 @@ class FloatPhone_in_sdk(context: Context?) : FloatView_in_sdk() {
         mLayoutParams?.type =
             if (sdkInt >= Build.VERSION_CODES.O) LayoutParams.TYPE_APPLICATION_OVERLAY else LayoutParams.TYPE_PHONE
         try {
-            // setView must come first; if the add throws, it is only logged and isRemove keeps its
-            // value.
+            // setView must come first; if the add throws, it is logged and isRemove is set so
+            // position updates are dropped.
             mWindowManager?.addView(mView, mLayoutParams)
             isRemove = false
         } catch (throwable: Exception) {
             throwable.printStackTrace()
+            isRemove = true
         }
     }
 
