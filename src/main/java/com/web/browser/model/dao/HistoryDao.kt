@@ -26,12 +26,13 @@ class HistoryDaoImpl(private val db: RoomDatabase) : HistoryDao {
         read("SELECT * FROM history WHERE title LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY time DESC", title, url)
 
     override suspend fun insert(history: History): Long = CoroutinesRoom.execute(db, true, Callable {
-        val statement = db.compileStatement("INSERT INTO history (time, url, domain, title) VALUES (?, ?, ?, ?)")
+        db.compileStatement("INSERT INTO history (time, url, domain, title) VALUES (?, ?, ?, ?)").use { statement ->
         statement.bindLong(1, history.time)
         statement.bindString(2, history.url)
         statement.bindString(3, history.domain)
         history.title?.let { statement.bindString(4, it) } ?: statement.bindNull(4)
         statement.executeInsert().also { history.historyId = it }
+        }
     })
 
     private suspend fun read(sql: String, vararg args: Any): List<History> {
