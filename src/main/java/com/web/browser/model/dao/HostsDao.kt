@@ -21,10 +21,11 @@ class HostsDaoImpl(private val db: RoomDatabase) : HostsDao {
     })
 
     override suspend fun insert(host: Host) = CoroutinesRoom.execute(db, true, Callable {
-        val statement = db.compileStatement("INSERT OR REPLACE INTO hosts (host, title) VALUES (?, ?)")
-        statement.bindString(1, host.host)
-        host.title?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
-        statement.executeInsert()
+        db.compileStatement("INSERT OR REPLACE INTO hosts (host, title) VALUES (?, ?)").use { statement ->
+            statement.bindString(1, host.host)
+            host.title?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
+            statement.executeInsert()
+        }
         Unit
     })
 }
