@@ -201,7 +201,12 @@ class DownloadService : ShadowService() {
                 intent.type = downloadInfo.contentType
                 // title holds the saved file's location, a content URI from Android 11 and a file
                 // path before that.
-                intent.putExtra(Intent.EXTRA_STREAM, UriConverter.parse(downloadInfo.title))
+                val shareUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) UriConverter.parse(downloadInfo.title) else FileProvider.getUriForFile(
+                    this,
+                    applicationContext.packageName + ".provider",
+                    File(downloadInfo.title)
+                )
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val shareIntent =
