@@ -24,7 +24,14 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
         // the request fails.
         downloadInfo.downloadId = AppDatabase.getInstance().downloadDao().insertDownload(downloadInfo)
 
-        val url = URL(downloadInfo.url)
+        val url = try {
+            URL(downloadInfo.url)
+        } catch (e: Exception) {
+            downloadInfo.totalBytes = Download.UNKNOWN_SIZE
+            callback.onTaskFailed(this, 0, e.toString())
+            DownloadStorage.cleanupDownload(downloadInfo)
+            return
+        }
         var outputStream: OutputStream? = null
         var inputStream: InputStream? = null
         var con: HttpURLConnection? = null
@@ -35,6 +42,7 @@ class FileDownloadTask(override var downloadInfo: Download, private val userAgen
             while (true) {
                 // A new connection is opened for each attempt, because one HttpURLConnection
                 // serves a single request.
+                con?.disconnect()
                 con = url.openConnection() as HttpURLConnection
                 con.readTimeout = 10000
                 con.connectTimeout = 20000

@@ -63,5 +63,10 @@ class DownloadErrorsTest {
         AppTest.waitFor { !File(downloads, "cancelled.bin").exists() }
         val rows = runBlocking { AppDatabase.getInstance().downloadDao().getAllDownloads() }
         assertEquals(listOf(300L, Download.UNKNOWN_SIZE, Download.UNKNOWN_ID), rows.map { it.totalBytes })
+
+        // an address that java.net.URL refuses (a page's blob) fails too
+        service.startDownload(Download("blob:http://127.0.0.1/b", "blob.bin", null, Download.OperationAfterDownload.NOP, null, null, null, null, null))
+        AppTest.waitFor { done == 4 }
+        assertEquals(listOf("missing.bin 404", "blob.bin 0"), errors)
     }
 }
