@@ -42,8 +42,11 @@ class StreamDownloadTask(override var downloadInfo: Download, val stream: InputS
             return
         } finally {
             try {
-                outputStream?.close()
-                stream.close()
+                try {
+                    outputStream?.close()
+                } finally {
+                    stream.close()
+                }
             } catch (ignored: IOException) {
 
             }
