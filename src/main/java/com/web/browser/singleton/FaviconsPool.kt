@@ -246,6 +246,7 @@ object FaviconsPool {
                                 // into storeFavicon on the callback's thread.
                                 runBlocking { storeFavicon(domain, icon, host) }
                             }
+                            view?.post { view.destroy() }
                         }
                     }
                     webView.loadUrl(urlOrHost)
