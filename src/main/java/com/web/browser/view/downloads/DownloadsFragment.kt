@@ -44,6 +44,7 @@ class DownloadsFragment : Fragment() {
         val list = ListView(context)
         list.setBackgroundColor(0xFFFFFFFF.toInt())
         val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1)
+        adapter.addAll(items.map { it.filename })
         list.adapter = adapter
         list.setOnItemClickListener { _, _, position, _ ->
             val download = items[position]
