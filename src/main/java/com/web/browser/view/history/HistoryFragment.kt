@@ -60,6 +60,7 @@ class HistoryFragment : Fragment() {
         val list = ListView(context)
         val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1)
         list.adapter = adapter
+        adapter.addAll(items.map { it.title?.ifEmpty { null } ?: it.url })
         list.emptyView = empty
         list.setOnItemClickListener { _, _, position, _ -> InnerBrowserFragment.openFromPage(this, items[position].url) }
         list.setOnScrollListener(object : AbsListView.OnScrollListener {
