@@ -78,6 +78,7 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     }
 
     override fun onDestroy() {
+        tabsModel.tabs.forEach { it.webView?.destroy() }
         downloadsModel.removeListener(downloadListener)
         ActiveModelRegistry.release(downloadsModel, this)
         ActiveModelRegistry.release(homePageSettings, this)
@@ -110,11 +111,12 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // opened by the browser (newInstance): the stored tabs with the selected one shown, its
-        // address in a new tab, or the home page when it names none and no tab was stored
+        // address in a new tab, or the home page when it names none and no tab was stored;
+        // when recreated, the stored tabs again without opening the address a second time
         val args = arguments
-        if (savedInstanceState == null && args != null) lifecycleScope.launch {
+        if (args != null) lifecycleScope.launch {
             tabsModel.tabs.addAll(AppDatabase.getInstance().tabsDao().getAll(false))
-            val url = args.getString(ARG_URL)
+            val url = if (savedInstanceState == null) args.getString(ARG_URL) else null
             if (url == null && tabsModel.tabs.isNotEmpty()) selectTab(selectedTab ?: tabsModel.tabs[0])
             else openUrl(url ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
         }

@@ -172,6 +172,20 @@ class BrowserPageTest {
         assertEquals(true, page.selectedTab!!.webView!!.isAttachedToWindow)
     }
 
+    @Test
+    fun aRecreatedPageShowsTheStoredTabsAgain() {
+        BrowserLauncher.open(AppTest.context(), site.address + "/r")
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(AppTest.context() as android.app.Application).nextStartedActivity).setup()
+        AppTest.waitFor { controller.get().webView != null }
+        val old = controller.get().webView!!
+        AppTest.waitFor { runBlocking { AppDatabase.getInstance().tabsDao().getAll(false) }.size == 1 }
+        controller.recreate()
+        assertEquals(true, shadowOf(old).wasDestroyCalled())
+        AppTest.waitFor { controller.get().webView != null }
+        assertEquals(site.address + "/r", shadowOf(controller.get().webView).lastLoadedUrl)
+        assertEquals(1, (controller.get().supportFragmentManager.findFragmentById(R.id.main) as InnerBrowserFragment).tabsModel.tabs.size)
+    }
+
     private fun menu(activity: BrowserActivity, item: Int) {
         activity.view<View>(R.id.btn_more).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
