@@ -348,7 +348,7 @@ public final class TabDaoImpl implements TabsDao {
             TabDaoImpl.this.db.beginTransaction();
 
             try {
-               TabDaoImpl.this.deletionAdapter.handle(tab);
+               TabDaoImpl.this.updateAdapter.handle(tab);
                TabDaoImpl.this.db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
@@ -465,7 +465,7 @@ public final class TabDaoImpl implements TabsDao {
             TabDaoImpl.this.db.beginTransaction();
 
             try {
-               TabDaoImpl.this.updateAdapter.handle(tab);
+               TabDaoImpl.this.deletionAdapter.handle(tab);
                TabDaoImpl.this.db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {

@@ -175,13 +175,13 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         hideTabs()
     }
 
-    /** Removes the tab and its row (the DAO's update runs the deletion); a closed selected tab hands over to its neighbour. */
+    /** Removes the tab and its row; a closed selected tab hands over to its neighbour. */
     override fun onTabClosed(view: BrowserTabsView, tab: Tab?) {
         val index = tabsModel.tabs.indexOf(tab ?: return)
         if (index < 0) return
         tabsModel.tabs.removeAt(index)
         tab.webView?.let { webViewContainer?.removeView(it); it.destroy() }
-        lifecycleScope.launch { AppDatabase.getInstance().tabsDao().update(tab) }
+        lifecycleScope.launch { AppDatabase.getInstance().tabsDao().delete(tab) }
         if (tab.isSelected) {
             if (tabsModel.tabs.isEmpty()) openUrl(homePageSettings.homePageUrl, 0)
             else selectTab(tabsModel.tabs[minOf(index, tabsModel.tabs.size - 1)])

@@ -12,7 +12,7 @@ suspend fun saveTab(tab: Tab) {
     tab.refresh()
 
     if (tab.id != 0L)
-        tabsDB.delete(tab)
+        tabsDB.update(tab)
     else
         tab.id = tabsDB.insert(tab)
 }
