@@ -42,7 +42,7 @@ class CardView @JvmOverloads constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipPath(clipPath)
             } else {
-                canvas.clipPath(clipPath, Region.Op.DIFFERENCE)
+                canvas.clipPath(clipPath, Region.Op.INTERSECT)
             }
         }
         super.draw(canvas)
