@@ -140,7 +140,9 @@ public class WebSocketChannelClient {
       // Queued after sending. Resends from onConnected pass retry=false with the original localId,
       // so the queue never gains duplicates.
       if(retry) {
-        pendingMessages.add(signalMsg);
+        synchronized (pendingMessages) {
+          pendingMessages.add(signalMsg);
+        }
       }
     } catch (JSONException e) {
       logError("WebSocket send JSON error: " + e.getMessage());
@@ -167,6 +169,9 @@ public class WebSocketChannelClient {
       webSocket =  factory.createSocket(serverUrl, CONNECT_TIMEOUT_MS).setFrameQueueSize(WebSocketChannelClient.MAX_RECONNECT_ATTEMPTS).setMissingCloseFrameAllowed(false).addListener(listener = new SignalingWebSocketListener()).connectAsynchronously();
     }catch(Exception e){
       FileLog.error(logTag+":ws client connect err: "+e.getMessage());
+      if(events!=null){
+        events.onError("WebSocket connect error: " + e.getMessage());
+      }
     }
   }
 
@@ -302,6 +307,7 @@ public class WebSocketChannelClient {
   }
 
   private void removeQueuedMessage(String localId){
+    synchronized (pendingMessages) {
     if(pendingMessages.size()>0){
       Iterator<String> iterator = pendingMessages.iterator();
       while (iterator.hasNext()) {
@@ -318,6 +324,7 @@ public class WebSocketChannelClient {
           e.printStackTrace();
         }
       }
+    }
     }
   }
 
@@ -371,7 +378,9 @@ public class WebSocketChannelClient {
     @Override
     public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
       FileLog.debug(logTag+":onDisconnected() closedByServer="+closedByServer);
-      connectionState = ConnectionState.CLOSED;
+      if(connectionState != ConnectionState.CONNECTING) {
+        connectionState = ConnectionState.CLOSED;
+      }
       scheduleReconnect();
     }
 
@@ -396,6 +405,7 @@ public class WebSocketChannelClient {
 
       connectionState = ConnectionState.CONNECTED;
 
+      synchronized (pendingMessages) {
       if(pendingMessages.size()>0){
         // Resending with retry=false leaves pendingMessages unchanged during this loop, avoiding a
         // ConcurrentModificationException.
@@ -406,6 +416,7 @@ public class WebSocketChannelClient {
             FileLog.debug(logTag+":resend->"+json.optString("msg"));
           }
         }
+      }
       }
       // Join happens only once. After a reconnect the room state is JOINED or REGISTERED, and the
       // reconnect command takes its place.

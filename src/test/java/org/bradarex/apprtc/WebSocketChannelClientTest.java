@@ -100,6 +100,17 @@ public class WebSocketChannelClientTest {
         assertEquals("registered", server.commands("u1", "reconnect").get(0).getString("state"));
         AppTest.waitFor(() -> server.connectionsOf("u1") == 1);
 
+        // 19 s without a ping: each client reconnects once, on one socket
+        int pongs = server.pongs.get();
+        server.pingAll();
+        AppTest.waitFor(() -> server.pongs.get() >= pongs + 2);
+        idleFor(19);
+        AppTest.waitFor(() -> server.getConnections().isEmpty());
+        Thread.sleep(300);
+        waitAdvancing(() -> server.commands("u1", "reconnect").size() >= 2 && server.connectionsOf("u2") >= 1);
+        Thread.sleep(300);
+        assertEquals(2, server.getConnections().size());
+
         // after disconnect nothing reconnects
         int reconnects = server.commands("u1", "reconnect").size();
         calleeClient.disconnect();
