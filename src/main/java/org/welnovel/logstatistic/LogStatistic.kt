@@ -60,6 +60,7 @@ object LogStatistic {
     private var queue: TaskQueue? = null
     private var deviceId: String = ""
     private val uploadMutex = Mutex()
+    private val fileLock = Any()
 
     var countryPhoneInfos: HashMultimap<String, MobileData>? = HashMultimap.create()
 
@@ -104,6 +105,7 @@ object LogStatistic {
             file.delete()
             // Dropping the writer makes the next writeLog call createLogFile again, in case the
             // file it wrote to was just deleted.
+            runCatching { writer?.close() }
             writer = null
         }else {
             FileLog.debug("LogStatistic upload log error:${response.code} ${response.message}")
@@ -130,6 +132,7 @@ object LogStatistic {
                             val directory = File("${extDir.absolutePath}/$LOG_DIR_NAME")
                             directory.listFiles()?.let {
                                 for (file in it) {
+                                    synchronized(fileLock) {
                                     try {
                                         val fis = FileInputStream(file)
                                         fis.use {
@@ -137,8 +140,8 @@ object LogStatistic {
                                             isr.use {
                                                 val reader = BufferedReader(isr)
                                                 reader.use {
-                                                    // an empty log file ends the whole upload run
-                                                    val line = reader.readLine() ?: return@launch
+                                                    // an empty log file is skipped
+                                                    val line = reader.readLine() ?: return@use
                                                     val batch = ArrayList<DataUploadObject>()
                                                     // writeLog never writes a newline, so a file's
                                                     // records sit on one line separated by
@@ -181,6 +184,7 @@ object LogStatistic {
                                     }catch (e: Exception){
                                         FileLog.error("LogStatistic Problems parsing ${extDir.absolutePath}/$LOG_DIR_NAME", e)
                                     }
+                                    }
 
                                 }
                             }
@@ -202,18 +206,20 @@ object LogStatistic {
 
     @JvmStatic
     fun writeLog(json: String, uploadNow: Boolean = false){
-        // The file is opened on the caller's thread. Only the write itself runs as a queued task.
-        if(writer == null){
-            createLogFile()
-        }
+        // The file is opened and written in the queued task.
         if (queue == null) {
             queue = TaskQueue(QUEUE_NAME)
         }
         queue?.postRunnable {
             try {
-                writer?.write(json)
-                writer?.write(LINE_SEPARATOR)
-                writer?.flush()
+                synchronized(fileLock) {
+                    if(writer == null){
+                        createLogFile()
+                    }
+                    writer?.write(json)
+                    writer?.write(LINE_SEPARATOR)
+                    writer?.flush()
+                }
                 Log.d(LOG_TAG, "added: $json")
             } catch (e: Exception) {
                 FileLog.debug("LogStatistic add json failure")

@@ -96,5 +96,12 @@ public class LogStatisticTest {
         LogStatistic.logAppVersion();
         AppTest.waitFor(() -> server.getBatches() == 3);
         assertEquals("4", server.getRecords().get(5).key);
+
+        // days' files left empty do not end the run before the day's records go up
+        for (int day = 2; day <= 6; day++) {
+            new File(logDir(), "0" + day + "_01_2020.txt").createNewFile();
+        }
+        LogStatistic.logAppVersion();
+        AppTest.waitFor(() -> server.getBatches() == 4);
     }
 }
