@@ -37,6 +37,8 @@ public class AndroidUtilities {
     /** Keeps the screen density of the current configuration. */
     public static void updateDisplayConfig(Context context, Configuration newConfiguration) {
         density = context.getResources().getDisplayMetrics().density;
+        minKeyboardHeight = dp(200);
+        minKeyboardHeightLand = dp(120);
     }
 
     /** Whether the app has not been disabled on this device. */
@@ -197,6 +199,8 @@ public class AndroidUtilities {
     public static void checkDisplaySize(Context context, Configuration newConfiguration) {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         density = metrics.density;
+        minKeyboardHeight = dp(200);
+        minKeyboardHeightLand = dp(120);
         displayMetrics.setTo(metrics);
         displaySize.set(metrics.widthPixels, metrics.heightPixels);
     }
