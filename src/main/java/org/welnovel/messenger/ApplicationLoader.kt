@@ -456,25 +456,27 @@ open class ApplicationLoader : AppContextHolder() {
                         } else if (pushTag == 6) {
                             PushServiceRegistrar()
                         }
+                    }
 
-                        if (error != null) {
-                            val message =
-                                "PushTagGet currentSession failed " + error.code + " " + error.text
-                            FileLog.debug(message)
-                        }
+                    if (error != null) {
+                        val message =
+                            "PushTagGet currentSession failed " + error.code + " " + error.text
+                        FileLog.debug(message)
                     }
                 }
             }
     }
 
     /**
-     * The handler only logs and does not chain to the previous default handler. MultiDex has to be
+     * The handler logs and then passes the exception to the previous default handler. MultiDex has to be
      * installed here, before classes from secondary dex files are loaded.
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
             FileLog.fatal(e)
+            previousHandler?.uncaughtException(t, e)
         }
         MultiDex.install(this)
     }
