@@ -31,6 +31,7 @@ public class LocaleController {
     public void onConfigurationChanged(Configuration newConfig) {
         if (!newConfig.getLocales().isEmpty()) {
             currentLocale = newConfig.getLocales().get(0);
+            currentLocaleInfo.shortName = currentLocale.getLanguage();
         }
     }
 
