@@ -20,7 +20,7 @@ import org.welnovel.logstatistic.DeviceInfoUtil;
  * to 20 records each.
  */
 public class PingManager {
-    private static PingManager instance;
+    private static volatile PingManager instance;
     private ArrayList<PingRecord> records = new ArrayList<>();
     private final Object lock = new Object();
 
@@ -75,7 +75,7 @@ public class PingManager {
         record.port = port;
         record.connectTime = connectTime;
         record.responseTime = responseTime;
-        record.time = AndroidUtilities.formatDate(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss");
+        record.time = AndroidUtilities.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         record.appVersion = AppVersion.getVersionName();
         record.networkType = DeviceInfoUtil.Companion.getNetworkType(ApplicationLoader.applicationContext);
         String[] al = AndroidUtilities.getDeviceInfo();

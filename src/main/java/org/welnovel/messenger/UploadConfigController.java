@@ -25,7 +25,7 @@ import org.welnovel.ui.moment.MomentManager;
  */
 public class UploadConfigController {
 
-    private static UploadConfigController instance;
+    private static volatile UploadConfigController instance;
 
     /**
      * tr "all" enables tracing, ping is compared with "all" or "fail" ignoring case, diag non-zero

@@ -26,7 +26,7 @@ public class FingerprintController {
         SUPPORT,                    // 支持指纹校验
     }
 
-    private static FingerprintController instance;
+    private static volatile FingerprintController instance;
     private FingerprintAuthenticator authenticator;
     /**
      * config is static, so each build() replaces it for every caller and for getDialog().

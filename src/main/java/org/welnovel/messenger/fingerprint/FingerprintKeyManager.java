@@ -31,7 +31,7 @@ import org.welnovel.messenger.UserConfig;
 @RequiresApi(api = 23)
 public class FingerprintKeyManager {
 
-    private static FingerprintKeyManager instance;
+    private static volatile FingerprintKeyManager instance;
 
     static FingerprintKeyManager getInstance() {
         if (instance == null) {

@@ -27,7 +27,7 @@ import org.welnovel.messenger.UserConfig;
 public class FingerprintKeyStore {
 
     private KeyStore keyStore;
-    private static FingerprintKeyStore instance;
+    private static volatile FingerprintKeyStore instance;
 
     private FingerprintKeyStore() {
         try {
