@@ -87,11 +87,11 @@ public class UploadConfigController {
         if (lastFetchTime + 1000 * 10 > System.currentTimeMillis()) {
             return;
         }
-        lastFetchTime = System.currentTimeMillis();
-        if (fetching) {
+        if (config != null && lastFetchTime + (config.cache * 1000) > System.currentTimeMillis()) {
             return;
         }
-        if (config != null && lastFetchTime + (config.cache * 1000) > System.currentTimeMillis()) {
+        lastFetchTime = System.currentTimeMillis();
+        if (fetching) {
             return;
         }
         fetching = true;
@@ -148,6 +148,8 @@ public class UploadConfigController {
                 if (isDiagEnabled()) {
                     new UploadServiceLog().uploadSchemeLog();
                 }
+            } else {
+                connection.disconnect();
             }
         } catch (Exception e) {
             if (connection != null) {
