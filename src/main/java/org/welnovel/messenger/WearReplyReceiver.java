@@ -60,6 +60,9 @@ public class WearReplyReceiver extends BroadcastReceiver{
 				return;
 			}
 			messageText = remoteInput.getCharSequence("extra_voice_reply");
+			if(messageText == null || messageText.length() == 0){
+				return;
+			}
 			dialog_id = intent.getLongExtra("dialog_id", 0);
 			max_id = intent.getIntExtra("max_id", 0);
 			currentAccount = intent.getIntExtra("currentAccount", 0);

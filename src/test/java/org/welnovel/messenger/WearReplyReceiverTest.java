@@ -55,6 +55,10 @@ public class WearReplyReceiverTest {
             // an empty reply, or no max_id, sends nothing
             context.sendBroadcast(pluginReply(context, "", 22, 4));
             context.sendBroadcast(pluginReply(context, "lost", 22, 0));
+            Intent empty = new Intent(notification).putExtra("dialog_id", 22L);
+            results.putCharSequence("extra_voice_reply", "");
+            RemoteInput.addResultsToIntent(new RemoteInput[]{new RemoteInput.Builder("extra_voice_reply").build()}, empty, results);
+            context.sendBroadcast(empty);
             context.sendBroadcast(pluginReply(context, "last", 23, 1));
             AppTest.waitFor(() -> messages.getReadMaxId(10, 23) == 1);
             assertTrue(messages.getMessages(22).isEmpty());
