@@ -103,6 +103,9 @@ open class ShaderFilter(val vertexShader: String, val fragmentShader: String) {
 
         GLES20.glLinkProgram(program);
 
+        GLES20.glDeleteShader(verShader)
+        GLES20.glDeleteShader(fragShader)
+
         return program;
     }
 
