@@ -57,6 +57,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
                 // Every path that reports a result cancels the signal first: only a dismissal
                 // that reported nothing is a cancel.
                 if (!cancellationSignal.isCanceled()) {
+                    cancelled = true;
                     cancellationSignal.cancel();
                     callback.onCancel();
                 }
