@@ -39,7 +39,7 @@ public class SslUtils {
     private static final HostnameVerifier trustAllHostnames = new HostnameVerifier() {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
         }
     };
 
@@ -53,7 +53,7 @@ public class SslUtils {
             HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
             try {
                 SSLContext context = SSLContext.getInstance("TLS");
-                context.init(null, trustAllCerts, new SecureRandom());
+                context.init(null, null, new SecureRandom());
                 SSLSocketFactory socketFactory = context.getSocketFactory();
                 httpsConnection.setSSLSocketFactory(socketFactory);
                 httpsConnection.setHostnameVerifier(trustAllHostnames);
