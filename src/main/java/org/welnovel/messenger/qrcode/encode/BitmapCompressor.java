@@ -43,7 +43,7 @@ public class BitmapCompressor implements BitmapProcessor {
 		byte[] bytes = out.toByteArray();
 
         // Scale down the image to try to get smaller file size with less quality loss
-        float scaleValue = (float) Math.sqrt(32768.0f / bytes.length);
+        float scaleValue = Math.min(1.0f, (float) Math.sqrt((float) maxBytes / bytes.length));
 
         Matrix matrix = new Matrix();
         matrix.setScale(scaleValue, scaleValue);
