@@ -156,8 +156,8 @@ public class QrCodeDisplay implements QrDisplay {
 			canvas.restore();
 
 		} catch (Exception e) {
-			bitmap = null;
-			e.getStackTrace();
+			bitmap = qrBitmap;
+			e.printStackTrace();
 		}
 		// Return the new bitmap
 		return bitmap;
