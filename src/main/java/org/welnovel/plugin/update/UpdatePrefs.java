@@ -72,8 +72,8 @@ public class UpdatePrefs {
     public void addDownloadSize(final long size) {
         // The stored count grows by size. For example, 4096 already stored plus a 1024 chunk
         // stores 5120.
-        long downloadSize = getDownloadSize();
-        synchronized (lock) {
+        synchronized (UpdatePrefs.class) {
+            long downloadSize = getDownloadSize();
             prefs.edit().putLong(KEY_DOWNLOAD_SIZE, downloadSize + size).commit();
         }
     }
