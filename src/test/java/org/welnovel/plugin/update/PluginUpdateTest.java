@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.welnovel.plugin.update.connection.CryptoUtils;
 import org.welnovel.plugin.update.connection.SecureConnectionManager;
+import org.welnovel.plugin.update.connection.TcpConnection;
 import org.welnovel.tgnet.ConnectionsManager;
 
 import java.io.DataInputStream;
@@ -90,6 +91,19 @@ public class PluginUpdateTest {
             assertEquals(5000, prefs.getTotalSize());
             assertEquals(5000, prefs.getDownloadSize());
             assertTrue(PluginUpdateManager.getInstance().isForceUpdate());
+        }
+    }
+
+    @Test
+    public void aLinkTheServerClosedConnectsAgain() throws Exception {
+        InetAddress host = pointAtFreeHost();
+        try (ServerSocket server = new ServerSocket(PluginUpdateServer.PORT, 50, host)) {
+            TcpConnection connection = new TcpConnection(host.getHostAddress(), PluginUpdateServer.PORT);
+            for (int i = 0; i < 2; i++) {
+                connection.connect();
+                server.accept().close();
+                AppTest.waitFor(() -> !connection.isConnected() && !connection.isConnecting());
+            }
         }
     }
 }

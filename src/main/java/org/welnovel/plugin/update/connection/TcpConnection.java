@@ -48,7 +48,7 @@ public class TcpConnection {
     /** RSA 公钥，用于加密发送给服务端的数据 */
     private  byte[] rsaPublicKey;
 
-    private boolean            connected = false;
+    private volatile boolean   connected = false;
     private volatile boolean connecting    = false;
     /** 标记是否已发送完整协议（RSA+AES会话密钥） */
     private volatile boolean sessionEstablished = false;
@@ -304,7 +304,20 @@ public class TcpConnection {
         }
         connecting = true;
         // 连接操作在发送线程中执行，确保顺序
-        sendExecutor.postRunnable(this::doConnect);
+        sendQueue().postRunnable(this::doConnect);
+    }
+
+    /**
+     * Returns the send queue, creating both task queues again if disconnect released them.
+     */
+    private synchronized TaskQueue sendQueue() {
+        if (sendExecutor == null) {
+            sendExecutor = new TaskQueue("Connection-Send-" + host + ":" + port);
+        }
+        if (receiveExecutor == null) {
+            receiveExecutor = new TaskQueue("Connection-Receive-" + host + ":" + port);
+        }
+        return sendExecutor;
     }
 
     /**
@@ -400,7 +413,7 @@ public class TcpConnection {
      */
     public void send(final byte[] data) {
         // All sends go through one queue, so they leave in call order behind any queued connect.
-        sendExecutor.postRunnable(() -> sendEncrypted(data));
+        sendQueue().postRunnable(() -> sendEncrypted(data));
     }
 
     // ==================== Setter 方法 ====================
