@@ -23,7 +23,9 @@ object ObtainAddress {
     suspend fun performNetworkCheck(currentAccount: Int) {
         val address = ConnectionsManager.getServerAddress()
         val colon = address.lastIndexOf(':')
-        val result = ServerConnectivity().testConnection(address.substring(0, colon), address.substring(colon + 1).toInt())
+        // An address without a port is checked with port -1, which fails the check as it fails the connection.
+        val result = if (colon < 0) ServerConnectivity().testConnection(address, -1)
+            else ServerConnectivity().testConnection(address.substring(0, colon), address.substring(colon + 1).toInt())
         lastResult = result
         val backup = if (result.isConnected) null else BackupAddressInfo(arrayListOf(AddressInfo(1, address)))
         SendNetworkCheckResultAction(if (result.isConnected) 0 else 1, backup, currentAccount)

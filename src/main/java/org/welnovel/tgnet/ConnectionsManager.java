@@ -128,6 +128,9 @@ public class ConnectionsManager {
         }
         String address = getServerAddress();
         int colon = address.lastIndexOf(':');
+        if (colon < 0) {
+            throw new IOException("server address without port: " + address);
+        }
         Socket s = new Socket();
         s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 10000);
         socket = s;
