@@ -46,7 +46,7 @@ public class LaunchActivity extends BaseActivity {
         setContentView(container);
         presentFragment(activated ? new MainActivity_V2() : new ProfileSetupActivity());
         // the SDK sign-in bridge's request 100: a scanned code, handed back as QR_RESULT (a closed scan as cancelled)
-        if (getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)
+        if (savedInstanceState == null && getIntent().getBooleanExtra(SdkOAuthActivity.EXTRA_IS_SDK, false)
                 && getIntent().getIntExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, 0) == SdkOAuthActivity.REQUEST_QR_CODE) {
             startActivityForResult(new Intent(this, ScanActivity.class), SdkOAuthActivity.REQUEST_QR_CODE);
         }

@@ -100,7 +100,9 @@ public class SdkOAuthActivity extends BaseActivity {
          bundle.putInt(EXTRA_REQUEST_CODE, currentRequestCode);
          fragment.setArguments(bundle);
       }
-      startActivityForResult(intent, currentRequestCode);
+      if (savedInstanceState == null) {
+         startActivityForResult(intent, currentRequestCode);
+      }
    }
 
    @Override

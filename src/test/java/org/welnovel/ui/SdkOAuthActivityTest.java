@@ -1,6 +1,7 @@
 package org.welnovel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.MessengerServer;
@@ -69,6 +71,22 @@ public class SdkOAuthActivityTest {
         shadowOf(bridge).receiveResult(opened.intent, shadowOf(launch).getResultCode(), shadowOf(launch).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(bridge).getResultCode());
         assertTrue(bridge.isFinishing());
+        server.close();
+    }
+
+    @Test
+    public void recreatedWhileScanningOpensNoSecondScan() throws Exception {
+        MessengerServer server = AppTest.startServer();
+        AppTest.storeSignedInUser(AppTest.user(1001, "Ada", "Lovelace"));
+        Intent start = new Intent().putExtra(SdkOAuthActivity.EXTRA_REQUEST_CODE, SdkOAuthActivity.REQUEST_QR_CODE);
+        ActivityController<SdkOAuthActivity> bridge = Robolectric.buildActivity(SdkOAuthActivity.class, start).setup();
+        ShadowActivity.IntentForResult opened = shadowOf(bridge.get()).getNextStartedActivityForResult();
+        bridge.recreate();
+        assertNull(shadowOf(bridge.get()).getNextStartedActivityForResult());
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, opened.intent).setup();
+        assertEquals(SdkOAuthActivity.REQUEST_QR_CODE, shadowOf(launch.get()).getNextStartedActivityForResult().requestCode);
+        launch.recreate();
+        assertNull(shadowOf(launch.get()).getNextStartedActivityForResult());
         server.close();
     }
 }
