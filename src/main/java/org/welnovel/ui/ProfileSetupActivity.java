@@ -158,7 +158,7 @@ public class ProfileSetupActivity extends BaseFragment {
         String number = field.getText().toString();
         if (number.startsWith("+")) {
             int space = number.indexOf(' ');
-            number = space < 0 ? "" : number.substring(space + 1);
+            number = space < 0 ? number.substring(number.startsWith("+" + selectedCountryCode) ? selectedCountryCode.length() + 1 : 1) : number.substring(space + 1);
         }
         field.setText("+" + selectedCountryCode + " " + number);
         field.setSelection(field.length());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnovel.messenger.UserConfig;
 import org.welnovel.tgnet.NetObjects;
 import org.welnovel.ui.ActionBar.BaseFragment;
+import org.welnovel.ui.Contact.Country;
 import org.welnovel.ui.ptactivities.MainActivity_V2;
 
 import java.io.File;
@@ -113,6 +114,17 @@ public class SignUpStepsTest {
 
         LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         assertTrue(top(home) instanceof MainActivity_V2);
+    }
+
+    @Test
+    public void aFullNumberTypedWithItsCodeKeepsItsDigitsWhenTheCountryIsPicked() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(context(), LaunchActivity.class).putExtra(LaunchActivity.EXTRA_SIGN_UP, true)).setup().get();
+        ProfileSetupActivity phoneStep = new ProfileSetupActivity();
+        launch.presentFragment(phoneStep);
+        phoneStep.phoneField.setText("+815550100");
+        new CountrySelectListener(phoneStep).didSelectCountry(new Country("81", "Japan"));
+        assertEquals("+81 5550100", phoneStep.phoneField.getText().toString());
     }
 
     private static BaseFragment top(LaunchActivity launch) {
