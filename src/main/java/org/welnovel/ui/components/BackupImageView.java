@@ -68,9 +68,15 @@ public class BackupImageView extends View {
                     if (data == null) {
                         return;
                     }
-                    try (FileOutputStream out = new FileOutputStream(file)) {
+                    File tmp = new File(file.getPath() + ".tmp");
+                    try (FileOutputStream out = new FileOutputStream(tmp)) {
                         out.write(data);
                     } catch (java.io.IOException e) {
+                        tmp.delete();
+                        return;
+                    }
+                    if (!tmp.renameTo(file)) {
+                        tmp.delete();
                         return;
                     }
                 }
