@@ -60,8 +60,8 @@ class CircleImageDrawable @JvmOverloads constructor(parentView: View) : Drawable
         // circle only when square.
         imageReceiver.setRoundRadius(Math.min(width, height) / 2)
         imageReceiver.setImageCoords(
-            0,
-            0,
+            left,
+            top,
             width,
             height
         )
