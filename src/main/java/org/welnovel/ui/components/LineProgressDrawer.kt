@@ -41,7 +41,7 @@ class LineProgressDrawer(parent: View) {
 
     private fun animate(animated: Boolean) {
         val newTime = System.currentTimeMillis()
-        val dt = newTime - lastTime
+        val dt = if (lastTime == 0L) 0L else newTime - lastTime
         lastTime = newTime
         if (animated) {
             if (progress != 1f) {
@@ -101,6 +101,7 @@ class LineProgressDrawer(parent: View) {
         // value.
         if (progress > value) {
             progress = value
+            alpha = 1f
         }
         startProgress = progress
         targetProgress = value
