@@ -39,7 +39,7 @@ class FansPayFragment(args: Bundle?) : BaseFragment(), NotificationCenter.Notifi
             it.type == "pwdpay"
         } ?: return false
         return supportTypes.fold(false, operation = { result, it ->
-            it.support == 1
+            result || it.support == 1
         })
     }
 
@@ -194,6 +194,7 @@ class FansPayFragment(args: Bundle?) : BaseFragment(), NotificationCenter.Notifi
             setPayConfig(x)
             this.startPayment()
         } else if (id == NotificationCenter.walletPayResult) {
+            if (order == null) return
             hideLoading()
             if (args.isEmpty()) {
                 dismissPaymentDialog()

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.welnovel.messenger.NotificationCenter;
 import org.welnovel.ui.LaunchActivity;
 import org.welnovel.ui.components.WalletBottomSheetDialog;
 
@@ -55,6 +56,8 @@ public class FansPayRulesTest {
         launch.getFragmentsStack().get(0).presentFragment(page);
         WebView web = (WebView) ((ViewGroup) page.getFragmentView()).getChildAt(0);
         FansWebBridge bridge = (FansWebBridge) shadowOf(web).getJavascriptInterface("fansx");
+        // a pay result (another page's) before this page has an order is left alone
+        page.getNotificationCenter().postNotificationName(NotificationCenter.walletPayResult);
 
         // no payment password: the server allows no password pay, the user is told to set one
         bridge.doAction("createOrder", "{\"tradeNo\":\"F-1\",\"amount\":\"2.5\",\"currency\":\"USDT\"}");
