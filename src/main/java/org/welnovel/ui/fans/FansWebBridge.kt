@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 import org.welnovel.messenger.ApplicationLoader
 import utils.Utils
+import java.util.concurrent.FutureTask
 
 /*
    JS call Java
@@ -27,7 +28,7 @@ internal class FansWebBridge(
     }
 
     @JavascriptInterface
-    fun currentUrl() : String = agent.webCreator.webView.url ?: ""
+    fun currentUrl() : String = FutureTask<String> { agent.webCreator.webView.url ?: "" }.also { mainHandler.post(it) }.get()
 
     @JavascriptInterface
     fun navigate(url: String) {
@@ -77,7 +78,7 @@ internal class FansWebBridge(
 
     @JavascriptInterface
     fun navigateBack() {
-        agent.back()
+        mainHandler.post { agent.back() }
     }
 
     @JavascriptInterface
