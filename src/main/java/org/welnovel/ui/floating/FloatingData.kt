@@ -3,6 +3,8 @@ package org.welnovel.ui.floating
 import android.graphics.Point
 import android.view.View
 import org.welnovel.ui.miniProgram.MiniProgramObject
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -21,8 +23,21 @@ class FloatingData {
 			/**
 			 * 位置信息
 			 */
-			var currentLocation: Point
-	) : Serializable
+			@Transient var currentLocation: Point
+	) : Serializable {
+		private fun writeObject(out: ObjectOutputStream) {
+			out.defaultWriteObject()
+			out.writeInt(currentLocation.x)
+			out.writeInt(currentLocation.y)
+		}
+
+		private fun readObject(input: ObjectInputStream) {
+			input.defaultReadObject()
+			val x = input.readInt()
+			val y = input.readInt()
+			currentLocation = Point(x, y)
+		}
+	}
 
 	/**
 	 * FloatingItem的定义，它实现Serializable接口
