@@ -155,7 +155,7 @@ public class NineGridImageView extends View {
                 dstRect.set(halfWidth + 4, (selfHeight - 4) / 2 + 4, selfWidth, getMeasuredHeight());
                 canvas.drawBitmap(bitmap2, srcRect, dstRect, bitmapPaint);
             }
-        } else if (childCount >= 4 && childCount <= 9) {
+        } else if (childCount == 4) {
             // 一个图形占比为 (1-分割间距)/2 -4是间隙
             int halfWidth = (selfWidth - 4) / 2;
             int halfHeight = (selfHeight - 4) / 2;
