@@ -56,7 +56,8 @@ data class MomentFileDM(
         return if (file != null && File(file.path).exists()) {
             file.path
         } else {
-            // A fileName without a dot throws here rather than returning null.
+            // A fileName without a dot has no cache name, so null is returned.
+            if (this.fileName.lastIndexOf(".") < 0) return null
             val cacheDir = File(
                 ApplicationLoader.applicationContext.getExternalFilesDir("moments"),
                 this.fileKey + this.fileName.substring(
@@ -78,6 +79,7 @@ data class MomentFileDM(
         return if (file != null && File(file.path).exists()) {
             File(file.path)
         } else {
+            if (this.fileName.lastIndexOf(".") < 0) return null
             val cacheDir = File(
                 ApplicationLoader.applicationContext.getExternalFilesDir("moments"),
                 this.thumbnailFileKey + this.fileName.substring(
