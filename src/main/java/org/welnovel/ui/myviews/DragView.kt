@@ -267,6 +267,9 @@ class DragView : FrameLayout {
 
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (isDisabled) {
+            return super.onTouchEvent(event)
+        }
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastRawX = event.rawX.toInt()
