@@ -86,7 +86,7 @@ class SortArrowDrawable : Drawable() {
 
     override fun getIntrinsicWidth(): Int = bounds.width()
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Points are measured from (0,0), so the paths assume bounds starting at the origin. For
