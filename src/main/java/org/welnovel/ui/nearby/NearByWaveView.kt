@@ -124,7 +124,7 @@ class NearByWaveView : View {
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(-1, -1)
+        setMeasuredDimension(View.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), View.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec))
         paint.setColor(Theme.getColor("key_nearbyWaveDefault"))
         paint.style = Paint.Style.FILL
 
