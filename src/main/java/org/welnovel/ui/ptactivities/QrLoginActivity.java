@@ -161,6 +161,10 @@ public class QrLoginActivity extends BaseFragment implements View.OnClickListene
 	private void submitLogin(final boolean login, final boolean nonce) {
 		if (TextUtils.isEmpty(sessionId) || userProfile == null) {
 			FileLog.error("sessionId or userInfo is null");
+			dismissProgress();
+			if (login) {
+				Toast.makeText(context, R.string.SdkLoginFail, Toast.LENGTH_SHORT).show();
+			}
 			return;
 		}
 		String openId = new String(Base64.encode(Utilities.encrypt(("" + getMessagesController().getClientUserId()).getBytes(), "YOUR_16BYTE_KEY_",
@@ -258,6 +262,7 @@ public class QrLoginActivity extends BaseFragment implements View.OnClickListene
 				loginQueue.postRunnable(new LoginInfoLoader( this, context));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(context, R.string.SdkLoginFail, Toast.LENGTH_SHORT).show();
 			}
 		}
 		sureButton.setOnClickListener(this);
