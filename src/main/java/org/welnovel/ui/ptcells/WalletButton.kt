@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -50,6 +51,15 @@ class WalletButton(context: Context, attrs: AttributeSet) : Button(context, attr
                 resources.getDimension(R.dimen.px20).toInt());
     }
 
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        if (params is LinearLayout.LayoutParams || params is FrameLayout.LayoutParams || params is RelativeLayout.LayoutParams) {
+            val margin = resources.getDimension(R.dimen.px32).toInt()
+            (params as ViewGroup.MarginLayoutParams).leftMargin = margin
+            params.rightMargin = margin
+        }
+        super.setLayoutParams(params)
+    }
 
     /**
      * The 32px side margins are written into the layout params on every measure pass, but only for

@@ -81,4 +81,16 @@ public class PaymentSuccessTest {
         assertEquals(Color.WHITE, green.getCurrentTextColor());
         assertEquals(context().getColor(R.color.BaseColorGreenTheme), ((ColorDrawable) green.getBackground()).getColor());
     }
+
+    @Test
+    public void walletButtonKeepsItsMarginsInsideAFullWidthRow() {
+        FrameLayout row = new FrameLayout(context());
+        WalletButton button = new WalletButton(context(), Robolectric.buildAttributeSet().build());
+        row.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1000, 200);
+        int margin = (int) context().getResources().getDimension(R.dimen.px32);
+        assertEquals(margin, button.getLeft());
+        assertEquals(1000 - margin, button.getRight());
+    }
 }
