@@ -31,6 +31,8 @@ open class BaseFragment : org.welnovel.ui.ActionBar.BaseFragment() {
         if (progress == null) {
             progress = ProgressDialog(activity).apply { setCancelable(false) }
         }
+        progress?.setCancelable(false)
+        progress?.setOnCancelListener(null)
         progress?.show()
     }
 
