@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppTest.context;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.welnovel.ui.main.HomeViewModel;
 import org.welnovel.ui.wallet.model.CoinDetail;
@@ -45,5 +48,15 @@ public class WalletAssetBindingTest {
         assertEquals("Maintenance tonight", binding.mBroadcast.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("New coin listed", binding.mBroadcast.getText().toString());
+
+        // off the screen the banner stops; shown again, it turns on
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(binding.getRoot());
+        ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("New coin listed", binding.mBroadcast.getText().toString());
+        activity.setContentView(binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Maintenance tonight", binding.mBroadcast.getText().toString());
     }
 }

@@ -44,6 +44,19 @@ class TextBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         this.interval = interval
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (items.size > 1) {
+            AndroidUtilities.cancelRunOnUIThread(next)
+            AndroidUtilities.runOnUIThread(next, interval.toLong())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        AndroidUtilities.cancelRunOnUIThread(next)
+        super.onDetachedFromWindow()
+    }
+
     private fun show(index: Int) {
         AndroidUtilities.cancelRunOnUIThread(next)
         if (items.isEmpty()) {
