@@ -40,8 +40,12 @@ public class SevenZipReader implements ArchiveReader {
     public void extract(File targetDir) {
         try {
             SevenZArchiveEntry entry;
+            String dir = targetDir.getCanonicalPath() + File.separator;
             while ((entry = sevenZ.getNextEntry()) != null) {
                 File target = new File(targetDir, entry.getName());
+                if (!(target.getCanonicalPath() + File.separator).startsWith(dir)) {
+                    throw new IOException("Entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
