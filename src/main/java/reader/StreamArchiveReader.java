@@ -25,14 +25,29 @@ public class StreamArchiveReader implements ArchiveReader {
     private final ArchiveInputStream in;
 
     public StreamArchiveReader(Charset charset, String archiverName, File file) {
-        this(charset, archiverName, open(file));
+        InputStream source = open(file);
+        try {
+            in = create(charset, archiverName, source);
+        } catch (RuntimeException e) {
+            try {
+                source.close();
+            } catch (IOException suppressed) {
+                e.addSuppressed(suppressed);
+            }
+            throw e;
+        }
     }
 
     public StreamArchiveReader(Charset charset, String archiverName, InputStream source) {
+        in = create(charset, archiverName, source);
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static ArchiveInputStream create(Charset charset, String archiverName, InputStream source) {
         InputStream input = source.markSupported() ? source : new BufferedInputStream(source);
         ArchiveStreamFactory factory = new ArchiveStreamFactory(charset.name());
         try {
-            in = archiverName == null ? factory.createArchiveInputStream(input)
+            return archiverName == null ? factory.createArchiveInputStream(input)
                     : factory.createArchiveInputStream(archiverName.toLowerCase(), input);
         } catch (org.apache.commons.compress.archivers.ArchiveException e) {
             throw new ArchiveException(e);
@@ -51,8 +66,14 @@ public class StreamArchiveReader implements ArchiveReader {
     public void extract(File targetDir) {
         try {
             ArchiveEntry entry;
+            String base = targetDir.getCanonicalPath();
+            String prefix = base.endsWith(File.separator) ? base : base + File.separator;
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(targetDir, entry.getName());
+                String path = target.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(prefix)) {
+                    throw new IOException("Entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
