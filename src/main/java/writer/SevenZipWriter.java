@@ -85,11 +85,14 @@ public class SevenZipWriter implements ArchiveWriter {
 
     @Override
     public void close() {
-        finish();
         try {
-            sevenZ.close();
-        } catch (IOException e) {
-            throw new ArchiveException(e);
+            finish();
+        } finally {
+            try {
+                sevenZ.close();
+            } catch (IOException e) {
+                throw new ArchiveException(e);
+            }
         }
     }
 }
