@@ -23,17 +23,37 @@ public class StreamArchiveWriter implements ArchiveWriter {
     private boolean finished;
 
     public StreamArchiveWriter(Charset charset, String archiverName, File file) {
-        this(charset, archiverName, open(file));
+        this(create(charset, archiverName, open(file), true));
     }
 
     public StreamArchiveWriter(Charset charset, String archiverName, OutputStream target) {
-        try {
-            out = new ArchiveStreamFactory(charset.name()).createArchiveOutputStream(archiverName.toLowerCase(), target);
-        } catch (org.apache.commons.compress.archivers.ArchiveException e) {
-            throw new ArchiveException(e);
-        }
+        this(create(charset, archiverName, target, false));
+    }
+
+    @SuppressWarnings("rawtypes")
+    private StreamArchiveWriter(ArchiveOutputStream out) {
+        this.out = out;
         if (out instanceof TarArchiveOutputStream) {
             ((TarArchiveOutputStream) out).setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX);
+        }
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static ArchiveOutputStream create(Charset charset, String archiverName, OutputStream target, boolean owned) {
+        ArchiveOutputStream created = null;
+        try {
+            created = new ArchiveStreamFactory(charset.name()).createArchiveOutputStream(archiverName.toLowerCase(), target);
+            return created;
+        } catch (org.apache.commons.compress.archivers.ArchiveException e) {
+            throw new ArchiveException(e);
+        } finally {
+            if (created == null && owned) {
+                try {
+                    target.close();
+                } catch (IOException ignored) {
+                    // the original failure is reported
+                }
+            }
         }
     }
 
