@@ -78,6 +78,7 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     }
 
     override fun onDestroy() {
+        tabsModel.tabs.forEach { it.webView?.destroy() }
         downloadsModel.removeListener(downloadListener)
         ActiveModelRegistry.release(downloadsModel, this)
         ActiveModelRegistry.release(homePageSettings, this)
@@ -110,11 +111,12 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // opened by the browser (newInstance): the stored tabs with the selected one shown, its
-        // address in a new tab, or the home page when it names none and no tab was stored
+        // address in a new tab, or the home page when it names none and no tab was stored;
+        // when recreated, the stored tabs again without opening the address a second time
         val args = arguments
-        if (savedInstanceState == null && args != null) lifecycleScope.launch {
+        if (args != null) lifecycleScope.launch {
             tabsModel.tabs.addAll(AppDatabase.getInstance().tabsDao().getAll(false))
-            val url = args.getString(ARG_URL)
+            val url = if (savedInstanceState == null) args.getString(ARG_URL) else null
             if (url == null && tabsModel.tabs.isNotEmpty()) selectTab(selectedTab ?: tabsModel.tabs[0])
             else openUrl(url ?: homePageSettings.homePageUrl, tabsModel.tabs.size)
         }
@@ -173,13 +175,13 @@ class InnerBrowserFragment : Fragment(), BrowserTabsView.TabsViewListener {
         hideTabs()
     }
 
-    /** Removes the tab and its row (the DAO's update runs the deletion); a closed selected tab hands over to its neighbour. */
+    /** Removes the tab and its row; a closed selected tab hands over to its neighbour. */
     override fun onTabClosed(view: BrowserTabsView, tab: Tab?) {
         val index = tabsModel.tabs.indexOf(tab ?: return)
         if (index < 0) return
         tabsModel.tabs.removeAt(index)
         tab.webView?.let { webViewContainer?.removeView(it); it.destroy() }
-        lifecycleScope.launch { AppDatabase.getInstance().tabsDao().update(tab) }
+        lifecycleScope.launch { AppDatabase.getInstance().tabsDao().delete(tab) }
         if (tab.isSelected) {
             if (tabsModel.tabs.isEmpty()) openUrl(homePageSettings.homePageUrl, 0)
             else selectTab(tabsModel.tabs[minOf(index, tabsModel.tabs.size - 1)])
