@@ -9,34 +9,34 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Emits a signal each time the view is detached from its window.
  */
-final class f_2 implements ObservableOnSubscribe<Object> {
-  static final Object b = new Object();
-  final View a;
+final class ViewDetachesOnSubscribe implements ObservableOnSubscribe<Object> {
+  static final Object SIGNAL = new Object();
+  final View view;
 
-  public f_2(View view) {
-    a = view;
+  public ViewDetachesOnSubscribe(View view) {
+    this.view = view;
   }
 
   @Override
   public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
     // Throws unless called on the main thread, where attach-state listeners must be added.
     MainThreadDisposable.verifyMainThread();
-    a_2 listener = new a_2(emitter);
+    EmitterListener listener = new EmitterListener(emitter);
     emitter.setDisposable(listener);
-    a.addOnAttachStateChangeListener(listener);
+    view.addOnAttachStateChangeListener(listener);
   }
 
-  class a_2 extends MainThreadDisposable
+  class EmitterListener extends MainThreadDisposable
       implements View.OnAttachStateChangeListener {
-    final ObservableEmitter<Object> b;
+    final ObservableEmitter<Object> emitter;
 
-    public a_2(ObservableEmitter<Object> emitter) {
-      this.b = emitter;
+    public EmitterListener(ObservableEmitter<Object> emitter) {
+      this.emitter = emitter;
     }
 
     @Override
     protected void onDispose() {
-      a.removeOnAttachStateChangeListener(this);
+      view.removeOnAttachStateChangeListener(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ final class f_2 implements ObservableOnSubscribe<Object> {
     @Override
     public void onViewDetachedFromWindow(View v) {
       // Every detach emits the same shared marker; only the event matters, never its value.
-      b.onNext(f_2.b);
+      emitter.onNext(SIGNAL);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.trello.rxlifecycle2.android;
 /**
  * Lifecycle events of a fragment.
  */
-public enum c_2 {
+public enum FragmentEvent {
     /**
      * Constants are declared in lifecycle order, so ordinal order matches it.
      */

@@ -1,11 +1,11 @@
 package com.trello.rxlifecycle2.android;
 
-public final class d_2 {
+public final class RxLifecycleAndroid {
 
     /**
      * Private, so no instance can be created outside this class.
      */
-    private d_2() {
+    private RxLifecycleAndroid() {
         // No instances.
     }
 
