@@ -206,7 +206,7 @@ public class MessengerServer implements AutoCloseable {
 
     private final MessagesService messages;
 
-    /** The dialogs' messages and read marks (issue 11's quick reply). */
+    /** The dialogs' messages and read marks (the quick reply's). */
     public MessagesService getMessages() {
         return messages;
     }
@@ -225,7 +225,7 @@ public class MessengerServer implements AutoCloseable {
 
     private final RedPacketService redPackets;
 
-    /** The red packets users sent (issue 5's password packets). */
+    /** The red packets users sent (password packets among them). */
     public RedPacketService redPackets() {
         return redPackets;
     }

@@ -217,7 +217,7 @@ public class AndroidUtilities {
         view.animate().translationX(dp(x)).setDuration(50).withEndAction(() -> shakeView(view, num == 5 ? 0 : -x, num + 1)).start();
     }
 
-    // payments (issue 5a)
+    // payments
     public static void hideKeyboard(android.view.View view) {
         if (view == null) {
             return;
