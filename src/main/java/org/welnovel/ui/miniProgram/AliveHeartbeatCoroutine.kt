@@ -4,7 +4,7 @@ import cn.hutool.core.codec.Base64
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.welnovel.messenger.FileLog
 import org.welnovel.messenger.Utilities
-import org.welnovel.messenger.okhttp.builder.Phone
+import org.welnovel.messenger.okhttp.builder.PostStringBuilder
 import org.welnovel.ui.moment.MomentManager
 import java.security.MessageDigest
 
@@ -18,7 +18,7 @@ internal fun aliveHeartbeatCoroutine(uid: Int, online: Boolean) {
         val value = MiniProgramUtils.gson.toJson(map)
         val appSecret = Utilities.encodeSecret(MiniProgramUtils.secretKey)
         val sign = messageDigest.digest((value + appSecret).toByteArray())
-        Phone().url(MomentManager.getInstance().baseUrl + "/api/auth/heartbeat")
+        PostStringBuilder().url(MomentManager.getInstance().baseUrl + "/api/auth/heartbeat")
             .mediaType("application/json".toMediaTypeOrNull())
             .content(value)
             .addHeader("X-Requested-With", "smallapp")

@@ -12,28 +12,28 @@ import okhttp3.RequestBody;
  * Builds a POST with a text body (url, media type, content, headers) on the app's HTTP client;
  * build() gives the call, which execute() sends.
  */
-public class Phone {
+public class PostStringBuilder {
     private String url;
     private MediaType mediaType;
     private String content;
     private final Headers.Builder headers = new Headers.Builder();
 
-    public Phone url(String url) {
+    public PostStringBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    public Phone mediaType(MediaType mediaType) {
+    public PostStringBuilder mediaType(MediaType mediaType) {
         this.mediaType = mediaType;
         return this;
     }
 
-    public Phone content(String content) {
+    public PostStringBuilder content(String content) {
         this.content = content;
         return this;
     }
 
-    public Phone addHeader(String name, String value) {
+    public PostStringBuilder addHeader(String name, String value) {
         headers.add(name, value);
         return this;
     }
