@@ -30,7 +30,7 @@ public final class AppResources {
         }
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int browser_label_item_border_selected = 2114322482;
 
         public static final int browser_label_item_border_unselect = 2114322483;
@@ -52,12 +52,12 @@ public final class AppResources {
         public static final int window_background_white = 2114323357;
 
         static {
-            // Assigned here rather than inline, so callers read this value from Color2 at run time
+            // Assigned here rather than inline, so callers read this value from Color at run time
             // instead of holding a copy.
             window_background = 2114323356;
         }
 
-        private Color2() {
+        private Color() {
         }
     }
 
@@ -65,7 +65,7 @@ public final class AppResources {
      * Mixes inline constants with values set in the static block. Only the inline ones can be used
      * as case labels.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int browser_btn_tabs_border = 2114453744;
 
         public static final int browser_label_item_bg = 2114453745;
@@ -116,7 +116,7 @@ public final class AppResources {
             more_menu_window_bg = 2114455329;
         }
 
-        private Drawable2() {
+        private Drawable() {
         }
     }
 
