@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one saved address: nickname and address in the item's colours, the select icon where the
  * item is marked; a tap picks it in viewModel. Bits: 0x1 title, 0x2 subtitle, 0x4 item, 0x8 full.
  */
-public class AddressItemBindingImpl extends AddressItemBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class AddressItemBindingImpl extends AddressItemBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -43,7 +43,7 @@ public class AddressItemBindingImpl extends AddressItemBinding implements org.we
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

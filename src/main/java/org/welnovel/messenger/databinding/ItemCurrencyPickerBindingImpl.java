@@ -13,7 +13,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
  * Binds one picker row: the name, the mark of the one in use; a tap picks it through
  * mainViewModel. Bits: 0x1 itemViewModel, 0x2 full rebind.
  */
-public class ItemCurrencyPickerBindingImpl extends ItemCurrencyPickerBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class ItemCurrencyPickerBindingImpl extends ItemCurrencyPickerBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class ItemCurrencyPickerBindingImpl extends ItemCurrencyPickerBinding imp
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

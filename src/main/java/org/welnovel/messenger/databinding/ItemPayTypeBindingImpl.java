@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one way to pay: its name and label on its background; a tap selects it in the dialog.
  * Bits: 0x1 observableName, 0x2 viewModel, 0x4 full rebind.
  */
-public class ItemPayTypeBindingImpl extends ItemPayTypeBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class ItemPayTypeBindingImpl extends ItemPayTypeBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -38,7 +38,7 @@ public class ItemPayTypeBindingImpl extends ItemPayTypeBinding implements org.we
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

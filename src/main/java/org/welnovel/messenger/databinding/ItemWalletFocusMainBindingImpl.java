@@ -17,7 +17,7 @@ import tadb.knyvzmmx.frflxcfwv.R;
  * coin through mainViewModel. Bits: 0x1 coin, 0x2 price, 0x4 trendsPercent, 0x8 balance,
  * 0x10 trendUp, 0x20 symbol, 0x40 itemViewModel, 0x80 full rebind.
  */
-public class ItemWalletFocusMainBindingImpl extends ItemWalletFocusMainBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class ItemWalletFocusMainBindingImpl extends ItemWalletFocusMainBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -59,7 +59,7 @@ public class ItemWalletFocusMainBindingImpl extends ItemWalletFocusMainBinding i
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * flashes; a tap selects it in viewModel. Bits: 0x1 flashing, 0x2 quoteItem, 0x4 profile,
  * 0x8 full rebind.
  */
-public class QuotesItemBindingImpl extends QuotesItemBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class QuotesItemBindingImpl extends QuotesItemBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -47,7 +47,7 @@ public class QuotesItemBindingImpl extends QuotesItemBinding implements org.weln
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * field, 0x10 itemViewModel, 0x20 viewModel and 0x40 full rebind. 0x8 is never set after
  * construction.
  */
-public class WalletAmountItemBinding extends ItemWalletAmountBindingBase implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class WalletAmountItemBinding extends ItemWalletAmountBindingBase implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class WalletAmountItemBinding extends ItemWalletAmountBindingBase impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty so the first pass writes all views and registers all observables.
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import org.welnovel.ui.components.BackupImageView;
  * focused field, 0x8 itemViewModel, 0x10 profile, 0x20 viewModel and 0x40 full rebind. 0x80 and
  * 0x100 exist only inside executeBindings.
  */
-public class WalletCoinItemBinding extends ItemWalletCoinBindingBase implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class WalletCoinItemBinding extends ItemWalletCoinBindingBase implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,7 +75,7 @@ public class WalletCoinItemBinding extends ItemWalletCoinBindingBase implements 
         // Links the root view to this binding so the binding can later be found from the view.
         setRootTag(root);
         // listeners
-        mCallback0 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback0 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty so the first pass writes every view and registers all three
         // observables.
         invalidateAll();

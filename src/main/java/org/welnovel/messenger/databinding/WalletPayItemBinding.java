@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * title text, 0x8 item model, 0x10 list model, 0x20 full rebind. Each view is written only when a
  * bit it reads is set.
  */
-public class WalletPayItemBinding extends WalletPayItemBaseBinding implements org.welnovel.messenger.generated.callback.BindingClickCallbacks.ClickCallbackListener {
+public class WalletPayItemBinding extends WalletPayItemBaseBinding implements org.welnovel.messenger.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class WalletPayItemBinding extends WalletPayItemBaseBinding implements or
         setRootTag(root);
         // Built once with callback id 1. It is attached only on a full rebind, because the
         // instance never changes.
-        mCallback1 = new org.welnovel.messenger.generated.callback.BindingClickCallbacks(this, 1);
+        mCallback1 = new org.welnovel.messenger.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

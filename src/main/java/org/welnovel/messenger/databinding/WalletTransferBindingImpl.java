@@ -21,7 +21,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import org.welnovel.messenger.generated.callback.BindingClickCallbacks;
+import org.welnovel.messenger.generated.callback.OnClickListener;
 import org.welnovel.ui.components.BindingAdapters;
 import org.welnovel.ui.wallet.model.CoinSymbol;
 import org.welnovel.ui.wallet.theme.TransferProfile;
@@ -32,7 +32,7 @@ import org.welnovel.ui.wallet.viewModel.TransferViewModel;
  * TransferViewModel (observable state and click handlers). It also receives the seven click
  * callbacks wired to the layout's views.
  */
-public class WalletTransferBindingImpl extends WalletTransferBinding implements BindingClickCallbacks.ClickCallbackListener {
+public class WalletTransferBindingImpl extends WalletTransferBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -216,16 +216,16 @@ public class WalletTransferBindingImpl extends WalletTransferBinding implements 
         // Keeps this binding reachable from the root view.
         setRootTag(root);
         // listeners
-        mCallback10 = new BindingClickCallbacks(this, 2);
+        mCallback10 = new OnClickListener(this, 2);
         // Source ids: 1 textSelectAccount, 2 imageScan, 3 layoutSelectAccount, 4 containerRight, 5
         // layoutClickable, 6 buttonMax, 7 buttonConfirm. Each id must match a case in
         // onCallbackClick.
-        mCallback14 = new BindingClickCallbacks(this, 6);
-        mCallback13 = new BindingClickCallbacks(this, 5);
-        mCallback15 = new BindingClickCallbacks(this, 7);
-        mCallback11 = new BindingClickCallbacks(this, 3);
-        mCallback9 = new BindingClickCallbacks(this, 1);
-        mCallback12 = new BindingClickCallbacks(this, 4);
+        mCallback14 = new OnClickListener(this, 6);
+        mCallback13 = new OnClickListener(this, 5);
+        mCallback15 = new OnClickListener(this, 7);
+        mCallback11 = new OnClickListener(this, 3);
+        mCallback9 = new OnClickListener(this, 1);
+        mCallback12 = new OnClickListener(this, 4);
         // Must run after the callbacks exist, because the full rebind attaches them to the views.
         invalidateAll();
     }

@@ -3,12 +3,12 @@ package org.welnovel.messenger.generated.callback;
 /**
  * A click on a bound view, handed to its binding with the view's callback id.
  */
-public final class BindingClickCallbacks implements android.view.View.OnClickListener {
+public final class OnClickListener implements android.view.View.OnClickListener {
 
-    final ClickCallbackListener mListener;
+    final Listener mListener;
     final int mSourceId;
 
-    public BindingClickCallbacks(ClickCallbackListener listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -18,7 +18,7 @@ public final class BindingClickCallbacks implements android.view.View.OnClickLis
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    public interface ClickCallbackListener {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
 }
