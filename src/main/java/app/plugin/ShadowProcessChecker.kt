@@ -1,6 +1,5 @@
 package app.plugin
 
-import android.content.Context
 import android.os.Build
 import com.tencent.shadow.core.runtime.ShadowApplication
 
@@ -15,9 +14,9 @@ class ShadowProcessChecker {
             var inPluginProcess = true
             // The process name is checked only from API 28. Below that, the caller is always
             // treated as the plugin process.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 inPluginProcess =
-                    ShadowApplication.getProcessName() == "${(hostApplication as Context).packageName}:plugin"
+                    ShadowApplication.getProcessName() == "${hostApplication.packageName}:plugin"
             }
             return inPluginProcess
         }
