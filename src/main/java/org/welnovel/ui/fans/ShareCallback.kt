@@ -1,6 +1,5 @@
 package org.welnovel.ui.fans
 
-import android.content.Context
 import android.content.Intent
 import androidx.collection.LongSparseArray
 import androidx.fragment.app.FragmentActivity
@@ -43,7 +42,7 @@ class ShareCallback(
 			notifyShareLinkSuccess(fans, id)
 		}
 		val shareIntent = Intent.createChooser(intent, null)
-		(fans.baseFragment.parentActivity as Context).startActivity(shareIntent)
+		fans.baseFragment.parentActivity.startActivity(shareIntent)
 	}
 
 	override fun onDialogsChosen(dids: LongSparseArray<NetObjects.Dialog>, index: Int, target: NetObjects.ShareOptions?) {
