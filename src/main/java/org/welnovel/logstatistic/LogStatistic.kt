@@ -40,7 +40,7 @@ import org.welnovel.messenger.AppVersion
 import org.welnovel.messenger.FileLog
 import org.welnovel.messenger.TaskQueue
 import org.welnovel.messenger.UserConfig
-import org.welnovel.messenger.okhttp.builder.RequestBuilder2
+import org.welnovel.messenger.okhttp.builder.JsonPostBuilder
 import org.welnovel.messenger.time.DateFormatter
 import org.welnovel.messenger.voip.DeviceUuidFactory
 import org.welnovel.tgnet.ConnectionsManager
@@ -88,7 +88,7 @@ object LogStatistic {
     private fun sendHttpMessage(message: String, containDownload: Boolean, file: File){
         // Logs the whole batch body, including any phone numbers it carries.
         FileLog.debug("LogStatistic sendHttpMessage:$message")
-        val requestBuilder = RequestBuilder2().url(MomentManager.getInstance().baseUrl)
+        val requestBuilder = JsonPostBuilder().url(MomentManager.getInstance().baseUrl)
         requestBuilder.content(message)
         val response = requestBuilder.build()
                 .newCall(null)

@@ -10,16 +10,16 @@ import org.welnovel.messenger.okhttp.OkHttpClientProvider
 /**
  * Builds a POST of a JSON text to a URL.
  */
-class RequestBuilder2 {
+class JsonPostBuilder {
     private var url: String = ""
     private var content: String = ""
 
-    fun url(url: String): RequestBuilder2 {
+    fun url(url: String): JsonPostBuilder {
         this.url = url
         return this
     }
 
-    fun content(content: String): RequestBuilder2 {
+    fun content(content: String): JsonPostBuilder {
         this.content = content
         return this
     }
