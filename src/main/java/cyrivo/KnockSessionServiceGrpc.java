@@ -33,7 +33,7 @@ public final class KnockSessionServiceGrpc {
    * A compile-time constant that must equal the name built by generateFullMethodName below; keep
    * the two in step.
    */
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "BuildSession",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "BuildSession",
       requestType = cyrivo.KnockSessionProto.PeerInfo.class,
       responseType = cyrivo.KnockSessionProto.ResultInfo.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -71,7 +71,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.AccountInfo,
       cyrivo.KnockSessionProto.ConnectRequest> getGetMatchInfoMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "GetMatchInfo",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "GetMatchInfo",
       requestType = cyrivo.KnockSessionProto.AccountInfo.class,
       responseType = cyrivo.KnockSessionProto.ConnectRequest.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -102,7 +102,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.ChannelInfo,
       cyrivo.KnockSessionProto.PingReply> getLeaveChattingMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "LeaveChatting",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "LeaveChatting",
       requestType = cyrivo.KnockSessionProto.ChannelInfo.class,
       responseType = cyrivo.KnockSessionProto.PingReply.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -132,7 +132,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.CredentialInfo,
       cyrivo.KnockSessionProto.AckReply> getSessionDestroyMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionDestroy",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionDestroy",
       requestType = cyrivo.KnockSessionProto.CredentialInfo.class,
       responseType = cyrivo.KnockSessionProto.AckReply.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -162,7 +162,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.UserInfo,
       cyrivo.KnockSessionProto.StatusReply> getSessionKeepAliveMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionKeepAlive",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionKeepAlive",
       requestType = cyrivo.KnockSessionProto.UserInfo.class,
       responseType = cyrivo.KnockSessionProto.StatusReply.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -193,7 +193,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.MatchList,
       cyrivo.KnockSessionProto.MatchResult> getSessionMatchMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionMatch",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionMatch",
       requestType = cyrivo.KnockSessionProto.MatchList.class,
       responseType = cyrivo.KnockSessionProto.MatchResult.class,
       methodType = MethodDescriptor.MethodType.UNARY)
@@ -223,7 +223,7 @@ public final class KnockSessionServiceGrpc {
   private static volatile MethodDescriptor<cyrivo.KnockSessionProto.SessionInfo,
       cyrivo.KnockSessionProto.ErrorReply> getSessionUpdateMethod;
 
-  @annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionUpdate",
+  @io.grpc.stub.annotations.RpcMethod(fullMethodName = SERVICE_NAME + '/' + "SessionUpdate",
       requestType = cyrivo.KnockSessionProto.SessionInfo.class,
       responseType = cyrivo.KnockSessionProto.ErrorReply.class,
       methodType = MethodDescriptor.MethodType.UNARY)

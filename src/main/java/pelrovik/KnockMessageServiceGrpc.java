@@ -2,7 +2,7 @@ package pelrovik;
 
 import io.grpc.MethodDescriptor;
 
-import annotations.RpcMethod;
+import io.grpc.stub.annotations.RpcMethod;
 
 /**
  * Holds the method descriptors and stubs for the KnockMessage service. All four methods take a

@@ -2,7 +2,7 @@ package solvavel;
 
 import io.grpc.MethodDescriptor;
 
-import annotations.RpcMethod;
+import io.grpc.stub.annotations.RpcMethod;
 
 /**
  * Holds the method descriptors and stubs for the KnockMedia service. Client and server both build
