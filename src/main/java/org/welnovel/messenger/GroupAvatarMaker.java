@@ -195,8 +195,7 @@ public class GroupAvatarMaker {
             }
             bitmaps.add(bitmap);
         }
-        Bitmap bitmap = GroupAvatarMaker.mergeBitmaps(bitmaps,cWidth,cHeight);
-        return bitmap;
+        return GroupAvatarMaker.mergeBitmaps(bitmaps,cWidth,cHeight);
     }
 
     /**
