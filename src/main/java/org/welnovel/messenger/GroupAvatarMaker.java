@@ -127,7 +127,7 @@ public class GroupAvatarMaker {
             float startAngle = 30;
             float sweepAngle = 120;
             int v = (int) distance(canvasWidth / 2, 0, canvasWidth / 2 - sqrt(3) * (canvasWidth / 4), canvasHeight * 0.75f);
-            Bitmap newBitmap = Bitmap.createBitmap(Bitmap.createScaledBitmap(bitmap, v, v, false), 0, (int) (v - canvasHeight / 2) / 2, v, canvasHeight / 2);
+            Bitmap newBitmap = Bitmap.createBitmap(Bitmap.createScaledBitmap(bitmap, v, v, false), 0, (v - canvasHeight / 2) / 2, v, canvasHeight / 2);
             int left = (int) (canvasWidth / 2 - sqrt(3) * (canvasWidth / 4));
             int top = canvasHeight / 2;
             Path path = new Path();

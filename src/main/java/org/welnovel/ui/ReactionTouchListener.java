@@ -70,7 +70,7 @@ class ReactionTouchListener implements RecyclerListView.LongClickListener {
 			owner.revealReached = false;
 			if (viewEmoji.isReaction) {
 				owner.setSelectedDrawable(null);
-				NetObjects.ReactionInfo set = (NetObjects.ReactionInfo) ReactionsController.getInstance(owner.currentAccount)
+				NetObjects.ReactionInfo set = ReactionsController.getInstance(owner.currentAccount)
 						.getReactionsMap().get(owner.revealingImageView.reaction.key);
 				if (set != null) {
 					owner.selectAnimationReceiver.setImage(set.select_animation, "60_60_pcache", null, "tgs", 0);
