@@ -90,7 +90,7 @@ public class PTRPC2 {
         }
     }
 
-    /** Closes a fraud alert of a channel for the user; answers the closed alert. */
+    /** Closes a fraud alert of a channel for the user; answers the closed alert in a FraudAlerts list. */
     public static class CloseFraudAlertRequest extends RpcResponse {
         public static final int constructor = 0x1f93c7a4;
 
