@@ -36,7 +36,7 @@ public class SslUtils {
             }
     };
 
-    private static final HostnameVerifier trustAllHostnames = new HostnameVerifier() {
+    private static final HostnameVerifier defaultHostnames = new HostnameVerifier() {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
@@ -56,7 +56,7 @@ public class SslUtils {
                 context.init(null, null, new SecureRandom());
                 SSLSocketFactory socketFactory = context.getSocketFactory();
                 httpsConnection.setSSLSocketFactory(socketFactory);
-                httpsConnection.setHostnameVerifier(trustAllHostnames);
+                httpsConnection.setHostnameVerifier(defaultHostnames);
             } catch (NoSuchAlgorithmException | KeyManagementException e) {
                 throw new RuntimeException("Failed to configure SSL context", e);
             }
