@@ -87,8 +87,7 @@ public class TcpConnection {
         this.host = host;
         this.port = port;
         // 初始化任务队列
-        this.sendExecutor = new TaskQueue("Connection-Send-" + host + ":" + port);
-        this.receiveExecutor = new TaskQueue("Connection-Receive-" + host + ":" + port);
+        sendQueue();
         this.framer = new PacketCodec.FrameDecoder();
         // The server public key is taken at construction. setRsaPublicKey can replace it before
         // the first send.
