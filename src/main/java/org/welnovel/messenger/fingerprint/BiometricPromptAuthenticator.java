@@ -8,10 +8,10 @@ import android.os.CancellationSignal;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import javax.crypto.Cipher;
+import java.security.Signature;
 
 /**
- * Android 9+ authenticator that uses the system BiometricPrompt with a Cipher-backed CryptoObject.
+ * Android 9+ authenticator that uses the system BiometricPrompt with a Signature-backed CryptoObject.
  */
 @RequiresApi(28)
 public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
@@ -20,7 +20,7 @@ public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
     private BiometricPrompt prompt;
     private CancellationSignal cancellationSignal;
     private FingerprintCallback callback;
-    private Cipher cipher;
+    private Signature signature;
     private boolean cancelled;
     private FallbackHandler fallback;
 
@@ -43,7 +43,7 @@ public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
                     }
                 })
                 .build();
-        this.cipher = FingerprintKeyStore.getInstance().createCipher();
+        this.signature = FingerprintKeyManager.getInstance().createSignature();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
         cancelled = false;
         // Stored so that the negative button and the callbacks cancel the same signal.
         this.cancellationSignal = cancellationSignal;
-        boolean isKeyInvalidated = FingerprintKeyStore.getInstance().isKeyInvalidated(cipher);
+        boolean isKeyInvalidated = FingerprintKeyStore.getInstance().isKeyInvalidated(signature);
         // A permanently invalidated key (for example after a fingerprint enrolment change) skips
         // the prompt entirely and only runs the fallback.
         if (isKeyInvalidated) {
@@ -61,7 +61,7 @@ public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
         }
 
         prompt.authenticate(
-                new BiometricPrompt.CryptoObject(cipher),
+                new BiometricPrompt.CryptoObject(signature),
                 this.cancellationSignal,
                 context.getMainExecutor(),
                 new BiometricCallback());
@@ -96,6 +96,7 @@ public class BiometricPromptAuthenticator implements FingerprintAuthenticator {
         public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
             super.onAuthenticationSucceeded(result);
             cancellationSignal.cancel();
+            callback.onSucceeded(signature);
         }
     }
 }

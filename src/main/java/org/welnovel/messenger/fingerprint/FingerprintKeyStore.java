@@ -9,12 +9,13 @@ import java.security.InvalidKeyException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.Signature;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 
 import org.welnovel.messenger.FingerprintPrefs;
 import org.welnovel.messenger.UserConfig;
@@ -65,20 +66,20 @@ public class FingerprintKeyStore {
     }
 
     /**
-     * Probes the current user's key by initialising a cipher for encryption. Returns true only on
-     * KeyPermanentlyInvalidatedException; every other key or store failure is rethrown unchecked.
+     * Probes the current user's RSA key by initialising a signature for signing. Returns true only
+     * on KeyPermanentlyInvalidatedException; every other key or store failure is rethrown unchecked.
      */
-    boolean isKeyInvalidated(Cipher cipher) {
+    boolean isKeyInvalidated(Signature signature) {
 
         try {
             // load(null) must run before any key is read from AndroidKeyStore.
             this.keyStore.load(null);
-            SecretKey secretKey = (SecretKey) keyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()), null);
-            // A null cipher is replaced only locally; the caller's reference stays null.
-            if (cipher == null) {
-                cipher = createCipher();
+            PrivateKey privateKey = (PrivateKey) keyStore.getKey(FingerprintPrefs.getKeyAlias(UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId()), null);
+            // A null signature is replaced only locally; the caller's reference stays null.
+            if (signature == null) {
+                signature = Signature.getInstance("SHA256withRSA");
             }
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+            signature.initSign(privateKey);
             return false;
         } catch (KeyPermanentlyInvalidatedException ex) {
             return true;
@@ -88,7 +89,7 @@ public class FingerprintKeyStore {
                 | IOException
                 | NoSuchAlgorithmException
                 | InvalidKeyException ex) {
-            throw new RuntimeException("Failed to init Cipher", ex);
+            throw new RuntimeException("Failed to init Signature", ex);
         }
     }
 }

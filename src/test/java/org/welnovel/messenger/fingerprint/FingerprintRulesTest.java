@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.welnovel.messenger.FingerprintPrefs;
 import org.welnovel.ui.BaseActivity;
@@ -125,5 +127,21 @@ public class FingerprintRulesTest {
         check.initVerify(second);
         check.update(new byte[]{1, 2, 3});
         assertTrue(check.verify(signed));
+    }
+
+    @Test
+    public void biometricPromptSuccessHandsOverTheSignatureOfTheUsersKey() throws Exception {
+        FingerprintKeyManager.getInstance().createKey(activity, false);
+        FingerprintBuilder builder = FingerprintController.newBuilder().setContext(activity).setCallback(events)
+                .setFallback(new FingerprintPayTest.Fallback()).setTitle("Pay").setNegativeText(activity.getString(R.string.Cancel));
+        new BiometricPromptAuthenticator(activity, builder).authenticate2(new CancellationSignal());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("succeeded"), events.events);
+        events.signature.update(new byte[]{1});
+        Signature check = Signature.getInstance("SHA256withRSA");
+        check.initVerify(TestAndroidKeyStore.publicKey(FingerprintPrefs.getKeyAlias(1001)));
+        check.update(new byte[]{1});
+        assertTrue(check.verify(events.signature.sign()));
     }
 }
