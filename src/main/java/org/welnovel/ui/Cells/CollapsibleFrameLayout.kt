@@ -86,8 +86,8 @@ open class CollapsibleFrameLayout @JvmOverloads constructor(context: Context, at
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Wrap the first child unless a collapse has been requested.
-        if (!animating) {
+        // Wrap the first child unless a collapse has been requested or an animation sets the height.
+        if (!animating && animator?.isRunning != true) {
             measureChildrenExactly()
             // Height is 0 when there is no child.
             setMeasuredDimension(measuredWidth, getChildAt(0)?.measuredHeight ?: 0)

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -72,5 +76,23 @@ public class FraudFloatViewTest {
         assertTrue(closed.get(0).closed);
         assertTrue(server.fraudAlerts().isClosed(1001, 5));
         assertFalse(server.fraudAlerts().isClosed(1002, 5));
+    }
+
+    @Test
+    public void aCollapsedBannerExpandsFromNoHeight() {
+        Context context = AppTest.context();
+        FrameLayout parent = new FrameLayout(context);
+        CollapsibleFrameLayout view = new CollapsibleFrameLayout(context);
+        view.addView(new View(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.collapse(false, () -> null);
+        int spec = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY);
+        parent.measure(spec, spec);
+        view.expand(true, () -> null);
+        parent.measure(spec, spec);
+        assertEquals(0, view.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        parent.measure(spec, spec);
+        assertEquals(100, view.getMeasuredHeight());
     }
 }
