@@ -18,9 +18,14 @@ public final class GrpcTest {
     private GrpcTest() {
     }
 
-    /** Starts the services on a free local port and points the app's gRPC address setting at it. */
+    /**
+     * Starts the services over TLS on a free local port and points the app's gRPC address setting at it.
+     * The certificate (tls/ in the test resources) is for 127.0.0.1; surefire's trust store trusts it.
+     */
     public static Server start(BindableService... services) throws Exception {
-        NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0));
+        NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
+                .useTransportSecurity(GrpcTest.class.getResourceAsStream("/tls/cert.pem"),
+                        GrpcTest.class.getResourceAsStream("/tls/key.pem"));
         for (BindableService service : services) {
             builder.addService(service);
         }
@@ -30,8 +35,8 @@ public final class GrpcTest {
         return server;
     }
 
-    /** A channel to the address in the setting. */
+    /** A TLS channel to the address in the setting. */
     public static ManagedChannel channel() {
-        return ManagedChannelBuilder.forTarget(SessionManager.address()).usePlaintext().build();
+        return ManagedChannelBuilder.forTarget(SessionManager.address()).build();
     }
 }

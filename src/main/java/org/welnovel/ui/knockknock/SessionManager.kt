@@ -29,7 +29,7 @@ class SessionManager(private val account: Int) {
 
     class KeepAliveResult(val reply: KnockSessionProto.StatusReply, val heartBeatId: Int)
 
-    val channel: ManagedChannel = ManagedChannelBuilder.forTarget(address()).usePlaintext().build()
+    val channel: ManagedChannel = ManagedChannelBuilder.forTarget(address()).build()
     val sessionStub: KnockSessionServiceGrpc.KnockSessionServiceBlockingStub = KnockSessionServiceGrpc.newBlockingStub(channel)
     private val mediaStub = KnockMediaServiceGrpc.newStub(channel)
 
