@@ -11,7 +11,8 @@ import androidx.annotation.RequiresApi;
 import java.security.Signature;
 
 /**
- * Android 9+ authenticator that uses the system BiometricPrompt with a Signature-backed CryptoObject.
+ * Android 9+ authenticator that uses the system BiometricPrompt with a CryptoObject holding the
+ * user's signature.
  */
 @RequiresApi(28)
 public class BiometricPromptAuthenticator implements FingerprintAuthenticator {

@@ -66,8 +66,9 @@ public class FingerprintKeyStore {
     }
 
     /**
-     * Probes the current user's RSA key by initialising a signature for signing. Returns true only
-     * on KeyPermanentlyInvalidatedException; every other key or store failure is rethrown unchecked.
+     * Probes the current user's RSA key by initialising a signature for signing. Returns true
+     * only on KeyPermanentlyInvalidatedException; every other key or store failure is rethrown
+     * unchecked.
      */
     boolean isKeyInvalidated(Signature signature) {
 

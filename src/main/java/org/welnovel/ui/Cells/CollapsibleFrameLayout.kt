@@ -86,7 +86,8 @@ open class CollapsibleFrameLayout @JvmOverloads constructor(context: Context, at
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Wrap the first child unless a collapse has been requested or an animation sets the height.
+        // Wrap the first child unless a collapse has been requested or an animation sets the
+        // height.
         if (!animating && animator?.isRunning != true) {
             measureChildrenExactly()
             // Height is 0 when there is no child.
